@@ -1,0 +1,113 @@
+package com.blog.reader.adapters.helpers;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.blog.reader.util.Logger;
+
+/**
+ * Sizes the list to its children by adding up their measured sizes, instead of filling the space
+ * offered.
+ */
+public class WrappingLinearLayoutManager extends LinearLayoutManager {
+
+    /**
+     * Shared buffer for every measureScrapChild2 call: index 0 is width and index 1 is height,
+     * both including margins.
+     */
+    private int[] measuredSize = new int[2];
+
+    public WrappingLinearLayoutManager(Context context) {
+        super(context);
+    }
+
+    @Override
+    public boolean f() {
+        return false;
+    }
+
+    @Override
+    public  void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec){
+        int width = 0;
+        int height = 0;
+        final int widthMode = View.MeasureSpec.getMode(widthSpec);
+        final int heightMode = View.MeasureSpec.getMode(heightSpec);
+        final int widthSize = View.MeasureSpec.getSize(widthSpec);
+        final int heightSize = View.MeasureSpec.getSize(heightSpec);
+        // Horizontal adds up widths and takes the height from the first child. Otherwise heights
+        // add up and the width comes from the first child, e.g. three 40px rows give a height of
+        // 120.
+        for (int i = 0; i < F(); i++) {
+
+            if (g() == HORIZONTAL) {
+                int hSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+                measureScrapChild2(recycler, i, hSpec, heightSpec, measuredSize);
+                width += measuredSize[0];
+                if(i==0) {
+                    height = measuredSize[1];
+                }
+            } else {
+                int wSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+                measureScrapChild2(recycler, i, widthSpec, wSpec, measuredSize);
+                height += measuredSize[1];
+                if(i==0) {
+                    width = measuredSize[0];
+                }
+            }
+
+        }
+        // EXACTLY replaces the sum with the given size. AT_MOST and UNSPECIFIED keep the sum as it
+        // is. The fall-through only reaches empty cases.
+        switch (widthMode) {
+            case View.MeasureSpec.EXACTLY:
+                width = widthSize;
+            case View.MeasureSpec.AT_MOST:
+            case View.MeasureSpec.UNSPECIFIED:
+        }
+        switch (heightMode) {
+            case View.MeasureSpec.EXACTLY:
+                height = heightSize;
+            case View.MeasureSpec.AT_MOST:
+            case View.MeasureSpec.UNSPECIFIED:
+        }
+        f(width, height);
+    }
+
+    private void measureScrapChild2(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
+        View view = null;
+
+        // An out-of-range position is logged, and measuredDimension keeps the values from the
+        // previous call.
+        try {
+            view = recycler.c(position);
+        }
+        catch(IndexOutOfBoundsException e){
+            Logger.logWarning("UIT", "WrappingLinearLayoutManager | measureScrapChild() error = " + e.getMessage());
+        }
+
+        if (view != null) {
+            // GONE children count as zero size.
+            if(view.getVisibility() == View.GONE) {
+                measuredDimension[0] = 0;
+                measuredDimension[1] = 0;
+                return;
+            }
+            RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
+            super.a(view, 0, 0);
+
+            // Child specs combine the parent spec, these summed offsets and the child's
+            // LayoutParams size.
+            int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, A() + C() + h(view) + j(view), p.width);
+            int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, B() + D() + i(view) + k(view), p.height);
+            view.measure(childWidthSpec, childHeightSpec);
+            // Margins are included so that the sums in onMeasure cover them.
+            measuredDimension[0] = f(view) + p.leftMargin + p.rightMargin;
+            measuredDimension[1] = g(view) + p.bottomMargin + p.topMargin;
+            recycler.a(view);
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.blog.reader.api.module;
+
+import com.blog.reader.callbacks.SearchCallback;
+import com.blog.reader.presenter2.FlightSearchPresenter;
+import com.blog.reader.loader.DataProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the FlightSearchPresenter DataProvider. The SearchCallback is fetched from detailProvider
+ * on every get(), so that provider's scoping decides sharing.
+ */
+public final class DetailPresenterFactory implements Factory<DataProvider<FlightSearchPresenter>> {
+  private final DetailModule module;
+
+  private final Provider<SearchCallback> detailProvider;
+
+  public DetailPresenterFactory(DetailModule module, Provider<SearchCallback> detailProvider) {  assert module != null;
+    this.module = module;  assert detailProvider != null;
+    this.detailProvider = detailProvider;
+  }
+
+  /**
+   * checkNotNull turns a null from the module into a NullPointerException.
+   */
+  @Override
+  public DataProvider<FlightSearchPresenter> get() {    return Preconditions.checkNotNull(
+        module.createDetailPresenter(detailProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<DataProvider<FlightSearchPresenter>> create(DetailModule module, Provider<SearchCallback> detailProvider) {  
+    return new DetailPresenterFactory(module, detailProvider);
+  }
+}

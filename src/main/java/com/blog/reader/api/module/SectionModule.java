@@ -1,0 +1,33 @@
+package com.blog.reader.api.module;
+
+import com.blog.reader.callbacks.EventCallback;
+import com.blog.reader.callbacks.impl.EventCallbackImpl;
+import com.blog.reader.presenter2.BasePresenter;
+import com.blog.reader.presenter2.SettingsPresenter;
+import com.blog.reader.presenter.impl.SettingsPresenterImpl;
+import com.blog.reader.loader.DataProvider;
+
+/**
+ * Supplies the EventCallback and a DataProvider that builds SettingsPresenterImpl around it.
+ */
+public final class SectionModule {
+
+    public EventCallback createSection() {
+        return new EventCallbackImpl();
+    }
+
+    public DataProvider<SettingsPresenter> createSectionPresenter(final EventCallback callback) {
+        return new DataProvider<SettingsPresenter>() {
+            // Each create() gives a new presenter. All of them share the callback captured when
+            // createSectionPresenter ran.
+            @Override
+            public BasePresenter create() {
+                return createPresenter();
+            }
+
+            public SettingsPresenter createPresenter() {
+                return new SettingsPresenterImpl(callback);
+            }
+        };
+    }
+}

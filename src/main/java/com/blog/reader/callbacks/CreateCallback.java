@@ -1,0 +1,13 @@
+package com.blog.reader.callbacks;
+
+import com.blog.reader.view.contract.AlarmsView;
+
+import retrofit2.Call;
+
+public interface CreateCallback {
+
+    /**
+     * The view comes first here, and every id is passed as a String.
+     */
+    void onCreated(final AlarmsView view, Call object, String id, String title, String date, String userId);
+}

@@ -1,0 +1,132 @@
+package com.blog.reader.component;
+
+import android.content.SharedPreferences;
+
+import com.blog.reader.callbacks.ItemsCallback;
+import com.blog.reader.di.AppComponent;
+import com.blog.reader.data.AlarmComponent;
+import com.blog.reader.data.ReaderState;
+import com.blog.reader.api.module.ProvideBFactory;
+import com.blog.reader.api.module.ProvideBWithDepFactory;
+import com.blog.reader.api.module.ReaderModuleB;
+import com.blog.reader.presenter2.BookingPresenter;
+import com.blog.reader.loader.DataProvider;
+import com.blog.reader.view.fragment.AlarmsListFragment;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Wires providers for AlarmsListFragment. It draws ReaderState, AlarmComponent and
+ * SharedPreferences from the AppComponent.
+ */
+public final class AlarmsListFragmentComponent implements AlarmsListFragmentInjector {
+  private Provider<ReaderState> readerStateProvider;
+
+  private Provider<ItemsCallback> setAlarmsFragProvider;
+
+  private Provider<DataProvider<BookingPresenter>> setAlarmsFragProvider2;
+
+  private Provider<AlarmComponent> setAlarmsFragProvider3;
+
+  private Provider<SharedPreferences> setAlarmsFragProvider4;
+
+  private MembersInjector<AlarmsListFragment> alarmsListFragmentMembersInjector;
+
+  private AlarmsListFragmentComponent(Builder builder) {  
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {  
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {  
+    // Each get() goes back to the AppComponent, and this factory keeps no instance of its own.
+    this.readerStateProvider = new Factory<ReaderState>() {
+          private final AppComponent appComponent = builder.appComponent;
+        
+          @Override
+          public ReaderState get() {        
+            // A null from the AppComponent throws NullPointerException here, so the fragment never
+            // receives null.
+            return Preconditions.checkNotNull(
+                appComponent.readerState(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+  
+    this.setAlarmsFragProvider = ProvideBFactory.create(builder.readerModuleB);
+  
+    // This step wraps setAlarmsFragProvider, so it must come after that assignment.
+    this.setAlarmsFragProvider2 = ProvideBWithDepFactory.create(builder.readerModuleB, setAlarmsFragProvider);
+  
+    this.setAlarmsFragProvider3 = new Factory<AlarmComponent>() {
+          private final AppComponent appComponent = builder.appComponent;
+        
+          @Override
+          public AlarmComponent get() {        
+            return Preconditions.checkNotNull(
+                appComponent.alarmComponent(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+  
+    // This is a separate factory from the others, and each get() calls
+    // appComponent.sharedPreferences() again.
+    this.setAlarmsFragProvider4 = new Factory<SharedPreferences>() {
+          private final AppComponent appComponent = builder.appComponent;
+        
+          @Override
+          public SharedPreferences get() {        
+            return Preconditions.checkNotNull(
+                appComponent.sharedPreferences(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+  
+    // The order is readerState, presenter, alarm component, then preferences. Every provider above
+    // must be assigned first.
+    this.alarmsListFragmentMembersInjector =
+        com.blog.reader.view.fragment.AlarmsListFragmentMembersInjector.create(
+            readerStateProvider, setAlarmsFragProvider2, setAlarmsFragProvider3, setAlarmsFragProvider4);
+  }
+
+  @Override
+  public void inject(AlarmsListFragment fragment) {  
+    alarmsListFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  public static final class Builder {
+    private ReaderModuleB readerModuleB;
+  
+    private AppComponent appComponent;
+  
+    private Builder() {  
+    }
+  
+    public AlarmsListFragmentInjector build() {  
+      // A missing ReaderModuleB is replaced by a default. A missing AppComponent throws
+      // IllegalStateException.
+      if (readerModuleB == null) {
+        this.readerModuleB = new ReaderModuleB();
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new AlarmsListFragmentComponent(this);
+    }
+  
+    public Builder setModule(ReaderModuleB readerModuleB) {  
+      // A null module fails here with NullPointerException.
+      this.readerModuleB = Preconditions.checkNotNull(readerModuleB);
+      return this;
+    }
+  
+    public Builder setApp(AppComponent appComponent) {  
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,115 @@
+package com.blog.reader.component;
+
+import com.blog.reader.callbacks.UpdateCallback;
+import com.blog.reader.di.AppComponent;
+import com.blog.reader.data.AlarmComponent;
+import com.blog.reader.data.ReaderState;
+import com.blog.reader.api.module.ProvideDFactory;
+import com.blog.reader.api.module.ProvideDWithDepFactory;
+import com.blog.reader.api.module.ReaderModuleD;
+import com.blog.reader.presenter2.TripPlanPresenter;
+import com.blog.reader.loader.DataProvider;
+import com.blog.reader.view.fragment.CreateAlarmFragment;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Wires providers for CreateAlarmFragment. Use builder(), then setApp before build().
+ */
+public final class CreateAlarmFragmentComponent implements CreateAlarmFragmentInjector {
+  private Provider<ReaderState> readerStateProvider;
+
+  private Provider<UpdateCallback> setCreateAlarmFragProvider;
+
+  private Provider<DataProvider<TripPlanPresenter>> setCreateAlarmFragProvider2;
+
+  private Provider<AlarmComponent> setCreateAlarmFragProvider3;
+
+  private MembersInjector<CreateAlarmFragment> createAlarmFragmentMembersInjector;
+
+  private CreateAlarmFragmentComponent(Builder builder) {  
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {  
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {  
+    // Each get() delegates to the AppComponent, and no instance is held here.
+    this.readerStateProvider = new Factory<ReaderState>() {
+          private final AppComponent appComponent = builder.appComponent;
+        
+          @Override
+          public ReaderState get() {        
+            // A null ReaderState throws NullPointerException at this point.
+            return Preconditions.checkNotNull(
+                appComponent.readerState(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+  
+    this.setCreateAlarmFragProvider = ProvideDFactory.create(builder.readerModuleD);
+  
+    // This step wraps setCreateAlarmFragProvider, so moving it above that line would pass null.
+    this.setCreateAlarmFragProvider2 = ProvideDWithDepFactory.create(builder.readerModuleD, setCreateAlarmFragProvider);
+  
+    // Each get() calls appComponent.alarmComponent() again, and this factory does not hold the
+    // result.
+    this.setCreateAlarmFragProvider3 = new Factory<AlarmComponent>() {
+          private final AppComponent appComponent = builder.appComponent;
+        
+          @Override
+          public AlarmComponent get() {        
+            return Preconditions.checkNotNull(
+                appComponent.alarmComponent(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+  
+    // This runs last because it reads the provider fields assigned above.
+    this.createAlarmFragmentMembersInjector =
+        com.blog.reader.view.fragment.CreateAlarmFragmentMembersInjector.create(
+            readerStateProvider, setCreateAlarmFragProvider2, setCreateAlarmFragProvider3);
+  }
+
+  @Override
+  public void inject(CreateAlarmFragment fragment) {  
+    createAlarmFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  public static final class Builder {
+    private ReaderModuleD readerModuleD;
+  
+    private AppComponent appComponent;
+  
+    private Builder() {  
+    }
+  
+    public CreateAlarmFragmentInjector build() {  
+      // A missing ReaderModuleD gets a default instance. A missing AppComponent throws
+      // IllegalStateException.
+      if (readerModuleD == null) {
+        this.readerModuleD = new ReaderModuleD();
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new CreateAlarmFragmentComponent(this);
+    }
+  
+    public Builder setModule(ReaderModuleD readerModuleD) {  
+      // A null argument fails here with NullPointerException.
+      this.readerModuleD = Preconditions.checkNotNull(readerModuleD);
+      return this;
+    }
+  
+    public Builder setApp(AppComponent appComponent) {  
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,115 @@
+package com.blog.reader.component;
+
+import android.content.SharedPreferences;
+
+import com.blog.reader.callbacks.VoidCallback;
+import com.blog.reader.di.AppComponent;
+import com.blog.reader.data.ReaderState;
+import com.blog.reader.api.module.ProvideEFactory;
+import com.blog.reader.api.module.ProvideEWithDepFactory;
+import com.blog.reader.api.module.ReaderModuleE;
+import com.blog.reader.presenter2.ProfilePresenter;
+import com.blog.reader.loader.DataProvider;
+import com.blog.reader.view.activity.DetailsActivity;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Implements DetailsInjector for DetailsActivity. The entry method is injectDetails, not inject.
+ */
+public final class DetailsActivityComponent implements DetailsInjector {
+  private Provider<ReaderState> readerStateProvider;
+
+  private Provider<VoidCallback> setDetailsProvider;
+
+  private Provider<DataProvider<ProfilePresenter>> setDetailsProvider2;
+
+  private Provider<SharedPreferences> setDetailsProvider3;
+
+  private MembersInjector<DetailsActivity> detailsActivityMembersInjector;
+
+  private DetailsActivityComponent(Builder builder) {  
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {  
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {  
+    // Each get() calls appComponent.readerState() again, and nothing is cached here.
+    this.readerStateProvider = new Factory<ReaderState>() {
+          private final AppComponent appComponent = builder.appComponent;
+        
+          @Override
+          public ReaderState get() {        
+            // A null from the AppComponent throws NullPointerException before injection.
+            return Preconditions.checkNotNull(
+                appComponent.readerState(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+  
+    this.setDetailsProvider = ProvideEFactory.create(builder.readerModuleE);
+  
+    // This step needs setDetailsProvider assigned first because it wraps it.
+    this.setDetailsProvider2 = ProvideEWithDepFactory.create(builder.readerModuleE, setDetailsProvider);
+  
+    this.setDetailsProvider3 = new Factory<SharedPreferences>() {
+          private final AppComponent appComponent = builder.appComponent;
+        
+          @Override
+          public SharedPreferences get() {        
+            return Preconditions.checkNotNull(
+                appComponent.sharedPreferences(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+  
+    // The SharedPreferences provider is passed before the presenter provider, unlike the field
+    // numbering. The arguments are positional.
+    this.detailsActivityMembersInjector =
+        com.blog.reader.view.activity.DetailsActivityMembersInjector.create(
+            readerStateProvider, setDetailsProvider3, setDetailsProvider2);
+  }
+
+  @Override
+  public void injectDetails(DetailsActivity activity) {  
+    detailsActivityMembersInjector.injectMembers(activity);
+  }
+
+  public static final class Builder {
+    private ReaderModuleE readerModuleE;
+  
+    private AppComponent appComponent;
+  
+    private Builder() {  
+    }
+  
+    public DetailsInjector build() {  
+      // The module defaults when unset. The AppComponent is required and throws
+      // IllegalStateException if absent.
+      if (readerModuleE == null) {
+        this.readerModuleE = new ReaderModuleE();
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DetailsActivityComponent(this);
+    }
+  
+    public Builder setModule(ReaderModuleE readerModuleE) {  
+      // Null is rejected at set time.
+      this.readerModuleE = Preconditions.checkNotNull(readerModuleE);
+      return this;
+    }
+  
+    public Builder setApp(AppComponent appComponent) {  
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,113 @@
+package com.blog.reader.component;
+
+import com.blog.reader.callbacks.FormCallback;
+import com.blog.reader.di.AppComponent;
+import com.blog.reader.data.AlarmComponent;
+import com.blog.reader.data.ReaderState;
+import com.blog.reader.api.module.ProvideGFactory;
+import com.blog.reader.api.module.ProvideGWithDepFactory;
+import com.blog.reader.api.module.ReaderModuleG;
+import com.blog.reader.presenter2.SearchPresenter;
+import com.blog.reader.loader.DataProvider;
+import com.blog.reader.view.fragment.FormFragment;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Implements FormInjector for FormFragment through injectForm. It needs an AppComponent before
+ * build().
+ */
+public final class FormFragmentComponent implements FormInjector {
+  private Provider<ReaderState> readerStateProvider;
+
+  private Provider<FormCallback> setFormProvider;
+
+  private Provider<DataProvider<SearchPresenter>> setFormProvider2;
+
+  private Provider<AlarmComponent> setFormProvider3;
+
+  private MembersInjector<FormFragment> formFragmentMembersInjector;
+
+  private FormFragmentComponent(Builder builder) {  
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {  
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {  
+    // Each get() calls appComponent.readerState() again, and no caching happens here.
+    this.readerStateProvider = new Factory<ReaderState>() {
+          private final AppComponent appComponent = builder.appComponent;
+        
+          @Override
+          public ReaderState get() {        
+            // A null return throws NullPointerException rather than reaching the fragment.
+            return Preconditions.checkNotNull(
+                appComponent.readerState(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+  
+    this.setFormProvider = ProvideGFactory.create(builder.readerModuleG);
+  
+    // This step depends on setFormProvider, so it must follow that line.
+    this.setFormProvider2 = ProvideGWithDepFactory.create(builder.readerModuleG, setFormProvider);
+  
+    this.setFormProvider3 = new Factory<AlarmComponent>() {
+          private final AppComponent appComponent = builder.appComponent;
+        
+          @Override
+          public AlarmComponent get() {        
+            return Preconditions.checkNotNull(
+                appComponent.alarmComponent(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+  
+    // This runs last because it captures the three provider fields assigned above.
+    this.formFragmentMembersInjector =
+        com.blog.reader.view.fragment.FormFragmentMembersInjector.create(
+            readerStateProvider, setFormProvider2, setFormProvider3);
+  }
+
+  @Override
+  public void injectForm(FormFragment fragment) {  
+    formFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  public static final class Builder {
+    private ReaderModuleG readerModuleG;
+  
+    private AppComponent appComponent;
+  
+    private Builder() {  
+    }
+  
+    public FormInjector build() {  
+      // The module defaults to a new ReaderModuleG. The AppComponent has no default.
+      if (readerModuleG == null) {
+        this.readerModuleG = new ReaderModuleG();
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new FormFragmentComponent(this);
+    }
+  
+    public Builder setModule(ReaderModuleG readerModuleG) {  
+      // A null argument is rejected immediately.
+      this.readerModuleG = Preconditions.checkNotNull(readerModuleG);
+      return this;
+    }
+  
+    public Builder setApp(AppComponent appComponent) {  
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,100 @@
+package com.blog.reader.component;
+
+import com.blog.reader.callbacks.DeleteCallback;
+import com.blog.reader.di.AppComponent;
+import com.blog.reader.data.ReaderState;
+import com.blog.reader.api.module.ProvideHFactory;
+import com.blog.reader.api.module.ReaderModuleH;
+import com.blog.reader.api.module.ReaderPresenterFactory;
+import com.blog.reader.presenter2.DetailsPresenter;
+import com.blog.reader.loader.DataProvider;
+import com.blog.reader.view.fragment.ItemDetailFragment;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Implements ItemDetailInjector for ItemDetailFragment. Only ReaderState comes from the
+ * AppComponent.
+ */
+public final class ItemDetailFragmentComponent implements ItemDetailInjector {
+  private Provider<ReaderState> readerStateProvider;
+
+  private Provider<DeleteCallback> setItemDetailProvider;
+
+  private Provider<DataProvider<DetailsPresenter>> setItemDetailProvider2;
+
+  private MembersInjector<ItemDetailFragment> itemDetailFragmentMembersInjector;
+
+  private ItemDetailFragmentComponent(Builder builder) {  
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {  
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {  
+    // Each get() delegates to the AppComponent, and no instance is kept here.
+    this.readerStateProvider = new Factory<ReaderState>() {
+          private final AppComponent appComponent = builder.appComponent;
+        
+          @Override
+          public ReaderState get() {        
+            // A null ReaderState throws NullPointerException here.
+            return Preconditions.checkNotNull(
+                appComponent.readerState(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+  
+    this.setItemDetailProvider = ProvideHFactory.create(builder.readerModuleH);
+  
+    // This step wraps setItemDetailProvider, so it must come after that assignment.
+    this.setItemDetailProvider2 = ReaderPresenterFactory.create(builder.readerModuleH, setItemDetailProvider);
+  
+    // This runs last. Only two providers are passed, ReaderState and the presenter.
+    this.itemDetailFragmentMembersInjector =
+        com.blog.reader.view.fragment.ItemDetailFragmentMembersInjector.create(
+            readerStateProvider, setItemDetailProvider2);
+  }
+
+  @Override
+  public void injectItemDetail(ItemDetailFragment fragment) {  
+    itemDetailFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  public static final class Builder {
+    private ReaderModuleH readerModuleH;
+  
+    private AppComponent appComponent;
+  
+    private Builder() {  
+    }
+  
+    public ItemDetailInjector build() {  
+      // A missing ReaderModuleH is defaulted. A missing AppComponent throws IllegalStateException.
+      if (readerModuleH == null) {
+        this.readerModuleH = new ReaderModuleH();
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new ItemDetailFragmentComponent(this);
+    }
+  
+    public Builder setModule(ReaderModuleH readerModuleH) {  
+      // A null module fails here with NullPointerException.
+      this.readerModuleH = Preconditions.checkNotNull(readerModuleH);
+      return this;
+    }
+  
+    public Builder setApp(AppComponent appComponent) {  
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

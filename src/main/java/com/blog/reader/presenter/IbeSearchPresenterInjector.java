@@ -1,0 +1,62 @@
+package com.blog.reader.presenter;
+
+import com.blog.reader.data.AlarmComponent;
+import com.blog.reader.data.ApiModule;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Member injector for IbeSearchPresenter. Each injection calls get() on every provider, so whether
+ * instances are shared is up to the providers.
+ */
+public final class IbeSearchPresenterInjector
+    implements MembersInjector<IbeSearchPresenter> {
+  private final Provider<AlarmComponent> ibeStoreProvider;
+
+  private final Provider<ApiModule.BlogService> ibeApiProvider;
+
+  private final Provider<ApiModule.StaticDataService> ibeSearchApiProvider;
+
+  private final Provider<ApiModule.TravelAlarmService> searchUrlProvider;
+
+  public IbeSearchPresenterInjector(
+      Provider<AlarmComponent> ibeStoreProvider,
+      Provider<ApiModule.BlogService> ibeApiProvider,
+      Provider<ApiModule.StaticDataService> ibeSearchApiProvider,
+      Provider<ApiModule.TravelAlarmService> searchUrlProvider) {
+    // These asserts run only when assertions are enabled. Otherwise a null provider first shows up
+    // as a NullPointerException in injectMembers.
+    assert ibeStoreProvider != null;
+    this.ibeStoreProvider = ibeStoreProvider;
+    assert ibeApiProvider != null;
+    this.ibeApiProvider = ibeApiProvider;
+    assert ibeSearchApiProvider != null;
+    this.ibeSearchApiProvider = ibeSearchApiProvider;
+    assert searchUrlProvider != null;
+    this.searchUrlProvider = searchUrlProvider;
+  }
+
+  public static MembersInjector<IbeSearchPresenter> create(
+      Provider<AlarmComponent> ibeStoreProvider,
+      Provider<ApiModule.BlogService> ibeApiProvider,
+      Provider<ApiModule.StaticDataService> ibeSearchApiProvider,
+      Provider<ApiModule.TravelAlarmService> searchUrlProvider) {
+    return new IbeSearchPresenterInjector(
+        ibeStoreProvider, ibeApiProvider, ibeSearchApiProvider, searchUrlProvider);
+  }
+
+  @Override
+  public void injectMembers(IbeSearchPresenter instance) {
+    // Fails on a null target before any provider is asked for a value.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.ibeStore = ibeStoreProvider.get();
+    instance.ibeApi = ibeApiProvider.get();
+    // Provider and field names do not line up. The StaticDataService provider fills
+    // ibeDeparturesApi, and the TravelAlarmService provider below fills ibeSearchApi.
+    instance.ibeDeparturesApi = ibeSearchApiProvider.get();
+    instance.ibeSearchApi = searchUrlProvider.get();
+  }
+}

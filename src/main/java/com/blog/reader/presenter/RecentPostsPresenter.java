@@ -1,0 +1,313 @@
+package com.blog.reader.presenter;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import com.blog.reader.R;
+import com.blog.reader.ReiseuhuApplication;
+import com.blog.reader.callbacks.InfoCallback;
+import com.blog.reader.data.AlarmComponent;
+import com.blog.reader.data.ApiModule;
+import com.blog.reader.data.ReaderState;
+import com.blog.reader.model.TravelAlarm;
+import com.blog.reader.model.recentpost.Post;
+import com.blog.reader.model.recentpost.RecentPost;
+import com.blog.reader.services.TravelAlarmsService;
+import com.blog.reader.splash.ImageHelper;
+import com.blog.reader.util.Logger;
+import com.blog.reader.util.SearchFormUtils;
+import com.blog.reader.util.TravelAlarmStore;
+import com.blog.reader.view.contract.RecentPostView;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Presenter for post lists. It covers paged search results held as the featured post, the
+ * latest-posts list, and creating a travel alarm that schedules a background check once.
+ */
+public final class RecentPostsPresenter implements InfoCallback {
+    ReaderState postsStore;
+    AlarmComponent searchParams;
+    ApiModule.RecentPostsService recentPostsApi;
+    ApiModule.BlogService generalApi;
+    ReiseuhuApplication application;
+    ApiModule.TravelAlarmService travelApi;
+    FirebaseJobDispatcher jobDispatcher;
+    SharedPreferences preferences;
+
+    /**
+     * The fields are package-private and filled during construction by the application component.
+     */
+    public RecentPostsPresenter() {
+
+        ReiseuhuApplication.getComponent().inject(this);
+    }
+
+
+
+
+    /**
+     * pageName is sent as the page argument. pageSize only chooses the mode: 0 replaces the
+     * featured list, and any other value appends to it.
+     */
+    @Override
+    public void onInfoUpdated(final RecentPostView view, Call call, int pageName, final int pageSize, String type) {
+
+        String timestamp = ImageHelper.generateUniqueId();
+        // Search parameters come from the alarm store, not from the arguments. Region, departure,
+        // query and page size must be set there before calling.
+        Map<String, String> params = SearchFormUtils.buildSearchParams(searchParams.getRegion(),
+                searchParams.getDeparture(),
+                searchParams.getSearchQuery(),
+                searchParams.getPageSize());
+
+        // The same field list is also sent by onInfoLoaded and by DestinationsPresenter's search.
+        Call<RecentPost> recentPostCall = recentPostsApi.getRecentPosts(timestamp, params, pageName, "content,author,tags," +
+                "comments,excerpt,categories,attachments,type,custom_fields,comment_status,slug,status,title_plain,modified");
+        Logger.logLoadRequest("search()", pageSize, pageName);
+        // Calling search() using clone() with Callback
+        postsStore.setLoading(true);
+        recentPostCall.clone().enqueue(new Callback<RecentPost>() {
+
+            @Override
+            public void onResponse(Call<RecentPost> responseCall, Response<RecentPost> response) {
+                postsStore.setLoading(false);
+                if (response.isSuccess()) {
+                    Logger.logTagged("API", "search() | " + "Success");
+                    final RecentPost posts = response.body();
+                    if (postsStore != null) {
+                        if (pageSize == 0) {
+
+                            postsStore.setFeaturedPost(posts);
+                            view.showRecentPost(posts);
+                        } else {
+
+                            // Appending reuses the stored list, or a new RecentPost if none is
+                            // stored yet. The page count comes from the newest response. Example:
+                            // 10 stored posts plus 10 received gives 20, with pages taken from the
+                            // second response.
+                            RecentPost previousPosts = postsStore.getFeaturedPost();
+                            if (previousPosts == null) {
+                                previousPosts = new RecentPost();
+                            }
+
+                            previousPosts.getPosts().addAll(posts.getPosts());
+                            previousPosts.setPages(posts.getPages());
+                            postsStore.setFeaturedPost(previousPosts);
+                            if (view != null) {
+                                view.showRecentPost(previousPosts);
+                            }
+
+                        }
+
+                    }
+
+                } else {
+                    if (view != null) {
+                        // A non-success response shows an empty title.
+                        view.showTitle("");
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<RecentPost> responseCall, Throwable error) {
+                postsStore.setLoading(false);
+                Logger.logTagged("API", "search() | Failure " + error.getMessage());
+                if (view != null) {
+                    view.showTitle(error.getMessage());
+                }
+            }
+
+        });
+
+    }
+
+    /**
+     * pageName picks the mode: 0 replaces the latest list, 1 checks for newer posts, and 3
+     * appends. Any other value leaves the store unchanged, but the view still receives the stored
+     * list. pageSize is sent as the second request argument, next to a fixed 10.
+     */
+    @Override
+    public void onInfoLoaded(final RecentPostView view, Call call, final int pageSize, final int pageName) {
+        String timestamp = ImageHelper.generateUniqueId();
+        final Call<RecentPost> postCall = generalApi.getRecentPosts(timestamp, pageSize, 10, "content,author,tags," +
+                "comments,excerpt,categories,attachments,type,custom_fields,comment_status,slug,status,title_plain,modified");
+        Logger.logLoadRequest("loadPosts()", pageName, pageSize);
+        // Calling loadPosts() using clone() with Callback
+        postsStore.setLoading(true);
+        postCall.clone().enqueue(new Callback<RecentPost>() {
+
+            @Override
+            public void onResponse(Call<RecentPost> responseCall, Response<RecentPost> response) {
+                postsStore.setLoading(false);
+                if (response.isSuccess() && postsStore != null) {
+                    Logger.logTagged("API", "loadPosts() | " + "Success");
+                    final RecentPost posts = response.body();
+                    String subTitle = "";
+                    if (posts != null) {
+                        // Read before the switch. Cases 1 and 3 dereference it, so they expect a
+                        // list stored by an earlier load.
+                        RecentPost previousPosts = postsStore.getLatestPost();
+                        switch (pageName) {
+                            case 0:
+                                postsStore.setLatestPost(posts);
+                                break;
+                            case 1:
+                                // Only the id of the first post is compared. A missing list or id
+                                // counts as 0. Example: stored first id 120 and new 120 keeps the
+                                // list and sets the "no new posts" subtitle; new 121 replaces the
+                                // list. equals() compares the boxed values, so ids above 127
+                                // compare correctly.
+                                Integer previousId = (previousPosts.getPosts() != null
+                                        && !previousPosts.getPosts().isEmpty()
+                                        && ((Post) previousPosts.getPosts().get(0)).getId() != null) ?
+                                        ((Post) previousPosts.getPosts().get(0)).getId() : 0;
+                                Integer newId = (posts.getPosts() != null &&
+                                        !posts.getPosts().isEmpty()
+                                        && ((Post) posts.getPosts().get(0)).getId() != null) ?
+                                        ((Post) posts.getPosts().get(0)).getId() : 0;
+
+                                if (!previousId.equals(newId)) {
+                                    postsStore.setLatestPost(posts);
+                                } else {
+                                    subTitle = application.getString(R.string.no_new_posts_text);
+                                }
+                                break;
+                            case 3:
+                                // Appends only when both lists and the new page count are present.
+                                // Otherwise the store is left as it was.
+                                if (previousPosts.getPosts() != null && posts.getPosts() != null && posts.getPages() != null) {
+                                    previousPosts.getPosts().addAll(posts.getPosts());
+                                    previousPosts.setPages(posts.getPages());
+                                    postsStore.setLatestPost(previousPosts);
+                                }
+                                break;
+                        }
+                    }
+
+                    // The view gets the store's current list, not the raw response. subTitle stays
+                    // empty unless case 1 found nothing new.
+                    if (view != null) {
+                        Logger.logTagged("API", "loadPosts() | success view != null");
+                        view.showRecentPostWithTitle(postsStore.getLatestPost(), subTitle);
+                    } else {
+                        Logger.logTagged("API", "loadPosts() | success view == null");
+                    }
+
+                }
+            }
+
+            @Override
+            public void onFailure(Call<RecentPost> responseCall, Throwable error) {
+                postsStore.setLoading(false);
+                Logger.logTagged("API", "getPosts() | Failure");
+                if (view != null) {
+                    Logger.logTagged("API", "loadPosts() | failure != null");
+                    view.showTitle(error.getMessage());
+                } else {
+                    Logger.logTagged("API", "loadPosts() | failure view == null");
+                }
+            }
+
+        });
+
+
+    }
+
+    /**
+     * Creates a travel alarm from the origin and parameter map, passing two fixed values of 1. On
+     * success it stores the first alarm's id, schedules the check job if it is not yet scheduled,
+     * and resets the store timestamp.
+     */
+    @Override
+    public void onInfoPosted(Call call, int detail, String origin, Map params, int category, final RecentPostView view) {
+        String timestamp = ImageHelper.generateUniqueId();
+        travelApi.createTravelAlarmFromMap(detail,
+                timestamp,
+                origin,
+                params,
+                1,
+                1)
+                .clone().enqueue(new Callback<List<TravelAlarm>>() {
+
+
+            @Override
+            public void onResponse(Call<List<TravelAlarm>> responseCall, Response<List<TravelAlarm>> response) {
+                if (response.isSuccess()) {
+                    Logger.logTagged("RSHU", "createTravelAlarm () | Success");
+                    List<TravelAlarm> alarms = response.body();
+
+                    // Only the first alarm in the response is used.
+                    TravelAlarm travelAlarm = alarms.get(0);
+
+                    if (travelAlarm != null) {
+                        TravelAlarmStore.saveAlarmId(travelAlarm,
+                                preferences);
+                        scheduleTravelAlarmJob();
+
+                        // The timestamp is reset to 0 only on success. Failure paths leave it as
+                        // it was.
+                        searchParams.setTimestamp(0L);
+                        view.hideProgress();
+                    } else {
+                        // When the first element is null, the view gets an empty message and the
+                        // progress stays visible.
+                        view.showMessage("");
+                    }
+
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<TravelAlarm>> responseCall, Throwable error) {
+                Logger.logTagged("RSHU", "createTravelAlarm () | Failure error = " + error.getMessage());
+                view.showMessage(error.getMessage());
+
+            }
+        });
+    }
+
+
+
+   /**
+    * Schedules the periodic alarm check at most once. The "travelAlarmsJobKey" flag is checked
+    * first and set afterwards, so the job is scheduled again only if that preference is cleared.
+    */
+   private void scheduleTravelAlarmJob() {
+        boolean jobScheduled = preferences.getBoolean("travelAlarmsJobKey", false);
+        if (!jobScheduled) {
+            Bundle params = new Bundle();
+            // The device must already be set in the alarm store. Its id is put in the job's bundle
+            // under "deviceIdKey".
+            int deviceId = searchParams.getDevice().getDeviceId();
+            params.putInt("deviceIdKey", deviceId);
+            com.firebase.jobdispatcher.k travelAlarmsJob = jobDispatcher.a()
+                    .a(TravelAlarmsService.class)
+                    .a("check_travel_alarms_job")
+                    .b(true)
+                    .a(2)
+                    .a(com.firebase.jobdispatcher.u.a(0, 3600))
+                    .a(false)
+                    .a(com.firebase.jobdispatcher.t.a)
+                    .a(new int[]{2})
+                    .a(params)
+                    .j();
+            jobDispatcher.b(travelAlarmsJob);
+            // Written only after the dispatcher call returns. apply() saves it asynchronously.
+            preferences.edit().putBoolean("travelAlarmsJobKey", true).apply();
+            Logger.logTagged("SCH", "startTravelAlarmScheduler() | Job scheduled");
+        } else {
+            Logger.logTagged("SCH", "startTravelAlarmScheduler() | Job already scheduled");
+
+        }
+    }
+
+
+   }

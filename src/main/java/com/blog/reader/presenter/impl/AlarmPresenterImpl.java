@@ -1,0 +1,59 @@
+package com.blog.reader.presenter.impl;
+
+import com.blog.reader.callbacks.TravelAlarmCallback;
+import com.blog.reader.model.TravelAlarm;
+import com.blog.reader.presenter2.AlarmPresenter;
+import com.blog.reader.view.contract.ItemDetailView;
+
+import retrofit2.Call;
+
+/**
+ * Saves alarms and handles cancel requests for an ItemDetailView, and cancels the request on stop.
+ */
+public final class AlarmPresenterImpl
+        extends BasePresenterImpl<ItemDetailView>
+        implements AlarmPresenter {
+
+    private final TravelAlarmCallback repository;
+
+    private Call call;
+
+    public AlarmPresenterImpl(TravelAlarmCallback repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void setLoading(boolean value) {
+        super.setLoading(value);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void saveAlarm(TravelAlarm travelAlarm) {
+        // Both actions are dropped while no view is attached.
+        if (getView() != null) {
+            repository.onAlarmSaved(call, travelAlarm, getView());
+        }
+    }
+
+    @Override
+    public void cancelAlarm(int id) {
+        if (getView() != null) {
+            // The id goes to onAlarmLoaded, because the callback has no separate cancel method.
+            repository.onAlarmLoaded(call, id, getView());
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Cancellation is done on stop; detachView is inherited and only clears the view.
+        if (call != null) {
+            call.cancel();
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.blog.reader.presenter.impl;
+
+import com.blog.reader.callbacks.ItemsCallback;
+import com.blog.reader.presenter2.BookingPresenter;
+import com.blog.reader.view.contract.ItemsView;
+
+import retrofit2.Call;
+
+/**
+ * Loads items and pages for an ItemsView, and cancels the request when the view detaches.
+ */
+public final class BookingPresenterImpl
+        extends BasePresenterImpl<ItemsView>
+        implements BookingPresenter {
+
+    private final ItemsCallback repository;
+
+    private Call call;
+
+    public BookingPresenterImpl(ItemsCallback repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void setLoading(boolean value) {
+        super.setLoading(value);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void loadData() {
+        // Nothing starts without an attached view, so the repository always gets a non-null view.
+        if (getView() != null) {
+            repository.onItemsLoaded(call, getView());
+        }
+    }
+
+    @Override
+    public void loadPage(int pageNumber) {
+        if (getView() != null) {
+            // pageNumber is passed through unchecked; any range limits belong to the repository.
+            repository.onPageLoaded(call, pageNumber, getView());
+        }
+    }
+
+    @Override
+    public void detachView() {
+        // The view is cleared first, then the pending request is cancelled. A stop on its own
+        // leaves the request running.
+        super.detachView();
+        if (call != null) {
+            call.cancel();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+}

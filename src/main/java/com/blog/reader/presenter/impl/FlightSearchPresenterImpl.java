@@ -1,0 +1,82 @@
+package com.blog.reader.presenter.impl;
+
+import com.blog.reader.ReiseuhuApplication;
+import com.blog.reader.callbacks.SearchCallback;
+import com.blog.reader.data.AlarmComponent;
+import com.blog.reader.presenter2.FlightSearchPresenter;
+import com.blog.reader.util.SearchFormUtils;
+import com.blog.reader.view.contract.ItemListView;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import retrofit2.Call;
+
+/**
+ * Loads flight options and runs searches while a view is attached, and cancels the request on
+ * stop.
+ */
+public final class FlightSearchPresenterImpl
+        extends BasePresenterImpl<ItemListView>
+        implements FlightSearchPresenter {
+
+    private final SearchCallback repository;
+
+    @Inject
+    AlarmComponent preferences;
+
+    private Call call;
+
+    public FlightSearchPresenterImpl(SearchCallback repository) {
+        this.repository = repository;
+        // Injecting in the constructor sets preferences before any other call.
+        ReiseuhuApplication.getComponent().inject(this);
+    }
+
+    @Override
+    public void setLoading(boolean value) {
+        super.setLoading(value);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onStop() {
+        // The request is cancelled before the base hook runs; the view stays attached.
+        if (call != null) {
+            call.cancel();
+        }
+        super.onStop();
+    }
+
+    @Override
+    public void loadFlightOptions() {
+        if (getView() != null) {
+            repository.onSearchLoaded(call, getView());
+        }
+    }
+
+    /**
+     * The four strings go into buildSearchParams unchanged and in this order.
+     */
+    @Override
+    public void searchFlights(String countryIds,
+                              String resortIds,
+                              String start,
+                              String end) {
+
+        // With no view attached the search is skipped; otherwise the parameters are collected into
+        // one map.
+        if (getView() != null) {
+            Map<String, String> arguments = SearchFormUtils.buildSearchParams(countryIds,
+                                                                              resortIds,
+                                                                              start,
+                                                                              end);
+            repository.onSearchResult(getView(), call, 0, 0, arguments);
+        }
+    }
+}

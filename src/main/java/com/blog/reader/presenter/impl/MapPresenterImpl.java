@@ -1,0 +1,33 @@
+package com.blog.reader.presenter.impl;
+
+import com.blog.reader.callbacks.TickCallback;
+import com.blog.reader.presenter2.MapPresenter;
+
+/**
+ * Every override here only delegates to the base no-op hooks.
+ */
+public final class MapPresenterImpl
+        extends BasePresenterImpl<Object>
+        implements MapPresenter {
+
+    private final TickCallback repository;
+
+    public MapPresenterImpl(TickCallback repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void setLoading(boolean value) {
+        super.setLoading(value);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+}

@@ -1,0 +1,33 @@
+package com.blog.reader.presenter.impl;
+
+import com.blog.reader.callbacks.VoidCallback;
+import com.blog.reader.presenter2.ProfilePresenter;
+
+/**
+ * Every override here only delegates to the base no-op hooks.
+ */
+public final class ProfilePresenterImpl
+        extends BasePresenterImpl<Object>
+        implements ProfilePresenter {
+
+    private final VoidCallback repository;
+
+    public ProfilePresenterImpl(VoidCallback repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void setLoading(boolean value) {
+        super.setLoading(value);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+}

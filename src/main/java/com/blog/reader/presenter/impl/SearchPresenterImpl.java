@@ -1,0 +1,126 @@
+package com.blog.reader.presenter.impl;
+
+import com.blog.reader.ReiseuhuApplication;
+import com.blog.reader.callbacks.FormCallback;
+import com.blog.reader.data.AlarmComponent;
+import com.blog.reader.presenter2.SearchPresenter;
+import com.blog.reader.util.Logger;
+import com.blog.reader.util.SearchFormUtils;
+import com.blog.reader.view.contract.EditAlarmView;
+
+import javax.inject.Inject;
+
+import retrofit2.Call;
+
+/**
+ * Turns the package search form into codes through preferences, then submits it to the repository.
+ */
+public final class SearchPresenterImpl
+        extends BasePresenterImpl<EditAlarmView>
+        implements SearchPresenter {
+
+    @Inject
+    AlarmComponent preferences;
+
+    private final FormCallback repository;
+
+    private Call call;
+
+    public SearchPresenterImpl(FormCallback repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void setLoading(boolean value) {
+        super.setLoading(value);
+        // preferences is filled only here, so setLoading must run before search(). Otherwise
+        // preferences is still null when search() reads it.
+        ReiseuhuApplication.getComponent().inject(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onStop() {
+        // The request is cancelled before the base hook runs.
+        if (call != null) {
+            call.cancel();
+        }
+        super.onStop();
+    }
+
+    @Override
+    public void loadSearchOptions() {
+        if (getView() != null) {
+            repository.onFormLoaded(call, getView());
+        }
+    }
+
+    @Override
+    public void search(String destName,
+                       String departureName,
+                       String startDate,
+                       String endDate,
+                       String mealType,
+                       int paxCount,
+                       int childCount,
+                       int[] childrenAges,
+                       int starsCount,
+                       String hotelTransfer) {
+
+        // With no children an empty string is sent instead of a joined age list.
+        String childrenAgeList = "";
+
+        if (childrenAges.length != 0) {
+            childrenAgeList = SearchFormUtils.joinAges(childrenAges);
+        }
+
+        String destinationCode;
+        // An unknown destination gives an empty code. A known one is first selected with 1, then
+        // its code is read again.
+        if (preferences.getDestinationCode(destName).isEmpty()) {
+            destinationCode = "";
+        } else {
+            preferences.selectDestination(destName, 1);
+            destinationCode = preferences.getDestinationCode(destName);
+        }
+
+        String departureCode;
+        // An unknown airport name gives an empty departure code instead of an error.
+        if (preferences.getAirportCode(departureName).isEmpty()) {
+            departureCode = "";
+        } else {
+            departureCode = preferences.getAirportCode(departureName);
+        }
+
+        Logger.logTagged("RSHU", "validateSearchForm() | "
+                + "destination = " + destinationCode + "; "
+                + "departureAirport = " + departureCode + ";");
+
+        String warningMessage = "";
+        
+        if (!warningMessage.isEmpty()) {
+            if (getView() != null) {
+                getView().showError(warningMessage);
+            }
+        } else {
+            // The search type is fixed to "package". getView() is not checked on this path, so it
+            // may be null.
+            repository.onFormSubmitted(getView(),
+                                       call,
+                                       "package",
+                                       paxCount,
+                                       childrenAgeList,
+                                       SearchFormUtils.replaceDotsWithDashes(startDate),
+                                       SearchFormUtils.replaceDotsWithDashes(endDate),
+                                       starsCount,
+                                       mealType,
+                                       hotelTransfer,
+                                       departureCode,
+                                       destinationCode);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.blog.reader.presenter.impl;
+
+import com.blog.reader.callbacks.EventCallback;
+import com.blog.reader.presenter2.SettingsPresenter;
+
+/**
+ * Every override here only delegates to the base no-op hooks.
+ */
+public final class SettingsPresenterImpl
+        extends BasePresenterImpl<Object>
+        implements SettingsPresenter {
+
+    private final EventCallback repository;
+
+    public SettingsPresenterImpl(EventCallback repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void setLoading(boolean value) {
+        super.setLoading(value);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+}

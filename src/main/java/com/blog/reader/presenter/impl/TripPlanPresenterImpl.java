@@ -1,0 +1,74 @@
+package com.blog.reader.presenter.impl;
+
+import com.blog.reader.callbacks.UpdateCallback;
+import com.blog.reader.presenter2.TripPlanPresenter;
+import com.blog.reader.view.contract.ProgressView;
+
+import retrofit2.Call;
+
+/**
+ * Forwards trip search values to the repository and cancels the request on detach.
+ */
+public final class TripPlanPresenterImpl
+        extends BasePresenterImpl<ProgressView>
+        implements TripPlanPresenter {
+
+    private final UpdateCallback repository;
+
+    private Call call;
+
+    public TripPlanPresenterImpl(UpdateCallback repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void setLoading(boolean value) {
+        super.setLoading(value);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void detachView() {
+        // The request is cancelled on detach; onStop leaves it running.
+        super.detachView();
+        if (call != null) {
+            call.cancel();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    /**
+     * These names differ from the interface. Values map by position, so the interface's
+     * destinationName arrives here as startDate.
+     */
+    @Override
+    public void searchTrips(int paxCount,
+                            String startDate,
+                            int duration,
+                            int starsCount,
+                            int mealType,
+                            String hotelTransfer,
+                            int tripType) {
+
+        // With no view attached the whole update is skipped.
+        if (getView() != null) {
+            repository.onUpdated(call,
+                                 paxCount,
+                                 startDate,
+                                 duration,
+                                 starsCount,
+                                 mealType,
+                                 hotelTransfer,
+                                 tripType,
+                                 getView());
+        }
+    }
+}

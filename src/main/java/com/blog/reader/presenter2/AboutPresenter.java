@@ -1,0 +1,8 @@
+package com.blog.reader.presenter2;
+
+/**
+ * Only the base lifecycle; the view is typed as plain Object.
+ */
+public interface AboutPresenter extends BasePresenter<Object> {
+
+}

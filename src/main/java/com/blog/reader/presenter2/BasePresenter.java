@@ -1,0 +1,21 @@
+package com.blog.reader.presenter2;
+
+/**
+ * Lifecycle contract implemented by every presenter in the app.
+ */
+public interface BasePresenter<V> {
+
+    /**
+     * Implementations keep this view until detachView sets it back to null.
+     */
+    void attachView(V view);
+
+    void setLoading(boolean value);
+
+    void onResume();
+    
+    void detachView();
+
+    void onStop();
+
+}

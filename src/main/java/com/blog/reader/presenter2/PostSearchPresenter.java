@@ -1,0 +1,15 @@
+package com.blog.reader.presenter2;
+
+import com.blog.reader.view.contract.AlarmsView;
+
+public interface PostSearchPresenter extends BasePresenter<AlarmsView> {
+
+    /**
+     * The implementation passes all four strings to the repository unchanged.
+     */
+    void search(String searchQuery,
+                String searchCategory,
+                String arguments,
+                String direction);
+
+}

@@ -1,0 +1,96 @@
+package com.blog.reader.services;
+
+import android.content.SharedPreferences;
+
+import com.blog.reader.ReiseuhuApplication;
+import com.blog.reader.data.ApiModule;
+import com.blog.reader.splash.ImageHelper;
+import com.blog.reader.util.Logger;
+import com.blog.reader.util.TravelAlarmStore;
+import com.firebase.jobdispatcher.o;
+import com.firebase.jobdispatcher.p;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class TravelAlarmsService extends p {
+    SharedPreferences preferences;
+    ApiModule.TravelAlarmService alarmsApi;
+
+    /**
+     * Stays 0 when the job parameters carry no bundle, so the request then asks for device 0.
+     */
+    private int deviceId = 0;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        Logger.logTagged("SCH", "TravelAlarmsService onCreate() | ");
+
+        ReiseuhuApplication.getComponent().inject(this);
+    }
+
+    // Job start: reads the device id from the job extras and loads the alarms
+    @Override
+    public boolean a(o jobParameters) {
+        // The alarms load asynchronously, so this method returns before the callback below has
+        // run.
+        Logger.logTagged("SCH", "TravelAlarmsService onStartJob() | ");
+
+        if (jobParameters.b() != null) {
+            deviceId = jobParameters.b().getInt("deviceIdKey");
+        }
+
+        loadTravelAlarms();
+
+        return false;
+    }
+
+    // Job stop
+    @Override
+    public boolean b(o jobParameters) {
+        Logger.logTagged("SCH", "TravelAlarmsService onStopJob() | ");
+
+        return false;
+    }
+
+    /**
+     * load travel alarms
+     */
+    private void loadTravelAlarms() {
+        // clone() enqueues a fresh Call; a Retrofit Call can run only once, so the Call returned
+        // by the API is never run itself.
+        alarmsApi.getDeviceTravelAlarms(deviceId, ImageHelper.generateUniqueId())
+                .clone()
+                .enqueue(new Callback() {
+                    @Override
+                    public void onResponse(Call call, Response response) {
+                        // An unsuccessful response or a null body leaves this list empty, and the
+                        // flag below is still recomputed and stored from it.
+                        List travelAlarmList = new ArrayList<>();
+
+                        if (response.isSuccess() && response.body() != null) {
+                            travelAlarmList = (List) response.body();
+                        }
+
+                        final boolean hasNewAlarms = TravelAlarmStore.hasUnreadPosts(travelAlarmList);
+
+                        TravelAlarmStore.setNewAlarmFlag(preferences, hasNewAlarms);
+
+                        Logger.logTagged("SCH", "TravelAlarmsService onResponse() | travelAlarmList.size() = " + travelAlarmList.size()
+                                + " has new alarms = " + hasNewAlarms);
+                    }
+
+                    @Override
+                    public void onFailure(Call call, Throwable t) {
+                        // A failed request leaves the stored new-alarm flag as it was.
+                        Logger.logTagged("SCH", "TravelAlarmsService onFailure() | t = " + t.getMessage());
+                    }
+                });
+    }
+}

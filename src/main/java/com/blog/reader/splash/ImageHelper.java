@@ -1,0 +1,114 @@
+package com.blog.reader.splash;
+
+import android.content.Context;
+import android.util.Base64;
+
+import com.blog.reader.util.ResourceCallback;
+import com.blog.reader.util.Logger;
+import com.bumptech.glide.e_2;
+import com.bumptech.glide.g.b.j;
+import com.bumptech.glide.g.d;
+
+import java.io.UnsupportedEncodingException;
+import java.util.Calendar;
+import java.util.Random;
+
+public class ImageHelper {
+
+    /**
+     * Builds a string of the random part's digit count followed by Base64 of random digits plus
+     * epoch seconds.
+     */
+    public static String generateUniqueId() {
+
+        // set deviceId
+        int r = 0;
+        Random generator = new Random();
+        // nextInt(99999) yields 0..99998; zero is rejected, so the random part is 1..99998 with 1
+        // to 5 digits.
+        while (r == 0) {
+            r = (generator.nextInt(99999));
+        }
+        final int deviceId = r;
+
+        // generate a deviceId_2 + epoch String
+        int deviceId_2 = deviceId;
+        int length = Integer.toString(deviceId_2).length();
+
+        String uid = null;
+
+        long epochNow = Calendar.getInstance().getTimeInMillis() / 1000;
+
+        // encode with BASE64
+        String toBase64EncodeAsString = Integer.toString(deviceId_2) + Long.toString(epochNow);
+        byte[] userIdAsEncodedBytes = new byte[0];
+        String encoded = null;
+        try {
+
+            userIdAsEncodedBytes = Base64.encode(toBase64EncodeAsString.getBytes("UTF-8"), Base64.NO_WRAP);
+
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
+        try {
+            encoded = new String(userIdAsEncodedBytes, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
+        // The length prefix lets the random digits be split from the epoch after decoding; r = 42
+        // gives prefix "2".
+        uid = length + encoded;
+
+        return uid;
+    }
+
+    /**
+     * Success goes to onResourceReady and failure to onCleared.
+     */
+    public static com.bumptech.glide.a_2<?> loadImage(Context context, String url, final ResourceCallback callback) {
+
+        com.bumptech.glide.a_2<?> builder = e_2.b(context)
+                .a(url)
+                .a()
+                .a(com.bumptech.glide.load.b.b_2.SOURCE)
+                .a(new d<Object, com.bumptech.glide.load.resource.a.b_2>() {
+
+            @Override
+            public boolean a(com.bumptech.glide.load.resource.a.b_2 resource, Object model,
+                             j<com.bumptech.glide.load.resource.a.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+
+                Logger.logTagged("GLD", "onResourceReady() |  url = " + url);
+                callback.onResourceReady(resource);
+
+                // Returning false from either listener method leaves Glide's normal handling of
+                // the result in place.
+                return false;
+
+            }
+
+            @Override
+            public boolean a(Exception e, Object model, final j<com.bumptech.glide.load.resource.a.b_2> target, boolean isFirstResource) {
+
+                // A null exception or message is logged as the text "null".
+                String exceptionMassage = "null";
+
+                if (e != null) {
+
+                    if (e.getMessage() != null) {
+                        exceptionMassage = e.getMessage();
+                    }
+
+                }
+
+                Logger.logTagged("GLD", "onException() | url = " + url + " exception = " + exceptionMassage);
+
+                callback.onCleared();
+
+                return false;
+            }
+        });
+        return builder;
+    }
+}

@@ -1,0 +1,25 @@
+package com.blog.reader.util;
+
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
+public class FragmentAnalytics {
+
+  public FragmentAnalytics() {
+  }
+
+  /**
+   * Sends nothing without a tracker. categoryId must be non-null: it is appended to the label,
+   * e.g. "News" and 5 give "News5", and is also sent as the value.
+   */
+  public static void trackFragmentOpened(  Tracker mTracker,  String categoryName,  Long categoryId) {
+    if (mTracker != null) {
+      mTracker.send(new HitBuilders.EventBuilder()
+        .setCategory("travelwatch_analytics")
+        .setAction("fragment_opened")
+        .setLabel(categoryName + categoryId.toString())
+        .setValue(categoryId)
+        .build());
+    }
+  }
+}

@@ -1,0 +1,188 @@
+package com.blog.reader.view.activity;
+
+import android.os.Bundle;
+import android.support.v7.view.menu.h;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.blog.reader.R;
+import com.blog.reader.di.AppComponent;
+import com.blog.reader.component.AlarmActivityComponent;
+import com.blog.reader.data.AlarmComponent;
+import com.blog.reader.api.module.ExtraModule;
+import com.blog.reader.presenter2.AboutPresenter;
+import com.blog.reader.loader.DataProvider;
+import com.blog.reader.util.Logger;
+import com.blog.reader.view.navigation.FragmentNavigator;
+
+/**
+ * Hosts the travel alarm screens in R.id.alarms_fragment and closes at once when no device id is
+ * known.
+ */
+public final class AlarmActivity extends BaseActivity<AboutPresenter, Object> {
+    //region fields
+    @BindView(R.id.centerImageView)
+    ImageView mCenterImageView;
+    @BindView(R.id.tbMainLogo)
+    ImageView mMainLogoImageView;
+    @BindView(R.id.toolbar)
+    Toolbar mToolbar;
+    @BindView(R.id.container)
+    LinearLayout mRootView;
+    @BindView(R.id.alarms_main_title_text_view)
+    TextView mAlarmsMainTitleTextView;
+    //endregion
+
+    AlarmComponent session;
+    DataProvider<AboutPresenter> presenterProvider;
+
+    private MenuItem editMenuItem;
+    private MenuItem listMenuItem;
+    private MenuItem deleteMenuItem;
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_alarms);
+
+        ButterKnife.bind(this);
+
+        // With no session, device or device id, the activity finishes here. The toolbar and the
+        // alarms list are then never set up.
+        if (session == null || session.getDevice() == null || session.getDevice().getDeviceId() == null) {
+            Logger.logTagged("NBUG", "AlarmActivity onCreate() | deviceId is NULL");
+
+            this.finish();
+        } else {
+            setRootView(mRootView);
+            setupToolbar(mToolbar);
+            configureToolbar(mToolbar, true);
+
+            FragmentNavigator.showAlarmsList(this, R.id.alarms_fragment);
+
+            Logger.logTagged("NBUG", "AlarmActivity onCreate() | deviceId = " + session.getDevice().getDeviceId());
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    protected void inject(AppComponent injector) {
+        (AlarmActivityComponent.builder()
+                .initialize(injector)
+                .extraModule(new ExtraModule())
+                .build())
+                .inject(this);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(final Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_alarms, menu);
+
+        // Items are taken by position: 0 edit, 1 list, 2 delete. Reordering menu_alarms changes
+        // which item each field holds, and fewer than three items throws.
+        if (!((h) menu).l().isEmpty()) {
+            editMenuItem = (MenuItem) ((h) menu).l().get(0);
+            listMenuItem = (MenuItem) ((h) menu).l().get(1);
+            deleteMenuItem = (MenuItem) ((h) menu).l().get(2);
+            // Delete starts disabled. updateMenuForFragment changes only visibility, never the
+            // enabled state.
+            deleteMenuItem.setEnabled(false);
+            updateMenuForFragment("alarmsListFragment");
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        findFragment(R.id.alarms_fragment);
+
+        // Every item id other than action_delete opens the edit screen, and the item still reaches
+        // the base class afterwards.
+        if (item.getItemId() == R.id.action_delete) {
+            FragmentNavigator.showDeleteTravelAlarmDialog(this,
+                    R.string.title_delete_alarm,
+                    R.string.text_delete_alarm);
+        } else {
+            FragmentNavigator.showEditAlarm(this, R.id.alarms_fragment);
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Sets the title text of the alarms screen
+     *
+     * @param title text
+     */
+    public void setTitle(String title, boolean allCaps) {
+        // The view is null before binding and after unbind. Calls made then change nothing.
+        if (mAlarmsMainTitleTextView != null) {
+            mAlarmsMainTitleTextView.setText(title);
+            mAlarmsMainTitleTextView.setAllCaps(allCaps);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // A true result means the navigator consumed the back press. Only false falls through to
+        // the default handling.
+        final boolean validator = FragmentNavigator.handleBackPress(this, viewPosition);
+
+        if (!validator) {
+            super.onBackPressed();
+        }
+    }
+
+    /**
+     * Update menu based on what current visible data
+     *
+     * @param currentFragment - fragment
+     */
+    public void updateMenuForFragment(String currentFragment) {
+        // Does nothing until onCreateOptionsMenu has stored the items, which then applies the list
+        // state itself.
+        if (deleteMenuItem != null && listMenuItem != null && editMenuItem != null) {
+            // A null name throws NullPointerException in the string switch. Any unknown name,
+            // including "alarmsListFragment", shows only delete.
+            switch (currentFragment) {
+                case "alarmItemsFragment":
+                    deleteMenuItem.setVisible(false);
+                    editMenuItem.setVisible(false);
+                    listMenuItem.setVisible(true);
+                    break;
+                case "editAlarmFragment":
+                    deleteMenuItem.setVisible(false);
+                    editMenuItem.setVisible(true);
+                    listMenuItem.setVisible(false);
+                    break;
+                default:
+                    deleteMenuItem.setVisible(true);
+                    editMenuItem.setVisible(false);
+                    listMenuItem.setVisible(false);
+                    break;
+            }
+        }
+    }
+
+    @Override
+    protected DataProvider<AboutPresenter> getPresenterProvider() {
+        return presenterProvider;
+    }
+}

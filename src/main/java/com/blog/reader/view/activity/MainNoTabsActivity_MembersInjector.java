@@ -1,0 +1,56 @@
+package com.blog.reader.view.activity;
+
+import android.content.SharedPreferences;
+
+import com.blog.reader.data.ReaderState;
+import com.blog.reader.presenter2.MapPresenter;
+import com.blog.reader.loader.DataProvider;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injector for MainNoTabsActivity. presenter2 must be set before BaseActivity.onCreate starts the
+ * loader, because getPresenterProvider returns it.
+ */
+public final class MainNoTabsActivity_MembersInjector implements MembersInjector<MainNoTabsActivity> {
+  private final Provider<ReaderState> dataManagerProvider;
+
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  private final Provider<DataProvider<MapPresenter>> presenterProvider;
+
+  public MainNoTabsActivity_MembersInjector(
+      Provider<ReaderState> dataManagerProvider,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<DataProvider<MapPresenter>> presenterProvider) {
+    // Checked only when assertions are enabled.
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<MainNoTabsActivity> create(
+      Provider<ReaderState> dataManagerProvider,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<DataProvider<MapPresenter>> presenterProvider) {
+    return new MainNoTabsActivity_MembersInjector(
+        dataManagerProvider, preferencesProvider, presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(MainNoTabsActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.viewPosition = dataManagerProvider.get();
+    instance.preferences = preferencesProvider.get();
+    instance.presenter2 = presenterProvider.get();
+    // preferences3 is read in onNewIntent, which skips the lookup if it is null.
+    instance.preferences3 = preferencesProvider.get();
+  }
+}

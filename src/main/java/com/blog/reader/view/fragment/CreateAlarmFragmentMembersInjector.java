@@ -1,0 +1,53 @@
+package com.blog.reader.view.fragment;
+
+import com.blog.reader.data.AlarmComponent;
+import com.blog.reader.data.ReaderState;
+import com.blog.reader.presenter2.TripPlanPresenter;
+import com.blog.reader.loader.DataProvider;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects a CreateAlarmFragment from three providers. The AlarmComponent goes into dataSource.
+ */
+public final class CreateAlarmFragmentMembersInjector implements MembersInjector<CreateAlarmFragment> {
+  private final Provider<ReaderState> serviceProvider;
+
+  private final Provider<DataProvider<TripPlanPresenter>> presenterProvider;
+
+  private final Provider<AlarmComponent> configProvider;
+
+  public CreateAlarmFragmentMembersInjector(
+      Provider<ReaderState> serviceProvider,
+      Provider<DataProvider<TripPlanPresenter>> presenterProvider,
+      Provider<AlarmComponent> configProvider) {
+    // The null checks are asserts. With assertions disabled, a null provider is only found when
+    // injectMembers calls get().
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert configProvider != null;
+    this.configProvider = configProvider;
+  }
+
+  public static MembersInjector<CreateAlarmFragment> create(
+      Provider<ReaderState> serviceProvider,
+      Provider<DataProvider<TripPlanPresenter>> presenterProvider,
+      Provider<AlarmComponent> configProvider) {
+    return new CreateAlarmFragmentMembersInjector(serviceProvider, presenterProvider, configProvider);
+  }
+
+  @Override
+  public void injectMembers(CreateAlarmFragment instance) {
+    // A null target is rejected with NullPointerException before any provider is called.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.dataService = serviceProvider.get();
+    instance.presenter7 = presenterProvider.get();
+    instance.dataSource = configProvider.get();
+  }
+}

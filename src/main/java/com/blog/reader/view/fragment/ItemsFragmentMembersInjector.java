@@ -1,0 +1,78 @@
+package com.blog.reader.view.fragment;
+
+import android.content.SharedPreferences;
+
+import com.blog.reader.ReiseuhuApplication;
+import com.blog.reader.data.AlarmComponent;
+import com.blog.reader.data.ReaderState;
+import com.blog.reader.presenter2.PostListPresenter;
+import com.blog.reader.loader.DataProvider;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects an ItemsFragment from five providers. The argument order in create() must match the
+ * constructor.
+ */
+public final class ItemsFragmentMembersInjector implements MembersInjector<ItemsFragment> {
+  private final Provider<ReaderState> serviceProvider;
+
+  private final Provider<DataProvider<PostListPresenter>> presenterProvider;
+
+  private final Provider<ReiseuhuApplication> applicationProvider;
+
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  private final Provider<AlarmComponent> configProvider;
+
+  public ItemsFragmentMembersInjector(
+      Provider<ReaderState> serviceProvider,
+      Provider<DataProvider<PostListPresenter>> presenterProvider,
+      Provider<ReiseuhuApplication> applicationProvider,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<AlarmComponent> configProvider) {
+    // The null checks are asserts. With assertions disabled, a null provider is only found when
+    // injectMembers calls get().
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert applicationProvider != null;
+    this.applicationProvider = applicationProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+    assert configProvider != null;
+    this.configProvider = configProvider;
+  }
+
+  public static MembersInjector<ItemsFragment> create(
+      Provider<ReaderState> serviceProvider,
+      Provider<DataProvider<PostListPresenter>> presenterProvider,
+      Provider<ReiseuhuApplication> applicationProvider,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<AlarmComponent> configProvider) {
+    return new ItemsFragmentMembersInjector(
+        serviceProvider,
+        presenterProvider,
+        applicationProvider,
+        preferencesProvider,
+        configProvider);
+  }
+
+  @Override
+  public void injectMembers(ItemsFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.dataService = serviceProvider.get();
+    instance.presenter10 = presenterProvider.get();
+    // repository is filled from serviceProvider, like dataService, through a second get().
+    instance.repository = serviceProvider.get();
+    instance.application = applicationProvider.get();
+    instance.preferences = preferencesProvider.get();
+    // filterPreferences receives the AlarmComponent, not the SharedPreferences.
+    instance.filterPreferences = configProvider.get();
+  }
+}

@@ -1,0 +1,187 @@
+package com.blog.reader.view.navigation;
+
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
+
+import com.blog.reader.R;
+import com.blog.reader.data.ReaderState;
+import com.blog.reader.util.Logger;
+import com.blog.reader.view.activity.AlarmActivity;
+import com.blog.reader.view.activity.BaseActivity;
+import com.blog.reader.view.activity.DetailsActivity;
+import com.blog.reader.view.activity.MainActivity;
+import com.blog.reader.view.activity.SplashScreenActivityMvp;
+import com.blog.reader.view.dialog.DeleteTravelAlarmDialog;
+import com.blog.reader.view.fragment.AlarmItemsFragment;
+import com.blog.reader.view.fragment.AlarmsListFragment;
+import com.blog.reader.view.fragment.BasePresenterFragment;
+import com.blog.reader.view.fragment.CommentFragment;
+import com.blog.reader.view.fragment.CreateAlarmFragment;
+import com.blog.reader.view.fragment.EditAlarmFragment;
+import com.blog.reader.view.fragment.ItemDetailFragment;
+import com.blog.reader.view.fragment.ItemsFragment;
+import com.blog.reader.view.fragment.SearchFilterFragment;
+
+/**
+ * Every method returns without doing anything when activity is null. Each fragment is added under
+ * a fixed tag, so the tag strings must stay in step with any lookup by tag.
+ */
+public class FragmentNavigator {
+
+    public static void showItemDetail(AppCompatActivity activity, String itemId, int containerViewId) {
+        if (activity != null) {
+            FragmentTransaction ft = activity.f().a();
+            // The fragment is built with this itemId; showItemDetailWithBack builds it without
+            // one.
+            ft.a(containerViewId, ItemDetailFragment.newInstanceForItem(itemId), "itemDetailFragment");
+            ft.c();
+        }
+    }
+
+    public static void showItems(AppCompatActivity activity, int containerViewId) {
+        if (activity != null) {
+            FragmentTransaction ft = activity.f().a();
+            ft.a(containerViewId, ItemsFragment.newInstance(), "itemsFragment");
+            ft.c();
+        }
+    }
+
+    public static void showItemDetailWithBack(AppCompatActivity activity, int containerViewId, boolean backStack) {
+        if (activity != null) {
+            FragmentTransaction ft = activity.f().a();
+            ft.a(containerViewId, ItemDetailFragment.newInstance(), "itemDetailFragment");
+            // The tag is passed a second time only when backStack is true. handleBackPress calls
+            // this with false when leaving comments.
+            if (backStack) {
+                ft.a("itemDetailFragment");
+            }
+            ft.c();
+        }
+    }
+
+    public static void showComments(AppCompatActivity activity, int containerViewId, boolean backStack) {
+        if (activity != null) {
+            FragmentTransaction ft = activity.f().a();
+            ft.a(containerViewId, CommentFragment.newInstance(), "commentFragment");
+            // The tag is passed a second time only when backStack is true.
+            if (backStack) {
+                ft.a("commentFragment");
+            }
+            ft.c();
+        }
+    }
+
+    public static void showCreateAlarm(AppCompatActivity activity, int containerViewId) {
+        if (activity != null) {
+            FragmentTransaction ft = activity.f().a();
+            ft.a(containerViewId, CreateAlarmFragment.newInstance(), "createAlarmFragment");
+            ft.c();
+        }
+    }
+
+    public static void showAlarmsList(AppCompatActivity activity, int containerViewId) {
+        if (activity != null) {
+            FragmentTransaction ft = activity.f().a();
+            ft.a(containerViewId, AlarmsListFragment.newInstance(), "alarmsListFragment");
+            ft.c();
+        }
+    }
+
+    public static void showAlarmItems(AppCompatActivity activity, int containerViewId) {
+        if (activity != null) {
+            FragmentTransaction ft = activity.f().a();
+            ft.a(containerViewId, AlarmItemsFragment.newInstance(), "alarmItemsFragment");
+            ft.c();
+        }
+    }
+
+    public static void showSearchFilters(AppCompatActivity activity, int containerViewId) {
+        if (activity != null) {
+            FragmentTransaction ft = activity.f().a();
+            ft.a(containerViewId, SearchFilterFragment.newInstance(), "searchFiltersFragment");
+            ft.c();
+        }
+    }
+
+    public static void showEditAlarm(AppCompatActivity activity, int containerViewId) {
+        if (activity != null) {
+            FragmentTransaction ft = activity.f().a();
+            ft.a(containerViewId, EditAlarmFragment.newInstance(), "editAlarmFragment");
+            ft.c();
+        }
+    }
+
+    public static void showDeleteTravelAlarmDialog(AppCompatActivity activity, int titleId, int textId) {
+        if (activity != null) {
+            // The title and text ids go into the dialog arguments and are read back as string
+            // resources.
+            DeleteTravelAlarmDialog.newInstance(titleId, textId).a(activity.f(), "deleteTravelAlarmDialog");
+        }
+    }
+
+    /**
+     * Returns true only when one of the branches below acted on the press. False means nothing
+     * here handled it, and the caller decides what happens. Only BaseActivity subclasses are
+     * considered.
+     */
+    public static boolean handleBackPress(AppCompatActivity activity, ReaderState readerState) {
+        boolean handled = false;
+
+        if (activity instanceof BaseActivity) {
+            BaseActivity baseActivity = (BaseActivity) activity;
+
+            if (baseActivity instanceof MainActivity) {
+                // The press is consumed only when the count is exactly 1. Any other count leaves
+                // it unhandled.
+                if (readerState.getCount() == 1) {
+                    org.greenrobot.eventbus.EventBus.a().c("formFragment");
+                    handled = true;
+                }
+            } else if (baseActivity instanceof DetailsActivity) {
+                BasePresenterFragment fragment = (BasePresenterFragment) baseActivity.f()
+                        .a(R.id.details_fragment);
+                // With no fragment in the container and a refresh flagged, the flag is cleared
+                // before the splash screen is launched. Otherwise the next back press would take
+                // this path again.
+                if (fragment == null && readerState != null && readerState.isRefreshing()) {
+                    readerState.setRefreshing(false);
+                    ActivityLauncher.launch(baseActivity, SplashScreenActivityMvp.class, true);
+                    handled = true;
+                } else if (fragment instanceof CommentFragment) {
+                    showItemDetailWithBack(baseActivity, R.id.details_fragment, false);
+                    handled = true;
+                } else if (fragment instanceof ItemDetailFragment) {
+                    // While refreshing, the flag is cleared and MainActivity replaces this
+                    // activity. Otherwise the activity just finishes.
+                    if ((readerState != null) && readerState.isRefreshing()) {
+                        Logger.logTagged("PUSH", "readerModule.isFromNotification() is true");
+                        readerState.setRefreshing(false);
+                        ActivityLauncher.launch(baseActivity, MainActivity.class, true);
+                        handled = true;
+                    } else {
+                        baseActivity.finish();
+                        handled = true;
+                    }
+                }
+            } else if (baseActivity instanceof AlarmActivity) {
+                BasePresenterFragment fragment = (BasePresenterFragment) baseActivity.f()
+                        .a(R.id.alarms_fragment);
+
+                // Create and alarm-items screens step back to the alarms list.
+                if (fragment instanceof CreateAlarmFragment || fragment instanceof AlarmItemsFragment) {
+                    showAlarmsList(activity, R.id.alarms_fragment);
+                    handled = true;
+                }
+
+                // Editing steps back to alarm items. A fragment matches at most one of these two
+                // checks, so only one of them runs.
+                if (fragment instanceof EditAlarmFragment) {
+                    showAlarmItems(activity, R.id.alarms_fragment);
+                    handled = true;
+                }
+            }
+        }
+
+        return handled;
+    }
+}
