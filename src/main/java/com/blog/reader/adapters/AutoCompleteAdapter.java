@@ -113,7 +113,7 @@ public class AutoCompleteAdapter extends ArrayAdapter {
 					// Storing the clicked text as the tag makes the next bind highlight this row.
 					// The event carries the position in the filtered list and the constructor tag.
 					autoCompleteTextView.setTag(textView.getText().toString());
-					EventBus.getDefault().c(new AutoCompleteObject(position, selectedTag));
+					EventBus.getDefault().post(new AutoCompleteObject(position, selectedTag));
 
 
 				} });

@@ -80,7 +80,7 @@ public class CommentSectionRecyclerViewAdapter extends RecyclerView.Adapter {
             rowHolder.date.setText(DisplayUtils.formatDate(item.getComment().getDate()));
 
             // The said_text format takes the commenter's name as its only argument.
-            rowHolder.whoWroteIt.setText(String.format(host.p().getString(R.string.said_text), item.getComment().getName()));
+            rowHolder.whoWroteIt.setText(String.format(host.getResources().getString(R.string.said_text), item.getComment().getName()));
 
             // Only indentations 0, 20 and 40 set a label. Any other value leaves the text that
             // this recycled row was last bound with.

@@ -31,7 +31,7 @@ public class ItemsRecyclerViewAdapter extends RecyclerView.Adapter {
     /**
      * The activity serves as the context for image loading, screen width and string resources.
      */
-    private android.support.v7.app.c activity;
+    private android.support.v7.app.AppCompatActivity activity;
     /**
      * This starts at -1 so that position 0 still animates on its first bind.
      */
@@ -42,7 +42,7 @@ public class ItemsRecyclerViewAdapter extends RecyclerView.Adapter {
      */
     public void cancelHolderAnimation(final SimpleItemViewHolder holder) {
 
-        super.d(holder);
+        super.onViewDetachedFromWindow(holder);
 
         holder.root.clearAnimation();
     }
@@ -64,7 +64,7 @@ public class ItemsRecyclerViewAdapter extends RecyclerView.Adapter {
     private RecentPost recentPost;
     private ItemsAdapterClickListener clickListener;
 
-    public ItemsRecyclerViewAdapter(final android.support.v7.app.c activity, final RecentPost recentPost) {
+    public ItemsRecyclerViewAdapter(final android.support.v7.app.AppCompatActivity activity, final RecentPost recentPost) {
         this.recentPost = recentPost;
         this.activity = activity;
     }
@@ -80,7 +80,7 @@ public class ItemsRecyclerViewAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void d(final RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(final RecyclerView.ViewHolder holder) {
         // The cast holds because onCreateViewHolder only ever returns SimpleItemViewHolder.
         cancelHolderAnimation((SimpleItemViewHolder) holder);
     }
@@ -116,7 +116,7 @@ public class ItemsRecyclerViewAdapter extends RecyclerView.Adapter {
                 // leaving whatever image is already set.
                 ImageHelper.loadImage(activity, url, new ResourceCallback() {
                     @Override
-                    public void onResourceReady(final com.bumptech.glide.load.resource.a.b_2 resource) {
+                    public void onResourceReady(final com.bumptech.glide.load.resource.drawable.GlideDrawable resource) {
 
                         rowHolder.pic.setImageDrawable(resource);
                     }
@@ -125,7 +125,7 @@ public class ItemsRecyclerViewAdapter extends RecyclerView.Adapter {
                     public void onCleared() {
 
                     }
-                }).a(rowHolder.pic);
+                }).into(rowHolder.pic);
 
             } else {
 
@@ -201,7 +201,7 @@ public class ItemsRecyclerViewAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             // With no listener set, taps are ignored.
             if (clickListener != null){
-                clickListener.onItemClick(view, e());
+                clickListener.onItemClick(view, getAdapterPosition());
             }
         }
     }

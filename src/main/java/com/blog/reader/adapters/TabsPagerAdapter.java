@@ -2,18 +2,18 @@ package com.blog.reader.adapters;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.blog.reader.R;
 import com.blog.reader.view.fragment.BasePresenterFragment;
 import com.blog.reader.view.fragment.FormFragment;
 import com.blog.reader.view.fragment.ItemsFragment;
 
-public class TabsPagerAdapter extends p {
+public class TabsPagerAdapter extends FragmentPagerAdapter {
 
-	private android.support.v7.app.c activity;
+	private android.support.v7.app.AppCompatActivity activity;
 	/**
-	 * Indexed by position in b(int), so its length must stay in step with the count of 2.
+	 * Indexed by position in getPageTitle(int), so its length must stay in step with the count of 2.
 	 */
 	private int[] tabTitleIds = new int[] {
 		R.string.tab0_title,
@@ -22,7 +22,7 @@ public class TabsPagerAdapter extends p {
 
 	private BasePresenterFragment currentFragment = null;
 
-	public TabsPagerAdapter(android.support.v7.app.c activity, FragmentManager fm) {
+	public TabsPagerAdapter(android.support.v7.app.AppCompatActivity activity, FragmentManager fm) {
 		super(fm);
 		this.activity = activity;
 	}
@@ -32,14 +32,14 @@ public class TabsPagerAdapter extends p {
 	 * one built, or null if none.
 	 */
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		switch (position) {
 		case 0:
 			currentFragment = ItemsFragment.injectDependencies();
 			break;
 
 		case 1:
-			currentFragment = FormFragment.injectDependencies();
+			currentFragment = FormFragment.newInstance();
 			break;
 		}
 
@@ -47,13 +47,13 @@ public class TabsPagerAdapter extends p {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		// Show 2 total pages.
 		return 2;
 	}
 
 	@Override
-	public CharSequence b(int position) {
+	public CharSequence getPageTitle(int position) {
 		return activity.getString(tabTitleIds[position]);
 	}
 }

@@ -32,7 +32,7 @@ public class TravelAlarmItemsRecyclerViewAdapter extends RecyclerView.Adapter {
     /**
      * The activity serves as the context for image loading, screen width and string resources.
      */
-    private android.support.v7.app.c activity;
+    private android.support.v7.app.AppCompatActivity activity;
     /**
      * This starts at -1 so that position 0 animates on its first bind.
      */
@@ -43,7 +43,7 @@ public class TravelAlarmItemsRecyclerViewAdapter extends RecyclerView.Adapter {
      */
     public void cancelHolderAnimation(final SimpleItemViewHolder holder) {
 
-        super.d(holder);
+        super.onViewDetachedFromWindow(holder);
 
         holder.root.clearAnimation();
     }
@@ -68,7 +68,7 @@ public class TravelAlarmItemsRecyclerViewAdapter extends RecyclerView.Adapter {
     /**
      * The post list is kept by reference, not copied.
      */
-    public TravelAlarmItemsRecyclerViewAdapter(final android.support.v7.app.c activity, final List<Post> posts) {
+    public TravelAlarmItemsRecyclerViewAdapter(final android.support.v7.app.AppCompatActivity activity, final List<Post> posts) {
         this.posts = posts;
         this.activity = activity;
     }
@@ -84,7 +84,7 @@ public class TravelAlarmItemsRecyclerViewAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void d(final RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(final RecyclerView.ViewHolder holder) {
         // The cast holds because onCreateViewHolder only ever returns SimpleItemViewHolder.
         cancelHolderAnimation((SimpleItemViewHolder) holder);
     }
@@ -118,7 +118,7 @@ public class TravelAlarmItemsRecyclerViewAdapter extends RecyclerView.Adapter {
                 // leaving the current image.
                 ImageHelper.loadImage(activity, url, new ResourceCallback() {
                     @Override
-                    public void onResourceReady(final com.bumptech.glide.load.resource.a.b_2 resource) {
+                    public void onResourceReady(final com.bumptech.glide.load.resource.drawable.GlideDrawable resource) {
 
                         rowHolder.pic.setImageDrawable(resource);
                     }
@@ -127,7 +127,7 @@ public class TravelAlarmItemsRecyclerViewAdapter extends RecyclerView.Adapter {
                     public void onCleared() {
 
                     }
-                }).a(rowHolder.pic);
+                }).into(rowHolder.pic);
 
             } else {
 
@@ -203,7 +203,7 @@ public class TravelAlarmItemsRecyclerViewAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             // With no listener set, taps are ignored.
             if (clickListener != null){
-                clickListener.onItemClick(view, e());
+                clickListener.onItemClick(view, getAdapterPosition());
             }
         }
     }

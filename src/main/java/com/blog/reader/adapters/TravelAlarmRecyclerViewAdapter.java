@@ -124,7 +124,7 @@ public class TravelAlarmRecyclerViewAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
             // With no listener set, taps are ignored.
             if (clickListener != null){
-                clickListener.onItemClick(view, e());
+                clickListener.onItemClick(view, getAdapterPosition());
             }
         }
     }

@@ -7,8 +7,8 @@ import com.blog.reader.di.AppComponent;
 import com.blog.reader.data.AlarmComponent;
 import com.blog.reader.data.ReaderState;
 import com.blog.reader.api.module.ExtraModule;
-import com.blog.reader.api.module.ProvideAFactory;
-import com.blog.reader.api.module.ProvideAWithDepFactory;
+import com.blog.reader.api.di.module.ExtraModuleCallbackFactory;
+import com.blog.reader.api.di.module.ExtraModuleLoaderFactory;
 import com.blog.reader.presenter2.AboutPresenter;
 import com.blog.reader.loader.DataProvider;
 import com.blog.reader.view.activity.AlarmActivity;
@@ -46,7 +46,7 @@ public final class AlarmActivityComponent implements AlarmActivityInjector {
 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {  
-    // There is no caching here, so each get() calls appComponent.readerState() again.
+    // There is no caching here, so each get() calls appComponent.getAppModuleProvider() again.
     this.readerStateProvider = new Factory<ReaderState>() {
           private final AppComponent appComponent = builder.appComponent;
         
@@ -54,14 +54,14 @@ public final class AlarmActivityComponent implements AlarmActivityInjector {
           public ReaderState get() {        
             // A null ReaderState throws NullPointerException here rather than being injected.
             return Preconditions.checkNotNull(
-                appComponent.readerState(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getAppModuleProvider(), "Cannot return null from a non-@Nullable component method");
           }
         };
   
-    this.setAlarmProvider = ProvideAFactory.create(builder.extraModule);
+    this.setAlarmProvider = ExtraModuleCallbackFactory.create(builder.extraModule);
   
     // This step needs setAlarmProvider already assigned, so it must stay below that line.
-    this.setAlarmProvider2 = ProvideAWithDepFactory.create(builder.extraModule, setAlarmProvider);
+    this.setAlarmProvider2 = ExtraModuleLoaderFactory.create(builder.extraModule, setAlarmProvider);
   
     this.setAlarmProvider3 = new Factory<SharedPreferences>() {
           private final AppComponent appComponent = builder.appComponent;
@@ -70,7 +70,7 @@ public final class AlarmActivityComponent implements AlarmActivityInjector {
           public SharedPreferences get() {        
             // A null SharedPreferences from the AppComponent fails here with NullPointerException.
             return Preconditions.checkNotNull(
-                appComponent.sharedPreferences(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getSharedPreferences(), "Cannot return null from a non-@Nullable component method");
           }
         };
   
@@ -80,14 +80,14 @@ public final class AlarmActivityComponent implements AlarmActivityInjector {
           @Override
           public AlarmComponent get() {        
             return Preconditions.checkNotNull(
-                appComponent.alarmComponent(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getAnalyticsModule(), "Cannot return null from a non-@Nullable component method");
           }
         };
   
     // The arguments are positional. The SharedPreferences provider comes before the presenter
     // provider, unlike the field numbering. All fields must already be set.
     this.alarmActivityMembersInjector =
-        com.blog.reader.view.activity.AlarmActivityMembersInjector.create(
+        com.blog.reader.view.activity.AlarmActivity_MembersInjector.create(
             readerStateProvider, setAlarmProvider3, setAlarmProvider2, setAlarmProvider4);
   }
 

@@ -6,9 +6,9 @@ import com.blog.reader.callbacks.ItemsCallback;
 import com.blog.reader.di.AppComponent;
 import com.blog.reader.data.AlarmComponent;
 import com.blog.reader.data.ReaderState;
-import com.blog.reader.api.module.ProvideBFactory;
-import com.blog.reader.api.module.ProvideBWithDepFactory;
-import com.blog.reader.api.module.ReaderModuleB;
+import com.blog.reader.api.di.module.BookingModuleCallbackFactory;
+import com.blog.reader.api.di.module.BookingModuleLoaderFactory;
+import com.blog.reader.api.di.module.BookingModule;
 import com.blog.reader.presenter2.BookingPresenter;
 import com.blog.reader.loader.DataProvider;
 import com.blog.reader.view.fragment.AlarmsListFragment;
@@ -55,14 +55,14 @@ public final class AlarmsListFragmentComponent implements AlarmsListFragmentInje
             // A null from the AppComponent throws NullPointerException here, so the fragment never
             // receives null.
             return Preconditions.checkNotNull(
-                appComponent.readerState(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getAppModuleProvider(), "Cannot return null from a non-@Nullable component method");
           }
         };
   
-    this.setAlarmsFragProvider = ProvideBFactory.create(builder.readerModuleB);
+    this.setAlarmsFragProvider = BookingModuleCallbackFactory.create(builder.readerModuleB);
   
     // This step wraps setAlarmsFragProvider, so it must come after that assignment.
-    this.setAlarmsFragProvider2 = ProvideBWithDepFactory.create(builder.readerModuleB, setAlarmsFragProvider);
+    this.setAlarmsFragProvider2 = BookingModuleLoaderFactory.create(builder.readerModuleB, setAlarmsFragProvider);
   
     this.setAlarmsFragProvider3 = new Factory<AlarmComponent>() {
           private final AppComponent appComponent = builder.appComponent;
@@ -70,19 +70,19 @@ public final class AlarmsListFragmentComponent implements AlarmsListFragmentInje
           @Override
           public AlarmComponent get() {        
             return Preconditions.checkNotNull(
-                appComponent.alarmComponent(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getAnalyticsModule(), "Cannot return null from a non-@Nullable component method");
           }
         };
   
     // This is a separate factory from the others, and each get() calls
-    // appComponent.sharedPreferences() again.
+    // appComponent.getSharedPreferences() again.
     this.setAlarmsFragProvider4 = new Factory<SharedPreferences>() {
           private final AppComponent appComponent = builder.appComponent;
         
           @Override
           public SharedPreferences get() {        
             return Preconditions.checkNotNull(
-                appComponent.sharedPreferences(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getSharedPreferences(), "Cannot return null from a non-@Nullable component method");
           }
         };
   
@@ -99,7 +99,7 @@ public final class AlarmsListFragmentComponent implements AlarmsListFragmentInje
   }
 
   public static final class Builder {
-    private ReaderModuleB readerModuleB;
+    private BookingModule readerModuleB;
   
     private AppComponent appComponent;
   
@@ -107,10 +107,10 @@ public final class AlarmsListFragmentComponent implements AlarmsListFragmentInje
     }
   
     public AlarmsListFragmentInjector build() {  
-      // A missing ReaderModuleB is replaced by a default. A missing AppComponent throws
+      // A missing BookingModule is replaced by a default. A missing AppComponent throws
       // IllegalStateException.
       if (readerModuleB == null) {
-        this.readerModuleB = new ReaderModuleB();
+        this.readerModuleB = new BookingModule();
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -118,7 +118,7 @@ public final class AlarmsListFragmentComponent implements AlarmsListFragmentInje
       return new AlarmsListFragmentComponent(this);
     }
   
-    public Builder setModule(ReaderModuleB readerModuleB) {  
+    public Builder setModule(BookingModule readerModuleB) {  
       // A null module fails here with NullPointerException.
       this.readerModuleB = Preconditions.checkNotNull(readerModuleB);
       return this;

@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import com.blog.reader.callbacks.CreateCallback;
 import com.blog.reader.di.AppComponent;
 import com.blog.reader.data.ReaderState;
-import com.blog.reader.api.module.ProvideCFactory;
-import com.blog.reader.api.module.ProvideCWithDepFactory;
-import com.blog.reader.api.module.ReaderModuleC;
+import com.blog.reader.api.di.module.PostSearchModuleCallbackFactory;
+import com.blog.reader.api.di.module.PostSearchModuleLoaderFactory;
+import com.blog.reader.api.di.module.PostSearchModule;
 import com.blog.reader.presenter2.PostSearchPresenter;
 import com.blog.reader.loader.DataProvider;
 import com.blog.reader.view.fragment.CommentFragment;
@@ -43,7 +43,7 @@ public final class CommentFragmentComponent implements CommentFragmentInjector {
 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {  
-    // Each get() calls appComponent.readerState() again, and this factory caches nothing.
+    // Each get() calls appComponent.getAppModuleProvider() again, and this factory caches nothing.
     this.readerStateProvider = new Factory<ReaderState>() {
           private final AppComponent appComponent = builder.appComponent;
         
@@ -51,14 +51,14 @@ public final class CommentFragmentComponent implements CommentFragmentInjector {
           public ReaderState get() {        
             // A null return throws NullPointerException here instead of being injected.
             return Preconditions.checkNotNull(
-                appComponent.readerState(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getAppModuleProvider(), "Cannot return null from a non-@Nullable component method");
           }
         };
   
-    this.setCommentFragProvider = ProvideCFactory.create(builder.readerModuleC);
+    this.setCommentFragProvider = PostSearchModuleCallbackFactory.create(builder.readerModuleC);
   
     // This step depends on setCommentFragProvider, so it must follow that assignment.
-    this.setCommentFragProvider2 = ProvideCWithDepFactory.create(builder.readerModuleC, setCommentFragProvider);
+    this.setCommentFragProvider2 = PostSearchModuleLoaderFactory.create(builder.readerModuleC, setCommentFragProvider);
   
     this.setCommentFragProvider3 = new Factory<SharedPreferences>() {
           private final AppComponent appComponent = builder.appComponent;
@@ -66,7 +66,7 @@ public final class CommentFragmentComponent implements CommentFragmentInjector {
           @Override
           public SharedPreferences get() {        
             return Preconditions.checkNotNull(
-                appComponent.sharedPreferences(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getSharedPreferences(), "Cannot return null from a non-@Nullable component method");
           }
         };
   
@@ -83,7 +83,7 @@ public final class CommentFragmentComponent implements CommentFragmentInjector {
   }
 
   public static final class Builder {
-    private ReaderModuleC readerModuleC;
+    private PostSearchModule readerModuleC;
   
     private AppComponent appComponent;
   
@@ -91,10 +91,10 @@ public final class CommentFragmentComponent implements CommentFragmentInjector {
     }
   
     public CommentFragmentInjector build() {  
-      // The module defaults to a new ReaderModuleC. The AppComponent has no default and must be
+      // The module defaults to a new PostSearchModule. The AppComponent has no default and must be
       // set.
       if (readerModuleC == null) {
-        this.readerModuleC = new ReaderModuleC();
+        this.readerModuleC = new PostSearchModule();
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -102,7 +102,7 @@ public final class CommentFragmentComponent implements CommentFragmentInjector {
       return new CommentFragmentComponent(this);
     }
   
-    public Builder setModule(ReaderModuleC readerModuleC) {  
+    public Builder setModule(PostSearchModule readerModuleC) {  
       // Null is rejected here rather than meaning "use the default module".
       this.readerModuleC = Preconditions.checkNotNull(readerModuleC);
       return this;

@@ -4,9 +4,9 @@ import com.blog.reader.callbacks.UpdateCallback;
 import com.blog.reader.di.AppComponent;
 import com.blog.reader.data.AlarmComponent;
 import com.blog.reader.data.ReaderState;
-import com.blog.reader.api.module.ProvideDFactory;
-import com.blog.reader.api.module.ProvideDWithDepFactory;
-import com.blog.reader.api.module.ReaderModuleD;
+import com.blog.reader.api.di.module.TripPlanModuleCallbackFactory;
+import com.blog.reader.api.di.module.TripPlanModuleLoaderFactory;
+import com.blog.reader.api.di.module.TripPlanModule;
 import com.blog.reader.presenter2.TripPlanPresenter;
 import com.blog.reader.loader.DataProvider;
 import com.blog.reader.view.fragment.CreateAlarmFragment;
@@ -49,16 +49,16 @@ public final class CreateAlarmFragmentComponent implements CreateAlarmFragmentIn
           public ReaderState get() {        
             // A null ReaderState throws NullPointerException at this point.
             return Preconditions.checkNotNull(
-                appComponent.readerState(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getAppModuleProvider(), "Cannot return null from a non-@Nullable component method");
           }
         };
   
-    this.setCreateAlarmFragProvider = ProvideDFactory.create(builder.readerModuleD);
+    this.setCreateAlarmFragProvider = TripPlanModuleCallbackFactory.create(builder.readerModuleD);
   
     // This step wraps setCreateAlarmFragProvider, so moving it above that line would pass null.
-    this.setCreateAlarmFragProvider2 = ProvideDWithDepFactory.create(builder.readerModuleD, setCreateAlarmFragProvider);
+    this.setCreateAlarmFragProvider2 = TripPlanModuleLoaderFactory.create(builder.readerModuleD, setCreateAlarmFragProvider);
   
-    // Each get() calls appComponent.alarmComponent() again, and this factory does not hold the
+    // Each get() calls appComponent.getAnalyticsModule() again, and this factory does not hold the
     // result.
     this.setCreateAlarmFragProvider3 = new Factory<AlarmComponent>() {
           private final AppComponent appComponent = builder.appComponent;
@@ -66,7 +66,7 @@ public final class CreateAlarmFragmentComponent implements CreateAlarmFragmentIn
           @Override
           public AlarmComponent get() {        
             return Preconditions.checkNotNull(
-                appComponent.alarmComponent(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getAnalyticsModule(), "Cannot return null from a non-@Nullable component method");
           }
         };
   
@@ -82,7 +82,7 @@ public final class CreateAlarmFragmentComponent implements CreateAlarmFragmentIn
   }
 
   public static final class Builder {
-    private ReaderModuleD readerModuleD;
+    private TripPlanModule readerModuleD;
   
     private AppComponent appComponent;
   
@@ -90,10 +90,10 @@ public final class CreateAlarmFragmentComponent implements CreateAlarmFragmentIn
     }
   
     public CreateAlarmFragmentInjector build() {  
-      // A missing ReaderModuleD gets a default instance. A missing AppComponent throws
+      // A missing TripPlanModule gets a default instance. A missing AppComponent throws
       // IllegalStateException.
       if (readerModuleD == null) {
-        this.readerModuleD = new ReaderModuleD();
+        this.readerModuleD = new TripPlanModule();
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -101,7 +101,7 @@ public final class CreateAlarmFragmentComponent implements CreateAlarmFragmentIn
       return new CreateAlarmFragmentComponent(this);
     }
   
-    public Builder setModule(ReaderModuleD readerModuleD) {  
+    public Builder setModule(TripPlanModule readerModuleD) {  
       // A null argument fails here with NullPointerException.
       this.readerModuleD = Preconditions.checkNotNull(readerModuleD);
       return this;

@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import com.blog.reader.callbacks.VoidCallback;
 import com.blog.reader.di.AppComponent;
 import com.blog.reader.data.ReaderState;
-import com.blog.reader.api.module.ProvideEFactory;
-import com.blog.reader.api.module.ProvideEWithDepFactory;
-import com.blog.reader.api.module.ReaderModuleE;
+import com.blog.reader.api.di.module.ProfileModuleCallbackFactory;
+import com.blog.reader.api.di.module.ProfileModuleLoaderFactory;
+import com.blog.reader.api.di.module.ProfileModule;
 import com.blog.reader.presenter2.ProfilePresenter;
 import com.blog.reader.loader.DataProvider;
 import com.blog.reader.view.activity.DetailsActivity;
@@ -42,7 +42,7 @@ public final class DetailsActivityComponent implements DetailsInjector {
 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {  
-    // Each get() calls appComponent.readerState() again, and nothing is cached here.
+    // Each get() calls appComponent.getAppModuleProvider() again, and nothing is cached here.
     this.readerStateProvider = new Factory<ReaderState>() {
           private final AppComponent appComponent = builder.appComponent;
         
@@ -50,14 +50,14 @@ public final class DetailsActivityComponent implements DetailsInjector {
           public ReaderState get() {        
             // A null from the AppComponent throws NullPointerException before injection.
             return Preconditions.checkNotNull(
-                appComponent.readerState(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getAppModuleProvider(), "Cannot return null from a non-@Nullable component method");
           }
         };
   
-    this.setDetailsProvider = ProvideEFactory.create(builder.readerModuleE);
+    this.setDetailsProvider = ProfileModuleCallbackFactory.create(builder.readerModuleE);
   
     // This step needs setDetailsProvider assigned first because it wraps it.
-    this.setDetailsProvider2 = ProvideEWithDepFactory.create(builder.readerModuleE, setDetailsProvider);
+    this.setDetailsProvider2 = ProfileModuleLoaderFactory.create(builder.readerModuleE, setDetailsProvider);
   
     this.setDetailsProvider3 = new Factory<SharedPreferences>() {
           private final AppComponent appComponent = builder.appComponent;
@@ -65,14 +65,14 @@ public final class DetailsActivityComponent implements DetailsInjector {
           @Override
           public SharedPreferences get() {        
             return Preconditions.checkNotNull(
-                appComponent.sharedPreferences(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getSharedPreferences(), "Cannot return null from a non-@Nullable component method");
           }
         };
   
     // The SharedPreferences provider is passed before the presenter provider, unlike the field
     // numbering. The arguments are positional.
     this.detailsActivityMembersInjector =
-        com.blog.reader.view.activity.DetailsActivityMembersInjector.create(
+        com.blog.reader.view.activity.DetailsActivity_MembersInjector.create(
             readerStateProvider, setDetailsProvider3, setDetailsProvider2);
   }
 
@@ -82,7 +82,7 @@ public final class DetailsActivityComponent implements DetailsInjector {
   }
 
   public static final class Builder {
-    private ReaderModuleE readerModuleE;
+    private ProfileModule readerModuleE;
   
     private AppComponent appComponent;
   
@@ -93,7 +93,7 @@ public final class DetailsActivityComponent implements DetailsInjector {
       // The module defaults when unset. The AppComponent is required and throws
       // IllegalStateException if absent.
       if (readerModuleE == null) {
-        this.readerModuleE = new ReaderModuleE();
+        this.readerModuleE = new ProfileModule();
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -101,7 +101,7 @@ public final class DetailsActivityComponent implements DetailsInjector {
       return new DetailsActivityComponent(this);
     }
   
-    public Builder setModule(ReaderModuleE readerModuleE) {  
+    public Builder setModule(ProfileModule readerModuleE) {  
       // Null is rejected at set time.
       this.readerModuleE = Preconditions.checkNotNull(readerModuleE);
       return this;

@@ -4,9 +4,9 @@ import com.blog.reader.callbacks.TravelAlarmCallback;
 import com.blog.reader.di.AppComponent;
 import com.blog.reader.data.AlarmComponent;
 import com.blog.reader.data.ReaderState;
-import com.blog.reader.api.module.ProvideFFactory;
-import com.blog.reader.api.module.ProvideFWithDepFactory;
-import com.blog.reader.api.module.ReaderModuleF;
+import com.blog.reader.api.di.module.AlarmModuleCallbackFactory;
+import com.blog.reader.api.di.module.AlarmModuleLoaderFactory;
+import com.blog.reader.api.di.module.AlarmModule;
 import com.blog.reader.presenter2.AlarmPresenter;
 import com.blog.reader.loader.DataProvider;
 import com.blog.reader.view.fragment.EditAlarmFragment;
@@ -50,14 +50,14 @@ public final class EditAlarmFragmentComponent implements EditAlarmInjector {
           public ReaderState get() {        
             // A null ReaderState throws NullPointerException here.
             return Preconditions.checkNotNull(
-                appComponent.readerState(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getAppModuleProvider(), "Cannot return null from a non-@Nullable component method");
           }
         };
   
-    this.setEditAlarmProvider = ProvideFFactory.create(builder.readerModuleF);
+    this.setEditAlarmProvider = AlarmModuleCallbackFactory.create(builder.readerModuleF);
   
     // This step wraps setEditAlarmProvider, so it must stay after that assignment.
-    this.setEditAlarmProvider2 = ProvideFWithDepFactory.create(builder.readerModuleF, setEditAlarmProvider);
+    this.setEditAlarmProvider2 = AlarmModuleLoaderFactory.create(builder.readerModuleF, setEditAlarmProvider);
   
     this.setEditAlarmProvider3 = new Factory<AlarmComponent>() {
           private final AppComponent appComponent = builder.appComponent;
@@ -65,7 +65,7 @@ public final class EditAlarmFragmentComponent implements EditAlarmInjector {
           @Override
           public AlarmComponent get() {        
             return Preconditions.checkNotNull(
-                appComponent.alarmComponent(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getAnalyticsModule(), "Cannot return null from a non-@Nullable component method");
           }
         };
   
@@ -82,7 +82,7 @@ public final class EditAlarmFragmentComponent implements EditAlarmInjector {
   }
 
   public static final class Builder {
-    private ReaderModuleF readerModuleF;
+    private AlarmModule readerModuleF;
   
     private AppComponent appComponent;
   
@@ -90,9 +90,9 @@ public final class EditAlarmFragmentComponent implements EditAlarmInjector {
     }
   
     public EditAlarmInjector build() {  
-      // A missing ReaderModuleF is defaulted. A missing AppComponent throws IllegalStateException.
+      // A missing AlarmModule is defaulted. A missing AppComponent throws IllegalStateException.
       if (readerModuleF == null) {
-        this.readerModuleF = new ReaderModuleF();
+        this.readerModuleF = new AlarmModule();
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -100,7 +100,7 @@ public final class EditAlarmFragmentComponent implements EditAlarmInjector {
       return new EditAlarmFragmentComponent(this);
     }
   
-    public Builder setModule(ReaderModuleF readerModuleF) {  
+    public Builder setModule(AlarmModule readerModuleF) {  
       // A null module fails here with NullPointerException.
       this.readerModuleF = Preconditions.checkNotNull(readerModuleF);
       return this;

@@ -4,9 +4,9 @@ import com.blog.reader.callbacks.FormCallback;
 import com.blog.reader.di.AppComponent;
 import com.blog.reader.data.AlarmComponent;
 import com.blog.reader.data.ReaderState;
-import com.blog.reader.api.module.ProvideGFactory;
-import com.blog.reader.api.module.ProvideGWithDepFactory;
-import com.blog.reader.api.module.ReaderModuleG;
+import com.blog.reader.api.di.module.SearchModuleCallbackFactory;
+import com.blog.reader.api.di.module.SearchModuleLoaderFactory;
+import com.blog.reader.api.di.module.SearchModule;
 import com.blog.reader.presenter2.SearchPresenter;
 import com.blog.reader.loader.DataProvider;
 import com.blog.reader.view.fragment.FormFragment;
@@ -42,7 +42,7 @@ public final class FormFragmentComponent implements FormInjector {
 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {  
-    // Each get() calls appComponent.readerState() again, and no caching happens here.
+    // Each get() calls appComponent.getAppModuleProvider() again, and no caching happens here.
     this.readerStateProvider = new Factory<ReaderState>() {
           private final AppComponent appComponent = builder.appComponent;
         
@@ -50,14 +50,14 @@ public final class FormFragmentComponent implements FormInjector {
           public ReaderState get() {        
             // A null return throws NullPointerException rather than reaching the fragment.
             return Preconditions.checkNotNull(
-                appComponent.readerState(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getAppModuleProvider(), "Cannot return null from a non-@Nullable component method");
           }
         };
   
-    this.setFormProvider = ProvideGFactory.create(builder.readerModuleG);
+    this.setFormProvider = SearchModuleCallbackFactory.create(builder.readerModuleG);
   
     // This step depends on setFormProvider, so it must follow that line.
-    this.setFormProvider2 = ProvideGWithDepFactory.create(builder.readerModuleG, setFormProvider);
+    this.setFormProvider2 = SearchModuleLoaderFactory.create(builder.readerModuleG, setFormProvider);
   
     this.setFormProvider3 = new Factory<AlarmComponent>() {
           private final AppComponent appComponent = builder.appComponent;
@@ -65,7 +65,7 @@ public final class FormFragmentComponent implements FormInjector {
           @Override
           public AlarmComponent get() {        
             return Preconditions.checkNotNull(
-                appComponent.alarmComponent(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getAnalyticsModule(), "Cannot return null from a non-@Nullable component method");
           }
         };
   
@@ -81,7 +81,7 @@ public final class FormFragmentComponent implements FormInjector {
   }
 
   public static final class Builder {
-    private ReaderModuleG readerModuleG;
+    private SearchModule readerModuleG;
   
     private AppComponent appComponent;
   
@@ -89,9 +89,9 @@ public final class FormFragmentComponent implements FormInjector {
     }
   
     public FormInjector build() {  
-      // The module defaults to a new ReaderModuleG. The AppComponent has no default.
+      // The module defaults to a new SearchModule. The AppComponent has no default.
       if (readerModuleG == null) {
-        this.readerModuleG = new ReaderModuleG();
+        this.readerModuleG = new SearchModule();
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -99,7 +99,7 @@ public final class FormFragmentComponent implements FormInjector {
       return new FormFragmentComponent(this);
     }
   
-    public Builder setModule(ReaderModuleG readerModuleG) {  
+    public Builder setModule(SearchModule readerModuleG) {  
       // A null argument is rejected immediately.
       this.readerModuleG = Preconditions.checkNotNull(readerModuleG);
       return this;

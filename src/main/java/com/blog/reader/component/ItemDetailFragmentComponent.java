@@ -3,8 +3,8 @@ package com.blog.reader.component;
 import com.blog.reader.callbacks.DeleteCallback;
 import com.blog.reader.di.AppComponent;
 import com.blog.reader.data.ReaderState;
-import com.blog.reader.api.module.ProvideHFactory;
-import com.blog.reader.api.module.ReaderModuleH;
+import com.blog.reader.api.di.module.DetailsModuleCallbackFactory;
+import com.blog.reader.api.di.module.DetailsModule;
 import com.blog.reader.api.module.ReaderPresenterFactory;
 import com.blog.reader.presenter2.DetailsPresenter;
 import com.blog.reader.loader.DataProvider;
@@ -47,11 +47,11 @@ public final class ItemDetailFragmentComponent implements ItemDetailInjector {
           public ReaderState get() {        
             // A null ReaderState throws NullPointerException here.
             return Preconditions.checkNotNull(
-                appComponent.readerState(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getAppModuleProvider(), "Cannot return null from a non-@Nullable component method");
           }
         };
   
-    this.setItemDetailProvider = ProvideHFactory.create(builder.readerModuleH);
+    this.setItemDetailProvider = DetailsModuleCallbackFactory.create(builder.readerModuleH);
   
     // This step wraps setItemDetailProvider, so it must come after that assignment.
     this.setItemDetailProvider2 = ReaderPresenterFactory.create(builder.readerModuleH, setItemDetailProvider);
@@ -68,7 +68,7 @@ public final class ItemDetailFragmentComponent implements ItemDetailInjector {
   }
 
   public static final class Builder {
-    private ReaderModuleH readerModuleH;
+    private DetailsModule readerModuleH;
   
     private AppComponent appComponent;
   
@@ -76,9 +76,9 @@ public final class ItemDetailFragmentComponent implements ItemDetailInjector {
     }
   
     public ItemDetailInjector build() {  
-      // A missing ReaderModuleH is defaulted. A missing AppComponent throws IllegalStateException.
+      // A missing DetailsModule is defaulted. A missing AppComponent throws IllegalStateException.
       if (readerModuleH == null) {
-        this.readerModuleH = new ReaderModuleH();
+        this.readerModuleH = new DetailsModule();
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -86,7 +86,7 @@ public final class ItemDetailFragmentComponent implements ItemDetailInjector {
       return new ItemDetailFragmentComponent(this);
     }
   
-    public Builder setModule(ReaderModuleH readerModuleH) {  
+    public Builder setModule(DetailsModule readerModuleH) {  
       // A null module fails here with NullPointerException.
       this.readerModuleH = Preconditions.checkNotNull(readerModuleH);
       return this;

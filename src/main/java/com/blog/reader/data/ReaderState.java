@@ -82,6 +82,10 @@ public class ReaderState {
         this.offset = newOffset;
     }
 
+    public int getWebViewMode() {
+        return pageSize;
+    }
+
     public int getCount() {
         return count;
     }

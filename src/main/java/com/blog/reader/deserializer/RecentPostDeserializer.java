@@ -1,18 +1,18 @@
 package com.blog.reader.deserializer;
 
 import com.blog.reader.model.recentpost.RecentPost;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
-import com.google.gson.g;
-import com.google.gson.j;
-import com.google.gson.k;
-import com.google.gson.l;
 
 import java.lang.reflect.Type;
 
-public class RecentPostDeserializer implements k {
+public class RecentPostDeserializer implements JsonDeserializer {
 
     @Override
-    public Object b(l json, Type typeOfT, j context) throws JsonParseException {
+    public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         return parseRecentPost(json, typeOfT, context);
     }
 
@@ -20,17 +20,17 @@ public class RecentPostDeserializer implements k {
      * Edits the given tree in place: matching "thumbnail_images" entries are removed from each
      * post before the whole tree is mapped to RecentPost.
      */
-    public RecentPost parseRecentPost(l json, Type typeOfT, j context) throws JsonParseException {
+    public RecentPost parseRecentPost(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
         // strip matching "thumbnail_images" entries from each post before mapping
-        if (json.h() && json.k().b("posts") && json.k().c("posts").g()) {
-            for (l x : json.k().d("posts")) {
-                if (x.k().b("thumbnail_images") && x.k().c("thumbnail_images").g()) {
-                    x.k().a("thumbnail_images");
+        if (json.isJsonObject() && json.getAsJsonObject().has("posts") && json.getAsJsonObject().get("posts").isJsonArray()) {
+            for (JsonElement x : json.getAsJsonObject().getAsJsonArray("posts")) {
+                if (x.getAsJsonObject().has("thumbnail_images") && x.getAsJsonObject().get("thumbnail_images").isJsonArray()) {
+                    x.getAsJsonObject().remove("thumbnail_images");
                 }
             }
         }
 
-        return new g().a().a(json, RecentPost.class);
+        return new GsonBuilder().create().fromJson(json, RecentPost.class);
     }
 }

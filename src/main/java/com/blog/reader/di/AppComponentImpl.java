@@ -9,7 +9,7 @@ import com.blog.reader.adapters.TravelAlarmRecyclerViewAdapterMembersInjector;
 import com.blog.reader.data.AlarmComponent;
 import com.blog.reader.data.ApiModule;
 import com.blog.reader.data.ApiServiceModule;
-import com.blog.reader.di.module.AppContextModule;
+import com.blog.reader.data.AppContextFactory;
 import com.blog.reader.data.AppModule;
 import com.blog.reader.data.BlogServiceFactory;
 import com.blog.reader.data.BroadcastModule;
@@ -67,7 +67,7 @@ import com.blog.reader.splash.SplashConfiguration;
 import com.blog.reader.splash.SplashConfigurationFactory;
 import com.blog.reader.view.activity.SplashScreenActivityMvp;
 import com.blog.reader.view.activity.SplashScreenActivityMvp_MembersInjector;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.firebase.jobdispatcher.FirebaseJobDispatcher;
 
 import dagger.MembersInjector;
@@ -97,9 +97,9 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ReaderState> readerStateProvider;
 
-  private Provider<h_2> configProvider;
+  private Provider<RequestManager> configProvider;
 
-  private Provider<com.google.gson.f> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
 
   private Provider<Cache> cacheProvider;
 
@@ -113,7 +113,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ApiModule.TravelAlarmService> travelAlarmServiceProvider;
 
-  private Provider<com.google.gson.f> loggingGsonProvider;
+  private Provider<com.google.gson.Gson> loggingGsonProvider;
 
   private Provider<Retrofit> recentPostsRetrofitProvider;
 
@@ -202,7 +202,7 @@ public final class AppComponentImpl implements AppComponent {
     // Not wrapped in DoubleCheck, so every get() asks the module again. The same holds for
     // applicationProvider.
     this.contextProvider =
-        AppContextModule.create(builder.appModule);
+        AppContextFactory.create(builder.appModule);
 
     this.applicationProvider =
         ContextModule.create(builder.appModule);

@@ -8,7 +8,7 @@ import com.blog.reader.presenter2.BasePresenter;
  * Keeps one presenter alive across loader restarts instead of making a new one each time.
  */
 public final class ProviderLoader<T extends BasePresenter>
-        extends android.support.v4.a.b_2<T> {
+        extends android.support.v4.content.Loader<T> {
 
     private final DataProvider<T> provider;
     private T data;
@@ -20,28 +20,28 @@ public final class ProviderLoader<T extends BasePresenter>
 
     // Loading started: deliver the cached instance or force a new load
     @Override
-    protected void b() {
+    protected void onStartLoading() {
         if (data != null) {
-            a(data);
+            deliverResult(data);
         } else {
-            e();
+            forceLoad();
         }
     }
 
     // Forced load: create a new instance from the provider and deliver it
     @Override
-    protected void f() {
+    protected void onForceLoad() {
         data = provider.create();
-        a(data);
+        deliverResult(data);
     }
 
     // Reset: release the cached instance
     @Override
-    protected void l() {
+    protected void onReset() {
         if (data != null) {
-            // Destroyed before being dropped so the next start builds a fresh instance through the
+            // Stopped before being dropped so the next start builds a fresh instance through the
             // provider.
-            data.destroy();
+            data.onStop();
             data = null;
         }
     }

@@ -1,24 +1,24 @@
 package com.blog.reader.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class Location {
 
-    @a_2
-    @c(a = "status")
+    @Expose
+    @SerializedName("status")
     private String status;
     /**
      * Both lists start as null, so the getters return null, not an empty list, until set. Callers
      * must check before iterating.
      */
-    @a_2
-    @c(a = "departures")
+    @Expose
+    @SerializedName("departures")
     private List<DepartureOrDestination> departures = null;
-    @a_2
-    @c(a = "destinations")
+    @Expose
+    @SerializedName("destinations")
     private List<DepartureOrDestination> destinations = null;
 
     public String getStatus() {

@@ -1,8 +1,8 @@
 package com.blog.reader.model;
 
 import com.blog.reader.model.recentpost.Post;
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,56 +13,56 @@ import java.util.List;
 public class TravelAlarm {
 
 
-    @a_2
-    @c(a = "travel_alarm_id")
+    @Expose
+    @SerializedName("travel_alarm_id")
     private Integer travelAlarmId;
-    @a_2
-    @c(a = "departure_id")
+    @Expose
+    @SerializedName("departure_id")
     private Integer departureId;
-    @a_2
-    @c(a = "destination_id")
+    @Expose
+    @SerializedName("destination_id")
     private Integer destinationId;
-    @a_2
-    @c(a = "name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a_2
-    @c(a = "device_id")
+    @Expose
+    @SerializedName("device_id")
     private Integer deviceId;
     /**
      * Timestamps differ in type: lastSeenAt is text, while createdAt and updatedAt are Integer.
      */
-    @a_2
-    @c(a = "last_seen_at")
+    @Expose
+    @SerializedName("last_seen_at")
     private String lastSeenAt;
     /**
      * These flags are kept as Integer, not Boolean, and nothing here maps them to true or false.
      */
-    @a_2
-    @c(a = "send_notifications")
+    @Expose
+    @SerializedName("send_notifications")
     private Integer sendNotifications;
-    @a_2
-    @c(a = "posts_unread")
+    @Expose
+    @SerializedName("posts_unread")
     private Integer postsUnread;
-    @a_2
-    @c(a = "is_enabled")
+    @Expose
+    @SerializedName("is_enabled")
     private Integer isEnabled;
-    @a_2
-    @c(a = "created_at")
+    @Expose
+    @SerializedName("created_at")
     private Integer createdAt;
-    @a_2
-    @c(a = "updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private Integer updatedAt;
     /**
      * Returns and stores the list by reference, not a copy.
      */
-    @a_2
-    @c(a = "posts")
+    @Expose
+    @SerializedName("posts")
     private List<Post> posts;
-    @a_2
-    @c(a = "price_max")
+    @Expose
+    @SerializedName("price_max")
     private Integer priceMax;
-    @a_2
-    @c(a = "travelperiod")
+    @Expose
+    @SerializedName("travelperiod")
     private Integer travelPeriod;
 
     public Integer getTravelAlarmId() {

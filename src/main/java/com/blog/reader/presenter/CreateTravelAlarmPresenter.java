@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.blog.reader.ReiseuhuApplication;
 import com.blog.reader.callbacks.UpdateCallback;
 import com.blog.reader.data.AlarmComponent;
-import com.blog.reader.data.TravelAlarmService;
+import com.blog.reader.data.ApiModule.TravelAlarmService;
 import com.blog.reader.model.TravelAlarm;
 import com.blog.reader.services.TravelAlarmsService;
 import com.blog.reader.splash.ImageHelper;
@@ -16,6 +16,7 @@ import com.blog.reader.view.contract.ProgressView;
 import com.firebase.jobdispatcher.Constraint;
 import com.firebase.jobdispatcher.FirebaseJobDispatcher;
 import com.firebase.jobdispatcher.Job;
+import com.firebase.jobdispatcher.Lifetime;
 import com.firebase.jobdispatcher.RetryStrategy;
 import com.firebase.jobdispatcher.Trigger;
 
@@ -68,7 +69,7 @@ public final class CreateTravelAlarmPresenter implements UpdateCallback {
                         startTravelAlarmScheduler2();
 
                         // 0L predates any real sync time from currentTimeMillis.
-                        repository.setLastSyncTime(0L);
+                        repository.setTravelAlarmsRetrieveTime(0L);
 
                         view.showProgress();
                     } else {
@@ -110,16 +111,16 @@ public final class CreateTravelAlarmPresenter implements UpdateCallback {
             Job job = jobDispatcher.newJobBuilder()
                     .setService(TravelAlarmsService.class)
                     .setTag("check_travel_alarms_job")
-                    .b(true)
-                    .a(2)
+                    .setRecurring(true)
+                    .setLifetime(Lifetime.FOREVER)
                     .setTrigger(Trigger.executionWindow(0, 3600))
-                    .a(false)
-                    .setRetryStrategy(RetryStrategy.a)
+                    .setReplaceCurrent(false)
+                    .setRetryStrategy(RetryStrategy.DEFAULT_EXPONENTIAL)
                     .setConstraints(Constraint.ON_ANY_NETWORK)
                     .setExtras(data)
                     .build();
 
-            jobDispatcher.b(job);
+            jobDispatcher.mustSchedule(job);
 
             // The flag is set only after the job is built; a second creation sees true and skips
             // scheduling.

@@ -127,7 +127,7 @@ public final class DestinationsPresenter implements SearchCallback {
                 if (response.isSuccess()) {
                     Logger.logTagged("API", "getDestinations() | Success! ");
                     Location destinations = response.body();
-                    ibeStore.setDestinations(destinations);
+                    ibeStore.setDestinationLocation(destinations);
                     loadDepartures(responseCall, view);
 
                 }
@@ -142,7 +142,7 @@ public final class DestinationsPresenter implements SearchCallback {
     }
 
     /**
-     * Final step of the location load. refresh() runs after both location sets are stored and
+     * Final step of the location load. initPrices() runs after both location sets are stored and
      * before the view is notified.
      */
     private void loadDepartures(Call<Location> call, final ItemListView view) {
@@ -154,8 +154,8 @@ public final class DestinationsPresenter implements SearchCallback {
                 if (response.isSuccess()) {
                     Logger.logTagged("API", "getDepartures() | Success! ");
                     Location departures = response.body();
-                    ibeStore.setDepartures(departures);
-                    ibeStore.refresh();
+                    ibeStore.setDepartureLocation(departures);
+                    ibeStore.initPrices();
                     view.showProgress();
 
                 }

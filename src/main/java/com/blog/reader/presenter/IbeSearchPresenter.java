@@ -52,7 +52,7 @@ public final class IbeSearchPresenter implements FormCallback {
                 if (response.isSuccess()) {
                     Logger.logTagged("API", "getIbeDestinations() | Success! ");
                     List destinations = (List) response.body();
-                    ibeStore.setDestinations(destinations);
+                    ibeStore.setIbeDestinations(destinations);
                     // Chained rather than started in parallel, so the form is never shown with
                     // only one of the two lists stored.
                     loadIbeDepartures(responseCall, view);
@@ -80,7 +80,7 @@ public final class IbeSearchPresenter implements FormCallback {
                 if (response.isSuccess()) {
                     Logger.logTagged("API", "getIbeDepartures() | Success! ");
                     List departures = (List) response.body();
-                    ibeStore.setDepartures(departures);
+                    ibeStore.setIbeDepartures(departures);
                     view.showEditForm();
 
                 }

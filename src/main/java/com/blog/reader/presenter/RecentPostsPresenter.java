@@ -20,6 +20,7 @@ import com.blog.reader.util.TravelAlarmStore;
 import com.blog.reader.view.contract.RecentPostView;
 import com.firebase.jobdispatcher.FirebaseJobDispatcher;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -60,12 +61,16 @@ public final class RecentPostsPresenter implements InfoCallback {
     public void onInfoUpdated(final RecentPostView view, Call call, int pageName, final int pageSize, String type) {
 
         String timestamp = ImageHelper.generateUniqueId();
-        // Search parameters come from the alarm store, not from the arguments. Region, departure,
-        // query and page size must be set there before calling.
-        Map<String, String> params = SearchFormUtils.buildSearchParams(searchParams.getRegion(),
-                searchParams.getDeparture(),
-                searchParams.getSearchQuery(),
-                searchParams.getPageSize());
+        // Search parameters come from the filter values stored in the alarm store, not from the
+        // arguments, and are computed as PostListPresenterImpl.loadPosts computes them.
+        int destinationId = searchParams.getDestinationTermId(searchParams.getDestinationQuery());
+        int departureId = searchParams.getDepartureTermId(searchParams.getDepartureQuery());
+        int periodIndex = Arrays.asList(application.getResources().getStringArray(R.array.travel_periods_names))
+                .indexOf(searchParams.getDateQuery());
+        Map<String, String> params = SearchFormUtils.buildSearchParams(destinationId != -1 ? String.valueOf(destinationId) : "",
+                departureId != -1 ? String.valueOf(departureId) : "",
+                periodIndex != -1 ? String.valueOf(periodIndex + 1) : "",
+                searchParams.getPriceQuery().split("€")[0]);
 
         // The same field list is also sent by onInfoLoaded and by DestinationsPresenter's search.
         Call<RecentPost> recentPostCall = recentPostsApi.getRecentPosts(timestamp, params, pageName, "content,author,tags," +
@@ -254,7 +259,7 @@ public final class RecentPostsPresenter implements InfoCallback {
 
                         // The timestamp is reset to 0 only on success. Failure paths leave it as
                         // it was.
-                        searchParams.setTimestamp(0L);
+                        searchParams.setTravelAlarmsRetrieveTime(0L);
                         view.hideProgress();
                     } else {
                         // When the first element is null, the view gets an empty message and the
@@ -288,18 +293,18 @@ public final class RecentPostsPresenter implements InfoCallback {
             // under "deviceIdKey".
             int deviceId = searchParams.getDevice().getDeviceId();
             params.putInt("deviceIdKey", deviceId);
-            com.firebase.jobdispatcher.k travelAlarmsJob = jobDispatcher.a()
-                    .a(TravelAlarmsService.class)
-                    .a("check_travel_alarms_job")
-                    .b(true)
-                    .a(2)
-                    .a(com.firebase.jobdispatcher.u.a(0, 3600))
-                    .a(false)
-                    .a(com.firebase.jobdispatcher.t.a)
-                    .a(new int[]{2})
-                    .a(params)
-                    .j();
-            jobDispatcher.b(travelAlarmsJob);
+            com.firebase.jobdispatcher.Job travelAlarmsJob = jobDispatcher.newJobBuilder()
+                    .setService(TravelAlarmsService.class)
+                    .setTag("check_travel_alarms_job")
+                    .setRecurring(true)
+                    .setLifetime(com.firebase.jobdispatcher.Lifetime.FOREVER)
+                    .setTrigger(com.firebase.jobdispatcher.Trigger.executionWindow(0, 3600))
+                    .setReplaceCurrent(false)
+                    .setRetryStrategy(com.firebase.jobdispatcher.RetryStrategy.DEFAULT_EXPONENTIAL)
+                    .setConstraints(com.firebase.jobdispatcher.Constraint.ON_ANY_NETWORK)
+                    .setExtras(params)
+                    .build();
+            jobDispatcher.mustSchedule(travelAlarmsJob);
             // Written only after the dispatcher call returns. apply() saves it asynchronously.
             preferences.edit().putBoolean("travelAlarmsJobKey", true).apply();
             Logger.logTagged("SCH", "startTravelAlarmScheduler() | Job scheduled");

@@ -3,7 +3,7 @@ package com.blog.reader.presenter;
 import com.blog.reader.R;
 import com.blog.reader.ReiseuhuApplication;
 import com.blog.reader.callbacks.CreateCallback;
-import com.blog.reader.data.BlogService;
+import com.blog.reader.data.ApiModule.BlogService;
 import com.blog.reader.model.recentpost.CommentResponse;
 import com.blog.reader.splash.ImageHelper;
 import com.blog.reader.util.Logger;

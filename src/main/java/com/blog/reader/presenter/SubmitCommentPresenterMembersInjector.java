@@ -1,7 +1,7 @@
 package com.blog.reader.presenter;
 
 import com.blog.reader.ReiseuhuApplication;
-import com.blog.reader.data.BlogService;
+import com.blog.reader.data.ApiModule.BlogService;
 
 import dagger.MembersInjector;
 

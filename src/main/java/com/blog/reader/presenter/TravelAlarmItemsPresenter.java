@@ -3,7 +3,7 @@ package com.blog.reader.presenter;
 import com.blog.reader.ReiseuhuApplication;
 import com.blog.reader.callbacks.ResultCallback;
 import com.blog.reader.data.AlarmComponent;
-import com.blog.reader.data.TravelAlarmService;
+import com.blog.reader.data.ApiModule.TravelAlarmService;
 import com.blog.reader.model.TravelAlarm;
 import com.blog.reader.splash.ImageHelper;
 import com.blog.reader.util.Logger;
@@ -24,7 +24,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Loads the device's first travel alarm, caches it, then posts the current time as last-seen and
+ * Loads the selected travel alarm, caches it, then posts the current time as last-seen and
  * shows the alarm with the unread count the server returns.
  */
 public final class TravelAlarmItemsPresenter implements ResultCallback {
@@ -48,10 +48,10 @@ public final class TravelAlarmItemsPresenter implements ResultCallback {
 
     private void requestTravelAlarm(Call call, TravelAlarmView view){
         String token = ImageHelper.generateUniqueId();
-        int deviceId = repository.getDeviceId();
+        int alarmId = repository.getRemovalAlarmId();
         // A Retrofit Call can run only once, so a fresh clone is enqueued; the call argument is
         // not used for this request.
-        api.getTravelAlarmPosts(deviceId, token).clone().enqueue(new Callback<List<TravelAlarm>>() {
+        api.getTravelAlarmPosts(alarmId, token).clone().enqueue(new Callback<List<TravelAlarm>>() {
             @Override
             public void onResponse(Call<List<TravelAlarm>> call, Response<List<TravelAlarm>> response) {
                 if(response.isSuccess()) {
@@ -67,7 +67,7 @@ public final class TravelAlarmItemsPresenter implements ResultCallback {
 
                         // Cached before the update request, so the local copy is stored even if
                         // that request fails.
-                        repository.cacheAlarm(travelAlarm);
+                        repository.setSelectedTravelAlarm(travelAlarm);
 
                         // Passes this response's call, which updateTravelAlarm2 cancels; it has
                         // already delivered its response.
@@ -136,7 +136,7 @@ public final class TravelAlarmItemsPresenter implements ResultCallback {
                     travelAlarm.setPostsUnread(postsUnread);
 
                     // Stored with the new unread count before the view shows it.
-                    repository.updateAlarm(travelAlarm);
+                    repository.addOrUpdateTravelAlarm(travelAlarm);
 
                     view.showTravelAlarm(travelAlarm);
 

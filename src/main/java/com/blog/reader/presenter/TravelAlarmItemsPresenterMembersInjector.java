@@ -1,7 +1,7 @@
 package com.blog.reader.presenter;
 
 import com.blog.reader.data.AlarmComponent;
-import com.blog.reader.data.TravelAlarmService;
+import com.blog.reader.data.ApiModule.TravelAlarmService;
 
 import dagger.MembersInjector;
 

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import com.blog.reader.ReiseuhuApplication;
 import com.blog.reader.callbacks.ItemsCallback;
 import com.blog.reader.data.AlarmComponent;
-import com.blog.reader.data.BlogService;
-import com.blog.reader.data.TravelAlarmService;
+import com.blog.reader.data.ApiModule.BlogService;
+import com.blog.reader.data.ApiModule.TravelAlarmService;
 import com.blog.reader.model.Location;
 import com.blog.reader.model.TravelAlarm;
 import com.blog.reader.splash.ImageHelper;
@@ -51,7 +51,7 @@ public final class TravelAlarmSchedulePresenter implements ItemsCallback {
 
                     List<TravelAlarm> travelAlarms = response.body();
 
-                    // A null or empty body stops the job, but it still reaches saveAlarms and the
+                    // A null or empty body stops the job, but it still reaches setTravelAlarms and the
                     // sync time below.
                     if(travelAlarms == null || travelAlarms.isEmpty()){
                         Logger.logTagged("API", "getTravelAlarms() | stop travel alarm scheduler! ");
@@ -59,10 +59,10 @@ public final class TravelAlarmSchedulePresenter implements ItemsCallback {
                         stopTravelAlarmScheduler2();
                     }
 
-                    repository.saveAlarms(travelAlarms);
+                    repository.setTravelAlarms(travelAlarms);
 
                     // The sync time is recorded only after a successful response.
-                    repository.setLastSyncTime(System.currentTimeMillis());
+                    repository.setTravelAlarmsRetrieveTime(System.currentTimeMillis());
 
                     view.hideProgress();
 
@@ -98,7 +98,7 @@ public final class TravelAlarmSchedulePresenter implements ItemsCallback {
 
                     Location locations = response.body();
 
-                    repository.setDestinationLocations(locations);
+                    repository.setDestinationLocation(locations);
 
                     // Departures are requested only after destinations succeed; an unsuccessful
                     // destination response ends the chain with no view update.
@@ -126,10 +126,10 @@ public final class TravelAlarmSchedulePresenter implements ItemsCallback {
 
                     Location locations = response.body();
 
-                    repository.setDepartureLocations(locations);
+                    repository.setDepartureLocation(locations);
 
                     // Notified only once both location lists are stored.
-                    repository.notifyLocationsUpdated();
+                    repository.initPrices();
 
                     view.showProgress();
 

@@ -3,8 +3,8 @@ package com.blog.reader.presenter;
 import android.content.SharedPreferences;
 
 import com.blog.reader.data.AlarmComponent;
-import com.blog.reader.data.BlogService;
-import com.blog.reader.data.TravelAlarmService;
+import com.blog.reader.data.ApiModule.BlogService;
+import com.blog.reader.data.ApiModule.TravelAlarmService;
 import com.firebase.jobdispatcher.FirebaseJobDispatcher;
 
 import dagger.MembersInjector;

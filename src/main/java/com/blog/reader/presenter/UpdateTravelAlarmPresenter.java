@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.blog.reader.ReiseuhuApplication;
 import com.blog.reader.callbacks.TravelAlarmCallback;
 import com.blog.reader.data.AlarmComponent;
-import com.blog.reader.data.TravelAlarmService;
+import com.blog.reader.data.ApiModule.TravelAlarmService;
 import com.blog.reader.model.DeleteResponse;
 import com.blog.reader.model.TravelAlarm;
 import com.blog.reader.splash.ImageHelper;
@@ -69,7 +69,7 @@ public final class UpdateTravelAlarmPresenter implements TravelAlarmCallback {
 
                     TravelAlarmStore.saveAlarmId(updatedTravelAlarm, preferences);
 
-                    repository.updateAlarm(updatedTravelAlarm);
+                    repository.addOrUpdateTravelAlarm(updatedTravelAlarm);
 
                     view.showProgress();
                 } else {
@@ -109,7 +109,7 @@ public final class UpdateTravelAlarmPresenter implements TravelAlarmCallback {
                         // view told.
                         TravelAlarmStore.removeAlarmId(alarmId, preferences);
 
-                        repository.refreshAlarms();
+                        repository.removeTravelAlarm();
 
                         view.hideProgress();
 

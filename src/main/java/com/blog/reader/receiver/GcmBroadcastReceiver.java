@@ -5,13 +5,13 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.support.v4.a.d;
+import android.support.v4.content.WakefulBroadcastReceiver;
 
 import com.blog.reader.services.NotificationIntentService;
 import com.blog.reader.services.NotificationJobService;
 import com.blog.reader.util.Logger;
 
-public class GcmBroadcastReceiver extends d {
+public class GcmBroadcastReceiver extends WakefulBroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -33,7 +33,7 @@ public class GcmBroadcastReceiver extends d {
         } else {
             Logger.logTagged("PUSH", "GcmBroadcastReceiver onReceive() | startWakefulService");
             // start the service while holding a wake lock
-            a (context, (intent.setComponent (comp)));
+            startWakefulService (context, (intent.setComponent (comp)));
         }
 
         // Reports success to the broadcast sender once the work has been handed off.

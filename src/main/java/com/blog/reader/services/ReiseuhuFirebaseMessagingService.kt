@@ -45,14 +45,14 @@ class ReiseuhuFirebaseMessagingService : FirebaseMessagingService() {
                 // without checks. Only a "post_id" push updates lastPostId, but every message
                 // marks a push as available.
                 if (pushParams[2] == "post_id") {
-                    it.lastPostId = pushParams[1]
+                    it.searchQuery = pushParams[1]
                 }
-                it.isPushAvailable = true
+                it.isRefreshing = true
             }
 
             val mNotificationManager: NotificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // create a notification channel.
-            val name = "Reiseuhu"
+            val name = "Travel Blog Reader"
             val importance = NotificationManager.IMPORTANCE_HIGH
 
             // only ask for a channel if gte Oreo (26)

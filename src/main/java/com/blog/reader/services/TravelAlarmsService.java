@@ -7,8 +7,8 @@ import com.blog.reader.data.ApiModule;
 import com.blog.reader.splash.ImageHelper;
 import com.blog.reader.util.Logger;
 import com.blog.reader.util.TravelAlarmStore;
-import com.firebase.jobdispatcher.o;
-import com.firebase.jobdispatcher.p;
+import com.firebase.jobdispatcher.JobParameters;
+import com.firebase.jobdispatcher.JobService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class TravelAlarmsService extends p {
+public class TravelAlarmsService extends JobService {
     SharedPreferences preferences;
     ApiModule.TravelAlarmService alarmsApi;
 
@@ -37,13 +37,13 @@ public class TravelAlarmsService extends p {
 
     // Job start: reads the device id from the job extras and loads the alarms
     @Override
-    public boolean a(o jobParameters) {
+    public boolean onStartJob(JobParameters jobParameters) {
         // The alarms load asynchronously, so this method returns before the callback below has
         // run.
         Logger.logTagged("SCH", "TravelAlarmsService onStartJob() | ");
 
-        if (jobParameters.b() != null) {
-            deviceId = jobParameters.b().getInt("deviceIdKey");
+        if (jobParameters.getExtras() != null) {
+            deviceId = jobParameters.getExtras().getInt("deviceIdKey");
         }
 
         loadTravelAlarms();
@@ -53,7 +53,7 @@ public class TravelAlarmsService extends p {
 
     // Job stop
     @Override
-    public boolean b(o jobParameters) {
+    public boolean onStopJob(JobParameters jobParameters) {
         Logger.logTagged("SCH", "TravelAlarmsService onStopJob() | ");
 
         return false;

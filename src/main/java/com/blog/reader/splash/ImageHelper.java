@@ -5,9 +5,12 @@ import android.util.Base64;
 
 import com.blog.reader.util.ResourceCallback;
 import com.blog.reader.util.Logger;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.g.b.j;
-import com.bumptech.glide.g.d;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Calendar;
@@ -67,17 +70,17 @@ public class ImageHelper {
     /**
      * Success goes to onResourceReady and failure to onCleared.
      */
-    public static com.bumptech.glide.a_2<?> loadImage(Context context, String url, final ResourceCallback callback) {
+    public static DrawableRequestBuilder<?> loadImage(Context context, String url, final ResourceCallback callback) {
 
-        com.bumptech.glide.a_2<?> builder = e_2.b(context)
-                .a(url)
-                .a()
-                .a(com.bumptech.glide.load.b.b_2.SOURCE)
-                .a(new d<Object, com.bumptech.glide.load.resource.a.b_2>() {
+        DrawableRequestBuilder<?> builder = Glide.with(context)
+                .load(url)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .listener(new RequestListener<Object, GlideDrawable>() {
 
             @Override
-            public boolean a(com.bumptech.glide.load.resource.a.b_2 resource, Object model,
-                             j<com.bumptech.glide.load.resource.a.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(GlideDrawable resource, Object model,
+                             Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
 
                 Logger.logTagged("GLD", "onResourceReady() |  url = " + url);
                 callback.onResourceReady(resource);
@@ -89,7 +92,7 @@ public class ImageHelper {
             }
 
             @Override
-            public boolean a(Exception e, Object model, final j<com.bumptech.glide.load.resource.a.b_2> target, boolean isFirstResource) {
+            public boolean onException(Exception e, Object model, final Target<GlideDrawable> target, boolean isFirstResource) {
 
                 // A null exception or message is logged as the text "null".
                 String exceptionMassage = "null";

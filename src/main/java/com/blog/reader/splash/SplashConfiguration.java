@@ -7,7 +7,7 @@ import com.blog.reader.R;
 import com.blog.reader.ReiseuhuApplication;
 import com.blog.reader.data.AlarmComponent;
 import com.blog.reader.data.ReaderState;
-import com.blog.reader.data.RestClient.TravelAlarmService;
+import com.blog.reader.data.ApiModule.TravelAlarmService;
 import com.blog.reader.model.ReiseuhuDevice;
 import com.blog.reader.model.SplashApiConfigurationResponse;
 import com.blog.reader.model.recentpost.HomeConfig;
@@ -16,7 +16,8 @@ import com.blog.reader.util.Logger;
 import com.blog.reader.view.activity.MainActivity;
 import com.blog.reader.view.activity.MainNoTabsActivity;
 import com.c.e;
-import com.google.gson.f;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 
@@ -58,7 +59,7 @@ public class SplashConfiguration {
 
     private void checkForRegisterId() {
 
-        final com.google.android.gms.gcm.a_2 gcm = com.google.android.gms.gcm.a_2.a(context);
+        final GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(context);
 
         if (prefs != null && !prefs.contains("deviceObject")) {
 
@@ -79,7 +80,7 @@ public class SplashConfiguration {
                     try {
                         Logger.logTagged("PUSH", "whichDoes() before try | regID= " + regID);
 
-                        regID = gcm.a("YOUR_GCM_SENDER_ID");
+                        regID = gcm.register("YOUR_GCM_SENDER_ID");
                     } catch (IOException ioException) {
                         Logger.logTagged("PUSH", "whichDoes() IOException + message: " + ioException.getMessage());
                         ioException.printStackTrace();
@@ -145,10 +146,10 @@ public class SplashConfiguration {
                     SharedPreferences.Editor editor = prefs.edit();
                     // Storing under "deviceObject" makes later starts skip registration and read
                     // the device from cache.
-                    editor.putString("deviceObject", new f().a(device));
+                    editor.putString("deviceObject", new Gson().toJson(device));
                     editor.apply();
 
-                    deviceStore.storeDevice(device);
+                    deviceStore.setDevice(device);
 
                 } else {
                     Logger.logTagged("API", "createDevice() | response.isSuccess() false");
@@ -210,7 +211,7 @@ public class SplashConfiguration {
 
                 // Subscribers get the same configuration object, including any errors recorded in
                 // earlier steps.
-                org.greenrobot.eventbus.c.a().c(configuration);
+                org.greenrobot.eventbus.EventBus.getDefault().post(configuration);
             }
 
             @Override
@@ -223,7 +224,7 @@ public class SplashConfiguration {
                 configuration.setDidAythingGoWrong(true);
                 configuration.getWhatWentWrong()[1] = t.getMessage();
 
-                org.greenrobot.eventbus.c.a().c(configuration);
+                org.greenrobot.eventbus.EventBus.getDefault().post(configuration);
             }
         });
     }
@@ -234,8 +235,8 @@ public class SplashConfiguration {
         String deviceJSON = prefs.getString("deviceObject", "");
         Logger.logTagged("API", "getDeviceFromCache() | deviceJSON = " + deviceJSON);
 
-        ReiseuhuDevice device = new f().a(deviceJSON, ReiseuhuDevice.class);
-        deviceStore.storeDevice(device);
+        ReiseuhuDevice device = new Gson().fromJson(deviceJSON, ReiseuhuDevice.class);
+        deviceStore.setDevice(device);
     }
 
     private void cancelCall2() {

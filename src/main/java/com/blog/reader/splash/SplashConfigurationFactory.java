@@ -6,19 +6,22 @@ import android.content.SharedPreferences;
 import com.blog.reader.data.AlarmComponent;
 import com.blog.reader.data.ReaderState;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Fills the four package-private fields of SplashConfiguration from the providers given at
  * creation.
  */
-public final class SplashConfigurationFactory implements a.a_2<SplashConfiguration> {
+public final class SplashConfigurationFactory implements MembersInjector<SplashConfiguration> {
 
-    private final javax.a.a_2<SharedPreferences> prefsProvider;
-    private final javax.a.a_2<Context> contextProvider;
-    private final javax.a.a_2<ReaderState> managerProvider;
-    private final javax.a.a_2<AlarmComponent> storeProvider;
+    private final Provider<SharedPreferences> prefsProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<ReaderState> managerProvider;
+    private final Provider<AlarmComponent> storeProvider;
 
-    public SplashConfigurationFactory(javax.a.a_2<SharedPreferences> prefsProvider, javax.a.a_2<Context> contextProvider,
-                                      javax.a.a_2<ReaderState> managerProvider, javax.a.a_2<AlarmComponent> storeProvider) {
+    public SplashConfigurationFactory(Provider<SharedPreferences> prefsProvider, Provider<Context> contextProvider,
+                                      Provider<ReaderState> managerProvider, Provider<AlarmComponent> storeProvider) {
 
         // These checks run only with assertions enabled; otherwise null providers are accepted
         // without error.
@@ -35,27 +38,27 @@ public final class SplashConfigurationFactory implements a.a_2<SplashConfigurati
         this.storeProvider = storeProvider;
     }
 
-    public static a.a_2<SplashConfiguration> create(javax.a.a_2<SharedPreferences> prefsProvider,
-                                                    javax.a.a_2<Context> contextProvider,
-                                                    javax.a.a_2<ReaderState> managerProvider,
-                                                    javax.a.a_2<AlarmComponent> storeProvider) {
+    public static MembersInjector<SplashConfiguration> create(Provider<SharedPreferences> prefsProvider,
+                                                    Provider<Context> contextProvider,
+                                                    Provider<ReaderState> managerProvider,
+                                                    Provider<AlarmComponent> storeProvider) {
 
         return new SplashConfigurationFactory(prefsProvider, contextProvider, managerProvider, storeProvider);
 
     }
 
     @Override
-    public void a(final SplashConfiguration target) {
+    public void injectMembers(final SplashConfiguration target) {
 
         // A null target is rejected before any provider is asked; otherwise all four fields are
         // overwritten on every call.
         if (target == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            target.prefs = this.prefsProvider.b();
-            target.context = this.contextProvider.b();
-            target.manager = managerProvider.b();
-            target.deviceStore = storeProvider.b();
+            target.prefs = this.prefsProvider.get();
+            target.context = this.contextProvider.get();
+            target.manager = managerProvider.get();
+            target.deviceStore = storeProvider.get();
         }
     }
 }

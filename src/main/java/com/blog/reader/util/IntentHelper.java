@@ -96,7 +96,7 @@ public class IntentHelper {
     // From Android 8.0 the builder takes the channel id the notification is posted to.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       notification = new NotificationCompat.Builder(context, "reiseuhu_channel")
-        .setContentTitle("Travelwatch")
+        .setContentTitle("Travel Blog Reader")
         .setSmallIcon(statusBarIcon)
         .setStyle(new NotificationCompat.BigTextStyle()
           .bigText(message))
@@ -108,7 +108,7 @@ public class IntentHelper {
     } else {
       notification = new NotificationCompat.Builder(context)
         .setSmallIcon(statusBarIcon)
-        .setContentTitle("Travelwatch")
+        .setContentTitle("Travel Blog Reader")
         .setStyle(new NotificationCompat.BigTextStyle()
           .bigText(message))
         .setContentText(message)

@@ -1,11 +1,11 @@
 package com.blog.reader.util
 
-import com.bumptech.glide.load.resource.a.b_2
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
 
 /**
  * Notified when a loaded resource is ready or has been cleared.
  */
 interface ResourceCallback {
-    fun onResourceReady(resource: b_2)
+    fun onResourceReady(resource: GlideDrawable)
     fun onCleared()
 }

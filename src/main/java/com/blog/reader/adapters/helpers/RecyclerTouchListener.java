@@ -41,7 +41,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         // The event is consumed only when a child lies under the touch, a listener is set and a
         // tap was seen. Otherwise the list keeps handling it.
         if(childView != null && listener!=null && gestureDetector.onTouchEvent(e)){
-            listener.onItemClick(childView, rv.f(childView));
+            listener.onItemClick(childView, rv.getChildAdapterPosition(childView));
             return true;
         }
         return false;

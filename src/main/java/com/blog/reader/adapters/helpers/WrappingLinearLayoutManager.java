@@ -25,7 +25,7 @@ public class WrappingLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean f() {
+    public boolean canScrollVertically() {
         return false;
     }
 
@@ -40,9 +40,9 @@ public class WrappingLinearLayoutManager extends LinearLayoutManager {
         // Horizontal adds up widths and takes the height from the first child. Otherwise heights
         // add up and the width comes from the first child, e.g. three 40px rows give a height of
         // 120.
-        for (int i = 0; i < F(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
 
-            if (g() == HORIZONTAL) {
+            if (getOrientation() == HORIZONTAL) {
                 int hSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
                 measureScrapChild2(recycler, i, hSpec, heightSpec, measuredSize);
                 width += measuredSize[0];
@@ -73,7 +73,7 @@ public class WrappingLinearLayoutManager extends LinearLayoutManager {
             case View.MeasureSpec.AT_MOST:
             case View.MeasureSpec.UNSPECIFIED:
         }
-        f(width, height);
+        setMeasuredDimension(width, height);
     }
 
     private void measureScrapChild2(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
@@ -82,7 +82,7 @@ public class WrappingLinearLayoutManager extends LinearLayoutManager {
         // An out-of-range position is logged, and measuredDimension keeps the values from the
         // previous call.
         try {
-            view = recycler.c(position);
+            view = recycler.getViewForPosition(position);
         }
         catch(IndexOutOfBoundsException e){
             Logger.logWarning("UIT", "WrappingLinearLayoutManager | measureScrapChild() error = " + e.getMessage());
@@ -96,17 +96,17 @@ public class WrappingLinearLayoutManager extends LinearLayoutManager {
                 return;
             }
             RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
-            super.a(view, 0, 0);
+            super.measureChildWithMargins(view, 0, 0);
 
             // Child specs combine the parent spec, these summed offsets and the child's
             // LayoutParams size.
-            int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, A() + C() + h(view) + j(view), p.width);
-            int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, B() + D() + i(view) + k(view), p.height);
+            int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight() + getDecoratedLeft(view) + getDecoratedRight(view), p.width);
+            int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom() + getDecoratedTop(view) + getDecoratedBottom(view), p.height);
             view.measure(childWidthSpec, childHeightSpec);
             // Margins are included so that the sums in onMeasure cover them.
-            measuredDimension[0] = f(view) + p.leftMargin + p.rightMargin;
-            measuredDimension[1] = g(view) + p.bottomMargin + p.topMargin;
-            recycler.a(view);
+            measuredDimension[0] = getDecoratedMeasuredWidth(view) + p.leftMargin + p.rightMargin;
+            measuredDimension[1] = getDecoratedMeasuredHeight(view) + p.bottomMargin + p.topMargin;
+            recycler.recycleView(view);
         }
     }
 

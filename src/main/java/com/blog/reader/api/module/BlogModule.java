@@ -2,7 +2,6 @@ package com.blog.reader.api.module;
 
 import com.blog.reader.callbacks.ResultCallback;
 import com.blog.reader.presenter.TravelAlarmItemsPresenter;
-import com.blog.reader.presenter2.BasePresenter;
 import com.blog.reader.presenter2.HomePresenter;
 import com.blog.reader.presenter.impl.HomePresenterImpl;
 import com.blog.reader.loader.DataProvider;
@@ -21,11 +20,7 @@ public final class BlogModule {
             // Each create() builds a new presenter. All of them share the one callback captured
             // when createBlogPresenter ran.
             @Override
-            public BasePresenter create() {
-                return createPresenter();
-            }
-
-            public HomePresenter createPresenter() {
+            public HomePresenter create() {
                 return new HomePresenterImpl(callback);
             }
         };

@@ -1,8 +1,7 @@
 package com.blog.reader.api.module;
 
 import com.blog.reader.callbacks.SignalCallback;
-import com.blog.reader.callbacks.impl.SignalCallbackImpl;
-import com.blog.reader.presenter2.BasePresenter;
+import com.blog.reader.presenter.SignalPresenter;
 import com.blog.reader.presenter2.LoginPresenter;
 import com.blog.reader.presenter.impl.LoginPresenterImpl;
 import com.blog.reader.loader.DataProvider;
@@ -13,7 +12,7 @@ import com.blog.reader.loader.DataProvider;
 public final class CardModule {
 
     public SignalCallback createCard() {
-        return new SignalCallbackImpl();
+        return new SignalPresenter();
     }
 
     public DataProvider<LoginPresenter> createCardPresenter(final SignalCallback callback) {
@@ -21,11 +20,7 @@ public final class CardModule {
             // Each create() builds a new presenter. All of them share the callback captured when
             // createCardPresenter ran.
             @Override
-            public BasePresenter create() {
-                return createPresenter();
-            }
-
-            public LoginPresenter createPresenter() {
+            public LoginPresenter create() {
                 return new LoginPresenterImpl(callback);
             }
         };

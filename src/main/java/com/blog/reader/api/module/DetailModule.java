@@ -2,7 +2,6 @@ package com.blog.reader.api.module;
 
 import com.blog.reader.callbacks.SearchCallback;
 import com.blog.reader.presenter.DestinationsPresenter;
-import com.blog.reader.presenter2.BasePresenter;
 import com.blog.reader.presenter2.FlightSearchPresenter;
 import com.blog.reader.presenter.impl.FlightSearchPresenterImpl;
 import com.blog.reader.loader.DataProvider;
@@ -21,11 +20,7 @@ public final class DetailModule {
             // Each create() returns a new presenter. All of them share the callback captured when
             // createDetailPresenter ran.
             @Override
-            public BasePresenter create() {
-                return createPresenter();
-            }
-
-            public FlightSearchPresenter createPresenter() {
+            public FlightSearchPresenter create() {
                 return new FlightSearchPresenterImpl(callback);
             }
         };

@@ -3,7 +3,6 @@ package com.blog.reader.api.module;
 import com.blog.reader.callbacks.SimpleCallback;
 import com.blog.reader.presenter.EmptyTravelAlarmPresenter;
 import com.blog.reader.presenter2.AboutPresenter;
-import com.blog.reader.presenter2.BasePresenter;
 import com.blog.reader.presenter.impl.AboutPresenterImpl;
 import com.blog.reader.loader.DataProvider;
 
@@ -21,11 +20,7 @@ public final class ExtraModule {
             // Each create() yields a new presenter. All of them share the callback captured when
             // createExtraPresenter ran.
             @Override
-            public BasePresenter create() {
-                return createPresenter();
-            }
-
-            public AboutPresenter createPresenter() {
+            public AboutPresenter create() {
                 return new AboutPresenterImpl(callback);
             }
         };

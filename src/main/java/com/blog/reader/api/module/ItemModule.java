@@ -2,7 +2,6 @@ package com.blog.reader.api.module;
 
 import com.blog.reader.callbacks.InfoCallback;
 import com.blog.reader.presenter.RecentPostsPresenter;
-import com.blog.reader.presenter2.BasePresenter;
 import com.blog.reader.presenter2.PostListPresenter;
 import com.blog.reader.presenter.impl.PostListPresenterImpl;
 import com.blog.reader.loader.DataProvider;
@@ -21,11 +20,7 @@ public final class ItemModule {
             // Each create() builds a new presenter. All of them share the callback captured when
             // createItemPresenter ran.
             @Override
-            public BasePresenter create() {
-                return createPresenter();
-            }
-
-            public PostListPresenter createPresenter() {
+            public PostListPresenter create() {
                 return new PostListPresenterImpl(callback);
             }
         };

@@ -1,8 +1,7 @@
 package com.blog.reader.api.module;
 
 import com.blog.reader.callbacks.TickCallback;
-import com.blog.reader.callbacks.impl.TickCallbackImpl;
-import com.blog.reader.presenter2.BasePresenter;
+import com.blog.reader.presenter.TickPresenter;
 import com.blog.reader.presenter2.MapPresenter;
 import com.blog.reader.presenter.impl.MapPresenterImpl;
 import com.blog.reader.loader.DataProvider;
@@ -13,7 +12,7 @@ import com.blog.reader.loader.DataProvider;
 public final class ListModule {
 
     public TickCallback createList() {
-        return new TickCallbackImpl();
+        return new TickPresenter();
     }
 
     public DataProvider<MapPresenter> createListPresenter(final TickCallback callback) {
@@ -21,11 +20,7 @@ public final class ListModule {
             // Each create() builds a new presenter. All of them share the callback captured when
             // createListPresenter ran.
             @Override
-            public BasePresenter create() {
-                return createPresenter();
-            }
-
-            public MapPresenter createPresenter() {
+            public MapPresenter create() {
                 return new MapPresenterImpl(callback);
             }
         };

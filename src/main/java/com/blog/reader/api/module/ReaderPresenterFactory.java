@@ -1,5 +1,6 @@
 package com.blog.reader.api.module;
 
+import com.blog.reader.api.di.module.DetailsModule;
 import com.blog.reader.callbacks.DeleteCallback;
 import com.blog.reader.presenter2.DetailsPresenter;
 import com.blog.reader.loader.DataProvider;
@@ -10,7 +11,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Delegates to DetailsModule.createDetailsPresenter with a DeleteCallback pulled from
+ * Delegates to DetailsModule.provideLoader with a DeleteCallback pulled from
  * modelProvider on every get().
  */
 public final class ReaderPresenterFactory implements Factory<DataProvider<DetailsPresenter>> {
@@ -28,7 +29,7 @@ public final class ReaderPresenterFactory implements Factory<DataProvider<Detail
    */
   @Override
   public DataProvider<DetailsPresenter> get() {    return Preconditions.checkNotNull(
-        module.createDetailsPresenter(modelProvider.get()),
+        module.provideLoader(modelProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,8 +1,7 @@
 package com.blog.reader.api.module;
 
 import com.blog.reader.callbacks.EventCallback;
-import com.blog.reader.callbacks.impl.EventCallbackImpl;
-import com.blog.reader.presenter2.BasePresenter;
+import com.blog.reader.presenter.EventPresenter;
 import com.blog.reader.presenter2.SettingsPresenter;
 import com.blog.reader.presenter.impl.SettingsPresenterImpl;
 import com.blog.reader.loader.DataProvider;
@@ -13,7 +12,7 @@ import com.blog.reader.loader.DataProvider;
 public final class SectionModule {
 
     public EventCallback createSection() {
-        return new EventCallbackImpl();
+        return new EventPresenter();
     }
 
     public DataProvider<SettingsPresenter> createSectionPresenter(final EventCallback callback) {
@@ -21,11 +20,7 @@ public final class SectionModule {
             // Each create() gives a new presenter. All of them share the callback captured when
             // createSectionPresenter ran.
             @Override
-            public BasePresenter create() {
-                return createPresenter();
-            }
-
-            public SettingsPresenter createPresenter() {
+            public SettingsPresenter create() {
                 return new SettingsPresenterImpl(callback);
             }
         };

@@ -1,15 +1,15 @@
 package com.blog.reader.model.recentpost;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class CustomFields {
 
-    @a_2
-    @c(a = "wps_subtitle")
+    @Expose
+    @SerializedName("wps_subtitle")
     private List<String> wpsSubtitle = new ArrayList<String>();
 
     public List<String> getWpsSubtitle() {

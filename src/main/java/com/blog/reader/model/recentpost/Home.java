@@ -1,12 +1,12 @@
 package com.blog.reader.model.recentpost;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Home {
 
-    @a_2
-    @c(a = "show_tabs")
+    @Expose
+    @SerializedName("show_tabs")
     private Boolean showTabs;
 
     public Boolean getShowTabs() {

@@ -1,7 +1,7 @@
 package com.blog.reader.model.recentpost;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same image sizes as Images, but without the map for extra entries. Every field stays null until
@@ -12,36 +12,36 @@ public class ThumbnailImages {
     /**
      * full, thumbnail and medium carry no name string, unlike the fields below them.
      */
-    @a_2
+    @Expose
     private Full full;
-    @a_2
+    @Expose
     private Thumbnail thumbnail;
-    @a_2
+    @Expose
     private Medium medium;
     /**
      * The name strings use hyphens and underscores, which no Java field name can hold. Renaming a
      * field leaves its string as it is, so keep each string beside its own field.
      */
-    @a_2
-    @c(a = "featured-thumb")
+    @Expose
+    @SerializedName("featured-thumb")
     private FeaturedThumb featuredThumb;
-    @a_2
-    @c(a = "cat_post_thumb_sizecategory-posts-2")
+    @Expose
+    @SerializedName("cat_post_thumb_sizecategory-posts-2")
     private CatPostThumbSizecategoryPosts2 catPostThumbSizecategoryPosts2;
-    @a_2
-    @c(a = "ngfb-richpin")
+    @Expose
+    @SerializedName("ngfb-richpin")
     private NgfbRichpin ngfbRichpin;
-    @a_2
-    @c(a = "ngfb-opengraph")
+    @Expose
+    @SerializedName("ngfb-opengraph")
     private NgfbOpengraph ngfbOpengraph;
-    @a_2
-    @c(a = "ngfb-pinterest-button")
+    @Expose
+    @SerializedName("ngfb-pinterest-button")
     private NgfbPinterestButton ngfbPinterestButton;
-    @a_2
-    @c(a = "ngfb-buffer-button")
+    @Expose
+    @SerializedName("ngfb-buffer-button")
     private NgfbBufferButton ngfbBufferButton;
-    @a_2
-    @c(a = "ngfb-tumblr-button")
+    @Expose
+    @SerializedName("ngfb-tumblr-button")
     private NgfbTumblrButton ngfbTumblrButton;
 
     /**

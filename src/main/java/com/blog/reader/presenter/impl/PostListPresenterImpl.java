@@ -75,19 +75,19 @@ public final class PostListPresenterImpl
             int post_pages = 0;
             int pageForAddition = 0;
 
-            visibleItemCount = mLayoutManager.v();
+            visibleItemCount = mLayoutManager.getChildCount();
             Logger.logTagged("UIT", "  handleScrollChange () | "
                                            + "visibleItemCount = "
                                            + visibleItemCount);
-            totalItemCount = mLayoutManager.F();
+            totalItemCount = mLayoutManager.getItemCount();
             Logger.logTagged("UIT", "  handleScrollChange () | "
                                            + "totalItemCount = "
                                            + totalItemCount);
-            pastVisibleItems = mLayoutManager.m();
+            pastVisibleItems = mLayoutManager.findFirstVisibleItemPosition();
             Logger.logTagged("UIT", "  handleScrollChange () | "
                                            + "pastVisibleItems = "
                                            + pastVisibleItems);
-            lastVisibleItem = mLayoutManager.n();
+            lastVisibleItem = mLayoutManager.findLastVisibleItemPosition();
             Logger.logTagged("UIT", "  handleScrollChange () | "
                                            + "lastVisible = "
                                            + lastVisibleItem);
@@ -177,33 +177,33 @@ public final class PostListPresenterImpl
     public void loadPosts() {
         // Nothing is posted without an attached view.
         if (getView() != null) {
-            String[] data = {preferences.getStars(),
-                    preferences.getAdults(),
-                    preferences.getPriceRange(),
-                    preferences.getPeriod()};
+            String[] data = {preferences.getDepartureQuery(),
+                    preferences.getDestinationQuery(),
+                    preferences.getPriceQuery(),
+                    preferences.getDateQuery()};
 
             String alarmText = TravelAlarmStore.describeAlarmFilters(ReiseuhuApplication
                                                                              .getComponent()
                                                                              .getContext(),
                                                                      data);
 
-            int starsCount = preferences.getStarsIndex(preferences.getStars());
-            int adultsCount = preferences.getAdultsIndex(preferences.getAdults());
+            int starsCount = preferences.getDepartureTermId(preferences.getDepartureQuery());
+            int adultsCount = preferences.getDestinationTermId(preferences.getDestinationQuery());
             // Keeps the text before the first €, so "100€-200€" gives "100". Without a €, the
             // whole string is kept.
-            String minDays = preferences.getPriceRange()
+            String minDays = preferences.getPriceQuery()
                                         .split("€")[0];
 
             // The position of the stored period in travel_periods_names, or -1 when it is not
             // listed.
             int perIndex = Arrays.asList(ReiseuhuApplication.getComponent()
-                                                           .getAppContext()
+                                                           .getContext()
                                                            .getResources()
                                                            .getStringArray(R.array.travel_periods_names))
-                                 .indexOf(preferences.getPeriod());
+                                 .indexOf(preferences.getDateQuery());
 
-            // The period index becomes 1-based text, so index 0 gives "1". Adults and stars keep
-            // their index, and any missing value sends an empty string.
+            // The period index becomes 1-based text, so index 0 gives "1". Destination and departure
+            // keep their term id, and any missing value sends an empty string.
             String perText = perIndex != -1 ? String.valueOf(perIndex + 1) : "";
             String adultsText = adultsCount != -1 ? Integer.toString(adultsCount) : "";
             String starsText = starsCount != -1 ? Integer.toString(starsCount) : "";
@@ -214,7 +214,7 @@ public final class PostListPresenterImpl
                                                                            minDays);
 
             repository.onInfoPosted(call,
-                                    preferences.getProfile().getDeviceId(),
+                                    preferences.getDevice().getDeviceId(),
                                     alarmText,
                                     filters,
                                     1,

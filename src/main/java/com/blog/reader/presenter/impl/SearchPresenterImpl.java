@@ -79,21 +79,21 @@ public final class SearchPresenterImpl
         }
 
         String destinationCode;
-        // An unknown destination gives an empty code. A known one is first selected with 1, then
-        // its code is read again.
-        if (preferences.getDestinationCode(destName).isEmpty()) {
+        // An unknown destination gives an empty code. A known one first has its parent id looked up
+        // (1 = destinations), then its code is read again.
+        if (preferences.getIbeDestinationId(destName).isEmpty()) {
             destinationCode = "";
         } else {
-            preferences.selectDestination(destName, 1);
-            destinationCode = preferences.getDestinationCode(destName);
+            preferences.getParentId(destName, 1);
+            destinationCode = preferences.getIbeDestinationId(destName);
         }
 
         String departureCode;
         // An unknown airport name gives an empty departure code instead of an error.
-        if (preferences.getAirportCode(departureName).isEmpty()) {
+        if (preferences.getIbeDepartureId(departureName).isEmpty()) {
             departureCode = "";
         } else {
-            departureCode = preferences.getAirportCode(departureName);
+            departureCode = preferences.getIbeDepartureId(departureName);
         }
 
         Logger.logTagged("RSHU", "validateSearchForm() | "

@@ -1,7 +1,7 @@
 package com.blog.reader.view.activity;
 
 import android.os.Bundle;
-import android.support.v7.view.menu.h;
+import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -85,8 +85,8 @@ public final class AlarmActivity extends BaseActivity<AboutPresenter, Object> {
     @Override
     protected void inject(AppComponent injector) {
         (AlarmActivityComponent.builder()
-                .initialize(injector)
-                .extraModule(new ExtraModule())
+                .setApp(injector)
+                .setModule(new ExtraModule())
                 .build())
                 .inject(this);
     }
@@ -95,14 +95,15 @@ public final class AlarmActivity extends BaseActivity<AboutPresenter, Object> {
     public boolean onCreateOptionsMenu(final Menu menu) {
         getMenuInflater().inflate(R.menu.menu_alarms, menu);
 
-        // Items are taken by position: 0 edit, 1 list, 2 delete. Reordering menu_alarms changes
-        // which item each field holds, and fewer than three items throws.
-        if (!((h) menu).l().isEmpty()) {
-            editMenuItem = (MenuItem) ((h) menu).l().get(0);
-            listMenuItem = (MenuItem) ((h) menu).l().get(1);
-            deleteMenuItem = (MenuItem) ((h) menu).l().get(2);
-            // Delete starts disabled. updateMenuForFragment changes only visibility, never the
-            // enabled state.
+        // Items are taken by position: 0 is action_delete (shown on the edit screen), 1 opens the
+        // edit screen, 2 stays disabled. Reordering menu_alarms changes which item each field
+        // holds, and fewer than three items throws.
+        if (!((MenuBuilder) menu).getVisibleItems().isEmpty()) {
+            editMenuItem = (MenuItem) ((MenuBuilder) menu).getVisibleItems().get(0);
+            listMenuItem = (MenuItem) ((MenuBuilder) menu).getVisibleItems().get(1);
+            deleteMenuItem = (MenuItem) ((MenuBuilder) menu).getVisibleItems().get(2);
+            // The third item starts disabled. updateMenuForFragment changes only visibility, never
+            // the enabled state.
             deleteMenuItem.setEnabled(false);
             updateMenuForFragment("alarmsListFragment");
         }
@@ -160,7 +161,7 @@ public final class AlarmActivity extends BaseActivity<AboutPresenter, Object> {
         // state itself.
         if (deleteMenuItem != null && listMenuItem != null && editMenuItem != null) {
             // A null name throws NullPointerException in the string switch. Any unknown name,
-            // including "alarmsListFragment", shows only delete.
+            // including "alarmsListFragment", shows only the third, disabled item.
             switch (currentFragment) {
                 case "alarmItemsFragment":
                     deleteMenuItem.setVisible(false);

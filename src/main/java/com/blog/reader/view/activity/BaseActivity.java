@@ -82,7 +82,7 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V>
 
     // After recreation the saved id is reused, so the activity reconnects to the existing loader
     // and its presenter rather than building a new one.
-    getSupportLoaderManager().a(loaderId, null, this).a();
+    getSupportLoaderManager().initLoader(loaderId, null, this).startLoading();
     notificationDialog = NotificationDialog.newInstance(R.string.no_internet_title, R.string.no_internet_content_text);
   }
 
@@ -210,10 +210,10 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V>
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
       }
 
-      getSupportActionBar().c(backButton);
-      getSupportActionBar().a(backButton);
-      getSupportActionBar().c(backButton);
-      getSupportActionBar().b(backButton);
+      getSupportActionBar().setDisplayShowTitleEnabled(backButton);
+      getSupportActionBar().setDisplayShowHomeEnabled(backButton);
+      getSupportActionBar().setDisplayShowTitleEnabled(backButton);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(backButton);
     }
   }
 
@@ -221,9 +221,9 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V>
     // toolbar must not be null, since its click listener is set below without a check.
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().a("");
-      getSupportActionBar().a((Drawable) null);
-      getSupportActionBar().c(false);
+      getSupportActionBar().setTitle("");
+      getSupportActionBar().setIcon((Drawable) null);
+      getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
     // Navigation clicks go through onBackPressed, and so through FragmentNavigator first.
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -292,11 +292,11 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V>
     // Before onCreate creates the dialog, connectivity changes are only logged.
     if (notificationDialog != null) {
       if (isConnected) {
-        if (notificationDialog.u()) {
-          notificationDialog.c();
+        if (notificationDialog.isAdded()) {
+          notificationDialog.dismiss();
         }
       } else {
-        if (!notificationDialog.u()) {
+        if (!notificationDialog.isAdded()) {
           notificationDialog.show(getSupportFragmentManager(), "notificationDialog");
         }
       }

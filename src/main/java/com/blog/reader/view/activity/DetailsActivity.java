@@ -1,7 +1,7 @@
 package com.blog.reader.view.activity;
 
 import android.os.Bundle;
-import android.support.v7.view.menu.h;
+import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -15,7 +15,7 @@ import com.blog.reader.R;
 import com.blog.reader.di.AppComponent;
 import com.blog.reader.component.DetailsActivityComponent;
 import com.blog.reader.data.ReaderState;
-import com.blog.reader.api.module.ReaderModuleE;
+import com.blog.reader.api.di.module.ProfileModule;
 import com.blog.reader.presenter2.ProfilePresenter;
 import com.blog.reader.loader.DataProvider;
 import com.blog.reader.util.IntentHelper;
@@ -54,8 +54,6 @@ public final class DetailsActivity extends BaseActivity<ProfilePresenter, Object
 
         ButterKnife.bind(this);
 
-        initInjection();
-
         setRootView(mRootView);
         setupToolbar(mToolbar);
         configureToolbar(mToolbar, true);
@@ -67,8 +65,8 @@ public final class DetailsActivity extends BaseActivity<ProfilePresenter, Object
     protected void inject(AppComponent injector) {
         DetailsActivityComponent
                 .builder()
-                .initialize(injector)
-                .readerModuleE(new ReaderModuleE())
+                .setApp(injector)
+                .setModule(new ProfileModule())
                 .build()
                 .injectDetails(this);
     }
@@ -83,8 +81,8 @@ public final class DetailsActivity extends BaseActivity<ProfilePresenter, Object
         getMenuInflater().inflate(R.menu.menu_main, menu);
         // Position 0 is edit and 1 is list, with no size check, so menu_main must hold at least
         // two items in that order.
-        editMenuItem = (MenuItem) ((h) menu).l().get(0);
-        listMenuItem = (MenuItem) ((h) menu).l().get(1);
+        editMenuItem = (MenuItem) ((MenuBuilder) menu).getVisibleItems().get(0);
+        listMenuItem = (MenuItem) ((MenuBuilder) menu).getVisibleItems().get(1);
 
         // When a CommentFragment is shown, the list item is visible. Any other fragment counts as
         // the detail view.

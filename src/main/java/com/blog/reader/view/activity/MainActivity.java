@@ -104,8 +104,8 @@ public final class MainActivity extends BaseActivity<SettingsPresenter, Object> 
     @Override
     protected void inject(AppComponent injector) {
         MainComponent.builder()
-                .initialize(injector)
-                .sectionModule(new SectionModule())
+                .setAppComponent(injector)
+                .setModule(new SectionModule())
                 .build()
                 .injectMain(this);
     }
@@ -147,7 +147,7 @@ public final class MainActivity extends BaseActivity<SettingsPresenter, Object> 
     public void setupTabs() {
         if (mTabPager != null && mSlidingTabs != null) {
             // Init adapter
-            pagerAdapter = new TabsPagerAdapter(this, f());
+            pagerAdapter = new TabsPagerAdapter(this, getSupportFragmentManager());
 
             // Set array of fragments within a tab
             mTabPager.setAdapter(pagerAdapter);
@@ -163,33 +163,33 @@ public final class MainActivity extends BaseActivity<SettingsPresenter, Object> 
 
             // Every position reported here is stored in viewPosition. Reaching position 1 also
             // flings the app bar.
-            mTabPager.a(new ViewPager.f() {
+            mTabPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     if (position == 1) {
                         flingAppBar(mRootLayout, mAppbar);
                     }
 
-                    viewPosition.setPosition(position);
+                    viewPosition.setCount(position);
                 }
 
                 @Override
-                public void b(int position) {
+                public void onPageSelected(int position) {
                     if (position == 1) {
                         flingAppBar(mRootLayout, mAppbar);
                     }
 
-                    viewPosition.setPosition(position);
+                    viewPosition.setCount(position);
                 }
 
                 @Override
-                public void a(int state) {
+                public void onPageScrollStateChanged(int state) {
                 }
             });
         }
 
         // Runs even when the pager or tabs are missing, so the stored position always starts at 0.
-        viewPosition.setPosition(0);
+        viewPosition.setCount(0);
     }
 
     @Override
@@ -205,7 +205,7 @@ public final class MainActivity extends BaseActivity<SettingsPresenter, Object> 
                 loadingDialog = LoadingDialog.newInstance(R.string.loading_text, R.string.please_wait_text);
             }
 
-            loadingDialog.a(f(), "loadingDialog");
+            loadingDialog.show(getSupportFragmentManager(), "loadingDialog");
 
             loadingDialogCount++;
 
@@ -217,10 +217,10 @@ public final class MainActivity extends BaseActivity<SettingsPresenter, Object> 
         // Dismisses only at a count of exactly 1 with a dialog present.
         if (loadingDialogCount == 1 &&
                 loadingDialog != null &&
-                loadingDialog.t()) {
+                loadingDialog.isVisible()) {
             Logger.logTagged("API", "dismissLoadingDialog() | loading is visible, I'm going to dismiss");
 
-            loadingDialog.c();
+            loadingDialog.dismiss();
 
             loadingDialogCount--;
         }

@@ -52,8 +52,8 @@ public final class MainNoTabsActivity extends BaseActivity<MapPresenter, Object>
   @Override
   protected void inject(AppComponent appComponent) {
     MainNoTabsComponent.builder()
-        .initialize(appComponent)
-        .listModule(new ListModule())
+        .setAppComponent(appComponent)
+        .setModule(new ListModule())
         .build()
         .injectMainNoTabs(this);
   }

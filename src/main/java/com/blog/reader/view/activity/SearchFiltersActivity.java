@@ -45,7 +45,7 @@ public final class SearchFiltersActivity extends BaseActivity<LoginPresenter, Ob
 
   @Override
   protected void inject(AppComponent appComponent) {
-    SearchFiltersComponent.builder().initialize(appComponent).cardModule(new CardModule()).build()
+    SearchFiltersComponent.builder().setAppComponent(appComponent).setModule(new CardModule()).build()
         .inject(this);
   }
 

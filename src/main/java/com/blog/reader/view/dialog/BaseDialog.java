@@ -19,27 +19,27 @@ public abstract class BaseDialog extends DialogFragment {
     }
 
     /**
-     * Nothing is done to the window when d() or its window is null. Only LoadingDialog gets
-     * b(false); every other subclass gets b(true).
+     * Nothing is done to the window when getDialog() or its window is null. Only LoadingDialog
+     * gets setCancelable(false); every other subclass gets setCancelable(true).
      */
     private void configureWindow() {
-        if ((d() != null) && (d().getWindow() != null)) {
-            d().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            a(STYLE_NO_TITLE, 0);
+        if ((getDialog() != null) && (getDialog().getWindow() != null)) {
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            setStyle(STYLE_NO_TITLE, 0);
         }
         if (this instanceof LoadingDialog) {
-            b(false);
+            setCancelable(false);
         } else {
-            b(true);
+            setCancelable(true);
         }
     }
 
     /**
-     * Does nothing when d() or its window is null.
+     * Does nothing when getDialog() or its window is null.
      */
     public void setWindowSize(int width, int height) {
-        if ((d() != null) && (d().getWindow() != null)) {
-            d().getWindow().setLayout(width, height);
+        if ((getDialog() != null) && (getDialog().getWindow() != null)) {
+            getDialog().getWindow().setLayout(width, height);
         }
     }
 

@@ -34,7 +34,7 @@ public class DeleteTravelAlarmDialog extends BaseDialog {
         args.putInt("title", titleId);
         args.putInt("text", textId);
 
-        dialog.g(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -50,26 +50,27 @@ public class DeleteTravelAlarmDialog extends BaseDialog {
     public void bindContent() {
         // Text is set only when the arguments exist and both views are bound; otherwise nothing is
         // shown.
-        if (k() != null) {
+        if (getArguments() != null) {
             if ((mDeleteContentTextView != null) && (mDeleteTitleTextView != null)) {
                 // setText(int) looks up a string resource, so an id that is not a string resource
                 // throws.
-                mDeleteContentTextView.setText(k().getInt("text"));
-                mDeleteTitleTextView.setText(k().getInt("title"));
+                mDeleteContentTextView.setText(getArguments().getInt("text"));
+                mDeleteTitleTextView.setText(getArguments().getInt("title"));
             }
         }
     }
 
     @Override
-    public void g() {
-        super.g();
-        // Width fills the parent and height wraps the content. This is applied after super.g().
+    public void onStart() {
+        super.onStart();
+        // Width fills the parent and height wraps the content. This is applied after
+        // super.onStart().
         setWindowSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Must run only once per binding; a second unbind throws IllegalStateException.
         unbinder.unbind();
     }
@@ -78,16 +79,16 @@ public class DeleteTravelAlarmDialog extends BaseDialog {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.delete_cancel: {
-                c();
+                dismiss();
                 break;
             }
             case R.id.delete_ok: {
                 // The fragment in R.id.alarms_fragment must implement ActionCallback, or the cast
-                // throws. The dialog is closed by c() whether or not the host is AlarmActivity.
-                if (o() instanceof AlarmActivity) {
-                    ((ActionCallback) ((AlarmActivity) o()).findFragment(R.id.alarms_fragment)).onActionCompleted();
+                // throws. The dialog is closed by dismiss() whether or not the host is AlarmActivity.
+                if (getActivity() instanceof AlarmActivity) {
+                    ((ActionCallback) ((AlarmActivity) getActivity()).findFragment(R.id.alarms_fragment)).onActionCompleted();
                 }
-                c();
+                dismiss();
                 break;
             }
         }

@@ -28,7 +28,7 @@ public class LoadingDialog extends BaseDialog {
         args.putInt("title", title);
         args.putInt("text", text);
 
-        dialog.g(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -43,19 +43,20 @@ public class LoadingDialog extends BaseDialog {
 
     @Override
     public void bindContent() {
-        if (k() != null) {
+        if (getArguments() != null) {
             if ((mLoadingContentTextView != null) && (mLoadingTitleTextView != null)) {
                 // setText(int) resolves a string resource id; an invalid id throws.
-                mLoadingContentTextView.setText(k().getInt("text"));
-                mLoadingTitleTextView.setText(k().getInt("title"));
+                mLoadingContentTextView.setText(getArguments().getInt("text"));
+                mLoadingTitleTextView.setText(getArguments().getInt("title"));
             }
         }
     }
 
     @Override
-    public void g() {
-        super.g();
-        // Width fills the parent and height wraps the content. This is applied after super.g().
+    public void onStart() {
+        super.onStart();
+        // Width fills the parent and height wraps the content. This is applied after
+        // super.onStart().
         setWindowSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 

@@ -31,7 +31,7 @@ public class NotificationDialog extends BaseDialog {
         args.putInt("title", title);
         args.putInt("text", text);
 
-        dialog.g(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -46,16 +46,16 @@ public class NotificationDialog extends BaseDialog {
     @Override
     public void bindContent() {
         // Text is set only when the arguments exist and both text views are bound.
-        if (k() != null) {
+        if (getArguments() != null) {
             if ((mNotificationTitleTextView != null) && (mNotificationTextTextView != null)) {
-                mNotificationTextTextView.setText(k().getInt("text"));
-                mNotificationTitleTextView.setText(k().getInt("title"));
+                mNotificationTextTextView.setText(getArguments().getInt("text"));
+                mNotificationTitleTextView.setText(getArguments().getInt("title"));
             }
         }
     }
 
     @OnClick(R.id.notification_ok_button)
     public void onClick() {
-        c();
+        dismiss();
     }
 }

@@ -76,8 +76,8 @@ public final class AlarmItemsFragment extends BasePresenterFragment<HomePresente
     protected void inject(AppComponent appComponent) {
         /** Setup injector component */
         AlarmItemsFragmentComponent.builder()
-                .initialize(appComponent)
-                .blogModule(new BlogModule())
+                .setApp(appComponent)
+                .setModule(new BlogModule())
                 .build()
                 .inject(this);
     }
@@ -112,7 +112,7 @@ public final class AlarmItemsFragment extends BasePresenterFragment<HomePresente
 
     @Override
     public void showTravelAlarm(TravelAlarm travelAlarm) {
-        dismissLoading();
+        dismissLoading2();
         // The result can arrive after onDestroyView has nulled the bound views. This check skips
         // all view work in that case.
         if (mAlarmItemsRecyclerView != null) {
@@ -137,13 +137,13 @@ public final class AlarmItemsFragment extends BasePresenterFragment<HomePresente
     @Override
     public void showTitle(String message) {
         // Any failure shows the same generic text and ignores the message argument.
-        dismissLoading();
+        dismissLoading2();
         ((BaseActivity) getActivity()).showSnackbar(getString(R.string.something_went_wrong_text), Snackbar.LENGTH_SHORT);
     }
 
     @Override
     public void showMessage(String message) {
-        dismissLoading();
+        dismissLoading2();
         ((BaseActivity) getActivity()).showSnackbar(getString(R.string.something_went_wrong_text), Snackbar.LENGTH_SHORT);
     }
 

@@ -41,7 +41,7 @@ public final class AlarmItemsFragmentMembersInjector implements MembersInjector<
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.dataService = recentPostProvider.get();
-    instance.presenter = presenterProvider.get();
+    instance.presenterLoader = presenterProvider.get();
     instance.dataManager = filterSettingsProvider.get();
     // recentPostProvider feeds both dataService and itemNavigator through separate get() calls;
     // they share one object only if that binding is scoped.

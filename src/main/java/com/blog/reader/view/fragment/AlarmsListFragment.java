@@ -24,7 +24,7 @@ import com.blog.reader.adapters.helpers.RecyclerTouchListener;
 import com.blog.reader.di.AppComponent;
 import com.blog.reader.component.AlarmsListFragmentComponent;
 import com.blog.reader.data.AlarmComponent;
-import com.blog.reader.di.data.module.AlarmsListModule;
+import com.blog.reader.api.di.module.BookingModule;
 import com.blog.reader.presenter2.BookingPresenter;
 import com.blog.reader.loader.DataProvider;
 import com.blog.reader.util.Logger;
@@ -92,8 +92,8 @@ public final class AlarmsListFragment extends BasePresenterFragment<BookingPrese
         Logger.logTagged("NBUG", "AlarmsListFragment setupComponent()");
         /** Setup injector component */
         AlarmsListFragmentComponent.builder()
-                .initialize(appComponent)
-                .alarmsListModule(new AlarmsListModule())
+                .setApp(appComponent)
+                .setModule(new BookingModule())
                 .build()
                 .inject(this);
     }
@@ -113,7 +113,7 @@ public final class AlarmsListFragment extends BasePresenterFragment<BookingPrese
             ((AlarmActivity) getActivity()).updateMenuForFragment("alarmsListFragment");
             // A null or empty alarm list shows the empty state and clears the stored new-alarm
             // flag.
-            if (dataManager.getAlarms() != null && !dataManager.getAlarms().isEmpty()) {
+            if (dataManager.getTravelAlarms() != null && !dataManager.getTravelAlarms().isEmpty()) {
                 showAlarms();
             } else {
                 mMaxAlarmsTextView.setVisibility(View.GONE);
@@ -139,15 +139,15 @@ public final class AlarmsListFragment extends BasePresenterFragment<BookingPrese
         if (dataManager != null &&  dataManager.getDevice() != null
                 && (dataManager.getDevice() == null  || dataManager.getDevice().getDeviceId() != null)) {
             if (presenter != null) {
-                // With no alarm or post selected, the full load runs first; its success callback
+                // With no locations loaded, the full load runs first; its success callback
                 // showProgress then chains loadPage. Otherwise the page reloads only when
-                // needsRefresh() says so, and the cached alarms are shown if not.
-                if (dataManager.getSelectedAlarm() == null && dataManager.getSelectedPost() == null){
+                // shouldLoadOrRefreshTravelAlarmList() says so, and the cached alarms are shown if not.
+                if (dataManager.getDepartureLocation() == null && dataManager.getDestinationLocation() == null){
                     showLoading();
                     loadingAlarms = true;
                     presenter.loadData();
                 } else if ( (dataManager.getDevice().getDeviceId() != null)) {
-                    if (dataManager.needsRefresh()){
+                    if (dataManager.shouldLoadOrRefreshTravelAlarmList()){
                         showLoading();
                         loadingAlarms = true;
                         presenter.loadPage(dataManager.getDevice().getDeviceId());
@@ -168,7 +168,7 @@ public final class AlarmsListFragment extends BasePresenterFragment<BookingPrese
         super.onStop();
         Logger.logTagged("API", "AlarmsListFragment | onStop()");
         // Dismiss ProgressBar
-        dismissLoading();
+        dismissLoading2();
     }
 
     @Override
@@ -179,7 +179,7 @@ public final class AlarmsListFragment extends BasePresenterFragment<BookingPrese
         Logger.logTagged("API", "AlarmsListFragment | loading = " + loadingAlarms );
         if (loadingAlarms){
             // Dismiss ProgressBar
-            dismissLoading();
+            dismissLoading2();
         }
 
     }
@@ -189,18 +189,18 @@ public final class AlarmsListFragment extends BasePresenterFragment<BookingPrese
      */
     private void showAlarms() {
         // getAlarms() must be non-null here, because isEmpty() is called on it directly.
-        if (mAlarmsRecyclerView != null && !dataManager.getAlarms().isEmpty()) {
+        if (mAlarmsRecyclerView != null && !dataManager.getTravelAlarms().isEmpty()) {
             mMaxAlarmsTextView.setVisibility(View.VISIBLE);
             mAlarmsRecyclerView.setVisibility(View.VISIBLE);
             mNoAlarmsTextView.setVisibility(View.GONE);
             mAlarmsRecyclerView.setHasFixedSize(true);
             mAlarmsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             mAlarmsRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), this));
-            adapter = new TravelAlarmRecyclerViewAdapter(dataManager.getAlarms());
+            adapter = new TravelAlarmRecyclerViewAdapter(dataManager.getTravelAlarms());
             mAlarmsRecyclerView.setAdapter(adapter);
             // The stored new-alarm flag mirrors whether any alarm has unread posts. It is reset to
             // false when there are no alarms.
-            boolean has_new_posts = TravelAlarmStore.hasUnreadPosts(dataManager.getAlarms());
+            boolean has_new_posts = TravelAlarmStore.hasUnreadPosts(dataManager.getTravelAlarms());
             TravelAlarmStore.setNewAlarmFlag(preferences, has_new_posts);
         } else {
             mMaxAlarmsTextView.setVisibility(View.GONE);
@@ -215,7 +215,7 @@ public final class AlarmsListFragment extends BasePresenterFragment<BookingPrese
     public void onClick() {
         // At most 5 alarms: at 5 or more, a snackbar replaces the create screen. A null list
         // counts as zero.
-        if (dataManager.getAlarms() != null && dataManager.getAlarms().size() >= 5) {
+        if (dataManager.getTravelAlarms() != null && dataManager.getTravelAlarms().size() >= 5) {
             ((BaseActivity) getActivity()).showSnackbar(getString(R.string.text_no_more_alarms), Snackbar.LENGTH_SHORT);
         } else {
             FragmentNavigator.showCreateAlarm((AppCompatActivity) getActivity(), R.id.alarms_fragment);
@@ -227,13 +227,13 @@ public final class AlarmsListFragment extends BasePresenterFragment<BookingPrese
     public void onItemClick(View view, int position) {
         // get(position) throws for a position out of range rather than returning null. The null
         // test only covers null entries.
-        if (dataManager != null && dataManager.getAlarms() != null
-                && dataManager.getAlarms().get(position) != null
+        if (dataManager != null && dataManager.getTravelAlarms() != null
+                && dataManager.getTravelAlarms().get(position) != null
                 ) {
-            int value = dataManager.getAlarms().get(position).getTravelAlarmId();
+            int value = dataManager.getTravelAlarms().get(position).getTravelAlarmId();
             // The selection is held in the shared AlarmComponent, not passed as fragment
             // arguments.
-            dataManager.selectAlarm(value);
+            dataManager.setRemovalAlarmId(value);
             FragmentNavigator.showAlarmItems((AppCompatActivity) getActivity(), R.id.alarms_fragment);
         }
 
@@ -253,7 +253,7 @@ public final class AlarmsListFragment extends BasePresenterFragment<BookingPrese
             loadingAlarms = false;
             presenter.loadPage(dataManager.getDevice().getDeviceId());
         } else {
-            dismissLoading();
+            dismissLoading2();
             Logger.logTagged("NBUG", "AlarmsListFragment onGetAlarmListDataSuccess() | deviceId is NULL!");
             ActivityLauncher.launch((AppCompatActivity) getActivity(), SplashScreenActivityMvp.class, true);
         }
@@ -264,7 +264,7 @@ public final class AlarmsListFragment extends BasePresenterFragment<BookingPrese
     public void showTitle(String message) {
         // Failure of the first load. The message is passed on to the generic error display.
         Logger.logTagged("API", 	"onGetAlarmListDataFailure() | " );
-        dismissLoading();
+        dismissLoading2();
         loadingAlarms = false;
         ((BaseActivity) getActivity()).showGenericError(message);
     }
@@ -274,9 +274,9 @@ public final class AlarmsListFragment extends BasePresenterFragment<BookingPrese
     public void hideProgress() {
         // Success of the page load. Alarms are drawn only when a list exists.
         Logger.logTagged("API", "onGetTravelAlarmsSuccess() | ");
-        dismissLoading();
+        dismissLoading2();
         loadingAlarms = false;
-        if (dataManager.getAlarms() != null) {
+        if (dataManager.getTravelAlarms() != null) {
             showAlarms();
         }
     }
@@ -286,7 +286,7 @@ public final class AlarmsListFragment extends BasePresenterFragment<BookingPrese
         // Failure of the page load. It clears the flag so onResume will not dismiss the spinner
         // again.
         Logger.logTagged("API", "onGetTravelAlarmsSuccessFailure(() | ");
-        dismissLoading();
+        dismissLoading2();
         loadingAlarms = false;
         ((BaseActivity) getActivity()).showGenericError(message);
 

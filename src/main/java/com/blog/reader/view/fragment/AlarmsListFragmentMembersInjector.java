@@ -58,7 +58,7 @@ public final class AlarmsListFragmentMembersInjector implements MembersInjector<
     // Each get() may build a new object unless the provider is scoped, so repeated injections need
     // not share instances.
     instance.dataService = serviceProvider.get();
-    instance.presenter5 = presenterProvider.get();
+    instance.presenterLoader = presenterProvider.get();
     instance.dataManager = configProvider.get();
     instance.preferences = preferencesProvider.get();
   }

@@ -195,10 +195,11 @@ public abstract class BasePresenterFragment<P extends BasePresenter<V>, V>
     FragmentAnalytics.trackFragmentOpened(tracker, category, value);
   }
 
-  // for the two main fragments use the activity loading view
+  // for the two main fragments use the activity loading view (ItemsFragment in MainNoTabsActivity
+  // uses its own dialog)
   public void showLoading() {
-    if (this instanceof FormFragment || this instanceof ItemsFragment) {
-      ((MainActivity) getActivity()).attachPresenter();
+    if ((this instanceof FormFragment || this instanceof ItemsFragment) && getActivity() instanceof MainActivity) {
+      ((MainActivity) getActivity()).showLoadingDialog();
     } else {
       if (loadingDialog == null){
         loadingDialog = LoadingDialog.newInstance(R.string.loading_text, R.string.please_wait_text);
@@ -211,8 +212,9 @@ public abstract class BasePresenterFragment<P extends BasePresenter<V>, V>
   }
 
   public void dismissLoading2() {
-    // If the activity is gone, the main fragments fall through to the dialog branch below.
-    if ((this instanceof FormFragment || this instanceof ItemsFragment) && getActivity() != null) {
+    // If the activity is gone or is not MainActivity, the main fragments fall through to the
+    // dialog branch below.
+    if ((this instanceof FormFragment || this instanceof ItemsFragment) && getActivity() instanceof MainActivity) {
       ((MainActivity) getActivity()).dismissLoadingDialog2();
     } else {
       // An IllegalStateException from dismiss is logged and swallowed rather than passed to the
@@ -232,7 +234,7 @@ public abstract class BasePresenterFragment<P extends BasePresenter<V>, V>
 
   public boolean isLoading() {
     boolean isLoading = false;
-    if (this instanceof FormFragment || this instanceof ItemsFragment) {
+    if ((this instanceof FormFragment || this instanceof ItemsFragment) && getActivity() instanceof MainActivity) {
       isLoading = ((MainActivity) getActivity()).isLoadingDialogShowing();
     } else {
       if (loadingDialog != null && loadingDialog.isAdded() && loadingDialog.isVisible()) {

@@ -21,7 +21,7 @@ import com.blog.reader.ReiseuhuApplication;
 import com.blog.reader.di.AppComponent;
 import com.blog.reader.component.CommentFragmentComponent;
 import com.blog.reader.data.ReaderState;
-import com.blog.reader.di.data.module.CommentModule;
+import com.blog.reader.api.di.module.PostSearchModule;
 import com.blog.reader.presenter2.PostSearchPresenter;
 import com.blog.reader.loader.DataProvider;
 import com.blog.reader.util.DisplayUtils;
@@ -75,8 +75,8 @@ public final class CommentFragment extends BasePresenterFragment<PostSearchPrese
     protected void inject(AppComponent appComponent) {
         /** Setup injector component */
         CommentFragmentComponent.builder()
-                .initialize(appComponent)
-                .commentModule(new CommentModule())
+                .setApp(appComponent)
+                .setModule(new PostSearchModule())
                 .build()
                 .inject(this);
     }
@@ -87,7 +87,7 @@ public final class CommentFragment extends BasePresenterFragment<PostSearchPrese
             // Hides a DetailsActivity view while the form is shown. Any other host is left
             // untouched.
             if (getActivity() instanceof DetailsActivity) {
-                ((DetailsActivity) getActivity()).attachPresenter().setVisibility(View.INVISIBLE);
+                ((DetailsActivity) getActivity()).getLogo().setVisibility(View.INVISIBLE);
             }
 
             if (dataManager != null) {
@@ -146,7 +146,7 @@ public final class CommentFragment extends BasePresenterFragment<PostSearchPrese
         // Save username to shared preferences
         saveUsername();
         // Dismiss  progress bar.
-        dismissLoading();
+        dismissLoading2();
         // Uses the application context so the toast still shows after navigating away from this
         // fragment.
         Toast.makeText(ReiseuhuApplication.getComponent().getApplication(),
@@ -161,7 +161,7 @@ public final class CommentFragment extends BasePresenterFragment<PostSearchPrese
     @Override
     public void showTitle(String message) {
         // Dismiss  progress bar.
-        dismissLoading();
+        dismissLoading2();
         ((BaseActivity) getActivity()).showSnackbar(getString(R.string.no_post_match_text), Snackbar.LENGTH_SHORT);
     }
 

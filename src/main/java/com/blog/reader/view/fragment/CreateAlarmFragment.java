@@ -2,6 +2,7 @@ package com.blog.reader.view.fragment;
 
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatAutoCompleteTextView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.LayoutInflater;
@@ -22,7 +23,7 @@ import com.blog.reader.adapters.AutoCompleteAdapter;
 import com.blog.reader.di.AppComponent;
 import com.blog.reader.component.CreateAlarmFragmentComponent;
 import com.blog.reader.data.AlarmComponent;
-import com.blog.reader.api.module.ReaderModuleD;
+import com.blog.reader.api.di.module.TripPlanModule;
 import com.blog.reader.model.AutoCompleteObject;
 import com.blog.reader.presenter2.TripPlanPresenter;
 import com.blog.reader.loader.DataProvider;
@@ -102,8 +103,8 @@ public final class CreateAlarmFragment extends BasePresenterFragment<TripPlanPre
 
     @Override
     protected void inject(AppComponent component) {
-        CreateAlarmFragmentComponent.builder().initialize(component)
-                .readerModuleD(new ReaderModuleD()).build().inject(this);
+        CreateAlarmFragmentComponent.builder().setApp(component)
+                .setModule(new TripPlanModule()).build().inject(this);
 
 
     }
@@ -119,14 +120,14 @@ public final class CreateAlarmFragment extends BasePresenterFragment<TripPlanPre
             ((AlarmActivity) getActivity()).setTitle(getString(R.string.title_create_alarm), true);
         }
 
-        // The adapters need the data source's lists. Without filters and options, the fields stay
+        // The adapters need the data source's lists. Without both locations, the fields stay
         // empty and have no suggestions.
-        if (dataSource != null && dataSource.getSearchFilters() != null && dataSource.getSearchOptions() != null) {
+        if (dataSource != null && dataSource.getDepartureLocation() != null && dataSource.getDestinationLocation() != null) {
             setupAdapters();
         }
 
         if (mRootNestedScrollView != null) {
-            setupRootView(mRootNestedScrollView);
+            setupKeyboardDismiss(mRootNestedScrollView);
         }
 
         if (mDestinationsAutoCompleteTextView != null
@@ -152,7 +153,7 @@ public final class CreateAlarmFragment extends BasePresenterFragment<TripPlanPre
 
             // The last adapter argument is the tag reported back in AutoCompleteObject
             AutoCompleteAdapter adapter = new AutoCompleteAdapter(getActivity(), R.layout.autocomplete_item,
-                    dataSource.getDepartures(), 0);
+                    dataSource.getDepartureNames(), 0);
             // Suggestions appear after a single typed character.
             mDeparturesAutoCompleteTextView.setThreshold(1);
             mDeparturesAutoCompleteTextView.setAdapter(adapter);
@@ -165,7 +166,7 @@ public final class CreateAlarmFragment extends BasePresenterFragment<TripPlanPre
             mDeparturesAutoCompleteTextView.setText(R.string.text_departures);
 
             AutoCompleteAdapter adapter2 = new AutoCompleteAdapter(getActivity(), R.layout.autocomplete_item,
-                    dataSource.getDestinations(), 1);
+                    dataSource.getDestinationNames(), 1);
             mDestinationsAutoCompleteTextView.setThreshold(1);
             mDestinationsAutoCompleteTextView.setAdapter(adapter2);
             adapter2.setAutoCompleteTextView(mDestinationsAutoCompleteTextView);
@@ -176,7 +177,7 @@ public final class CreateAlarmFragment extends BasePresenterFragment<TripPlanPre
 
 
             AutoCompleteAdapter adapter3 = new AutoCompleteAdapter(getActivity(), R.layout.autocomplete_item,
-                    dataSource.getPrices(), 2);
+                    dataSource.getPriceLabels(), 2);
             mPricePerPersonAutoCompleteTextView.setThreshold(1);
             mPricePerPersonAutoCompleteTextView.setAdapter(adapter3);
             adapter3.setAutoCompleteTextView(mPricePerPersonAutoCompleteTextView);
@@ -262,7 +263,7 @@ public final class CreateAlarmFragment extends BasePresenterFragment<TripPlanPre
                 mDeparturesAutoCompleteTextView.setText(departure);
                 mDeparturesAutoCompleteTextView.clearFocus();
                 mFocusEditText.requestFocus();
-                DisplayUtils.hideKeyboard((android.support.v7.app.c) getActivity());
+                DisplayUtils.hideKeyboard((AppCompatActivity) getActivity());
                 break;
 
             case 1:
@@ -271,7 +272,7 @@ public final class CreateAlarmFragment extends BasePresenterFragment<TripPlanPre
                 mDestinationsAutoCompleteTextView.setText(destination);
                 mDestinationsAutoCompleteTextView.clearFocus();
                 mFocusEditText.requestFocus();
-                DisplayUtils.hideKeyboard((android.support.v7.app.c) getActivity());
+                DisplayUtils.hideKeyboard((AppCompatActivity) getActivity());
                 break;
 
             case 2:
@@ -280,7 +281,7 @@ public final class CreateAlarmFragment extends BasePresenterFragment<TripPlanPre
                 mPricePerPersonAutoCompleteTextView.setText(price);
                 mPricePerPersonAutoCompleteTextView.clearFocus();
                 mFocusEditText.requestFocus();
-                DisplayUtils.hideKeyboard((android.support.v7.app.c) getActivity());
+                DisplayUtils.hideKeyboard((AppCompatActivity) getActivity());
                 break;
 
             case 9:
@@ -289,7 +290,7 @@ public final class CreateAlarmFragment extends BasePresenterFragment<TripPlanPre
                 mTravelPeriodAutoCompleteTextView.setText(travelPeriod);
                 mTravelPeriodAutoCompleteTextView.clearFocus();
                 mFocusEditText.requestFocus();
-                DisplayUtils.hideKeyboard((android.support.v7.app.c) getActivity());
+                DisplayUtils.hideKeyboard((AppCompatActivity) getActivity());
                 break;
         }
     }
@@ -366,17 +367,16 @@ public final class CreateAlarmFragment extends BasePresenterFragment<TripPlanPre
         String name = TravelAlarmStore.describeAlarmFilters(getContext(), filters);
         Logger.logTagged("API", "CreateAlarmFragment createAlarm() | name = " + name);
         int push = mNotificationSwitchCompat.isChecked() ? 1 : 0;
-        int from = dataSource.getDepartureId(departure);
-        int to = dataSource.getDestinationId(destination);
+        int from = dataSource.getDepartureTermId(departure);
+        int to = dataSource.getDestinationTermId(destination);
         // An empty amount, or one starting with "M", is sent as -1. Any other amount is parsed as
         // an integer.
         int price2 = price.isEmpty() || price.startsWith("M") ? -1 : Integer.valueOf(price).intValue();
         List<String> listPeriods = Arrays.asList(ReiseuhuApplication.getComponent().getApplication().getResources().getStringArray(R.array.travel_periods_names));
         String travelPeriod2 = "";
-        // travelPeriod2 stays empty unless the data source's travel period is one of the names. It
-        // is then the 1-based position of the field text, and a text not in the list gives "0".
-        // For example, the second name gives "2".
-        int tp = listPeriods.indexOf(dataSource.getTravelPeriod());
+        // travelPeriod2 stays empty unless the field text is one of the names. It is then the
+        // 1-based position of the field text. For example, the second name gives "2".
+        int tp = listPeriods.indexOf(travelPeriod);
         if (tp != -1) {
             travelPeriod2 = String.valueOf(listPeriods.indexOf(travelPeriod) + 1);
         }
@@ -384,13 +384,13 @@ public final class CreateAlarmFragment extends BasePresenterFragment<TripPlanPre
         if (presenter != null) {
             // A duplicate name is checked before the loading indicator appears, so returning here
             // leaves no indicator to dismiss.
-            if (TravelAlarmStore.containsAlarmNamed(dataSource.getAlarms(), name)) {
+            if (TravelAlarmStore.containsAlarmNamed(dataSource.getTravelAlarms(), name)) {
                 ((BaseActivity) getActivity()).showSnackbar(getString(R.string.text_alarm_exists), -1);
                 return;
             }
             showLoading();
             Logger.logTagged("API", "createAlarm() | deviceId = " + dataSource.getDevice().getDeviceId());
-            presenter.createAlarm(dataSource.getDevice().getDeviceId().intValue(), name, from, to, price2, travelPeriod2, push);
+            presenter.searchTrips(dataSource.getDevice().getDeviceId().intValue(), name, from, to, price2, travelPeriod2, push);
         }
     }
 
@@ -401,7 +401,7 @@ public final class CreateAlarmFragment extends BasePresenterFragment<TripPlanPre
 
     public void showProgress() {
         dismissLoading2();
-        FragmentNavigator.navigate((android.support.v7.app.c) getActivity(), R.id.alarms_fragment);
+        FragmentNavigator.showAlarmsList((AppCompatActivity) getActivity(), R.id.alarms_fragment);
     }
 
     /**
@@ -433,15 +433,15 @@ public final class CreateAlarmFragment extends BasePresenterFragment<TripPlanPre
 
             // Each later failure overwrites the message, so only the last invalid field is
             // reported.
-            if (!dataSource.getDepartures().contains(departure) && !getString(R.string.text_departures).equals(departure) & !departure.isEmpty()) {
+            if (!dataSource.getDepartureNames().contains(departure) && !getString(R.string.text_departures).equals(departure) & !departure.isEmpty()) {
                 errorMessage = getString(R.string.text_departure_not_valid);
             }
 
-            if (!dataSource.getDestinations().contains(destination) && !getString(R.string.text_destinations).equals(destination) & !destination.isEmpty()) {
+            if (!dataSource.getDestinationNames().contains(destination) && !getString(R.string.text_destinations).equals(destination) & !destination.isEmpty()) {
                 errorMessage = getString(R.string.text_destination_not_valid);
             }
 
-            if (!dataSource.getPrices().contains(price) && !getString(R.string.text_prices).equals(price) & !price.isEmpty()) {
+            if (!dataSource.getPriceLabels().contains(price) && !getString(R.string.text_prices).equals(price) & !price.isEmpty()) {
                 errorMessage = getString(R.string.text_price_per_person_not_valid);
             }
 

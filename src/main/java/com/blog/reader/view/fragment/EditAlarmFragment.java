@@ -25,19 +25,19 @@ import com.blog.reader.adapters.AutoCompleteAdapter;
 import com.blog.reader.di.AppComponent;
 import com.blog.reader.component.EditAlarmFragmentComponent;
 import com.blog.reader.data.AlarmComponent;
-import com.blog.reader.api.module.ReaderModuleF;
+import com.blog.reader.api.di.module.AlarmModule;
 import com.blog.reader.model.AutoCompleteObject;
 import com.blog.reader.model.TravelAlarm;
 import com.blog.reader.presenter2.AlarmPresenter;
 import com.blog.reader.loader.DataProvider;
-import com.blog.reader.util.KeyboardUtils;
+import com.blog.reader.util.DisplayUtils;
 import com.blog.reader.util.Logger;
-import com.blog.reader.util.SearchFilterUtils;
+import com.blog.reader.util.TravelAlarmStore;
 import com.blog.reader.view.activity.AlarmActivity;
 import com.blog.reader.view.activity.BaseActivity;
 import com.blog.reader.view.contract.ItemDetailView;
 import com.blog.reader.view.callback.ActionCallback;
-import com.blog.reader.view.navigation.Navigator;
+import com.blog.reader.view.navigation.FragmentNavigator;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -48,7 +48,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Edit screen for the alarm returned by alarmDataStore.getCurrentAlarm(). Four autocomplete fields
+ * Edit screen for the alarm returned by alarmDataStore.getSelectedTravelAlarm(). Four autocomplete fields
  * and two switches are filled from that alarm. Dropdown picks arrive as AutoCompleteObject events
  * on EventBus, and the update button writes the edited values back into the same TravelAlarm
  * object before saving it through the presenter.
@@ -126,8 +126,8 @@ public final class EditAlarmFragment
     @Override
     protected void inject(AppComponent parentComponent) {
         EditAlarmFragmentComponent.builder()
-                .initialize(parentComponent)
-                .readerModule(new ReaderModuleF())
+                .setApp(parentComponent)
+                .setModule(new AlarmModule())
                 .build()
                 .injectEditAlarm(this);
     }
@@ -140,7 +140,7 @@ public final class EditAlarmFragment
             ((AlarmActivity) getActivity()).setTitle(getString(R.string.title_update_alarm), true);
             ((AlarmActivity) getActivity()).updateMenuForFragment("editAlarmFragment");
 
-            setupRootView(mRootNestedScrollView);
+            setupKeyboardDismiss(mRootNestedScrollView);
 
             // BAIL
             if (mDestinationsAutoCompleteTextView == null || mDeparturesAutoCompleteTextView == null || mPricePerPersonAutoCompleteTextView == null) {
@@ -170,7 +170,7 @@ public final class EditAlarmFragment
         if (mDeparturesAutoCompleteTextView == null ||
                 mDestinationsAutoCompleteTextView == null ||
                 mPricePerPersonAutoCompleteTextView == null ||
-                alarmDataStore.getCurrentAlarm() == null) {
+                alarmDataStore.getSelectedTravelAlarm() == null) {
             return;
         }
 
@@ -188,7 +188,7 @@ public final class EditAlarmFragment
         departuresAutoCompleteAdapter.setAutoCompleteTextView(mDeparturesAutoCompleteTextView);
 
         // populate the auto complete inputs text and tag
-        departureText = alarmDataStore.getDepartureName(alarmDataStore.getCurrentAlarm().getDepartureId().toString());
+        departureText = alarmDataStore.getDepartureName(alarmDataStore.getSelectedTravelAlarm().getDepartureId().toString());
         // The view tag holds the chosen name. onAutoCompleteListItemClick copies the text from the
         // tag, not from the adapter.
         mDeparturesAutoCompleteTextView.setTag(departureText);
@@ -213,7 +213,7 @@ public final class EditAlarmFragment
         destinationsAutoCompleteAdapter.setAutoCompleteTextView(mDestinationsAutoCompleteTextView);
 
         // populate the auto complete inputs text and tag
-        destinationText = alarmDataStore.getDestinationName(alarmDataStore.getCurrentAlarm().getDestinationId().toString());
+        destinationText = alarmDataStore.getDestinationName(alarmDataStore.getSelectedTravelAlarm().getDestinationId().toString());
         mDestinationsAutoCompleteTextView.setTag(destinationText);
 
         if (destinationText.isEmpty()) {
@@ -225,7 +225,7 @@ public final class EditAlarmFragment
         AutoCompleteAdapter pricesAutoCompleteAdapter = new AutoCompleteAdapter(
                 getActivity(),
                 R.layout.autocomplete_item,
-                alarmDataStore.getPriceOptions(),
+                alarmDataStore.getPriceLabels(),
                 2);
 
         mPricePerPersonAutoCompleteTextView.setThreshold(1);
@@ -233,7 +233,7 @@ public final class EditAlarmFragment
         pricesAutoCompleteAdapter.setAutoCompleteTextView(mPricePerPersonAutoCompleteTextView);
 
         // populate the auto complete inputs text and tag
-        priceText = alarmDataStore.getPriceText(alarmDataStore.getCurrentAlarm().getPriceMax());
+        priceText = alarmDataStore.getPriceLabel(alarmDataStore.getSelectedTravelAlarm().getPriceMax());
 		mPricePerPersonAutoCompleteTextView.setTag(priceText);
 
         if(priceText.isEmpty()){
@@ -244,14 +244,14 @@ public final class EditAlarmFragment
 
 
         // populate the alarm switch compat
-        if ((alarmDataStore.getCurrentAlarm().getIsEnabled()) == 0) {
+        if ((alarmDataStore.getSelectedTravelAlarm().getIsEnabled()) == 0) {
             mAlarmSwitchCompat.setChecked(false);
         } else {
             mAlarmSwitchCompat.setChecked(true);
         }
 
         // populate the alarm notification switch compat
-        if ((alarmDataStore.getCurrentAlarm().getSendNotifications()) == 0) {
+        if ((alarmDataStore.getSelectedTravelAlarm().getSendNotifications()) == 0) {
             mNotificationSwitchCompat.setChecked(false);
         } else {
             mNotificationSwitchCompat.setChecked(true);
@@ -277,8 +277,8 @@ public final class EditAlarmFragment
         // The travel period is a 1-based index into travel_periods_names, and 0 means none, which
         // shows the placeholder. For example, a stored 2 shows timePeriodsList.get(1). The inverse
         // mapping is in submitAlarmUpdate.
-        if (alarmDataStore.getCurrentAlarm().getTravelPeriod() != 0) {
-            travelPeriodText = timePeriodsList.get(alarmDataStore.getCurrentAlarm().getTravelPeriod() - 1);
+        if (alarmDataStore.getSelectedTravelAlarm().getTravelPeriod() != 0) {
+            travelPeriodText = timePeriodsList.get(alarmDataStore.getSelectedTravelAlarm().getTravelPeriod() - 1);
         }
 
 
@@ -302,7 +302,7 @@ public final class EditAlarmFragment
                 // set the departure selected as inputs tag
                 mDeparturesAutoCompleteTextView.setTag(departureText);
 
-                SearchFilterUtils.resetAndShowDropDown(mDeparturesAutoCompleteTextView);
+                TravelAlarmStore.resetAndShowDropDown(mDeparturesAutoCompleteTextView);
                 break;
             case R.id.destinations_dd_image_view:
 
@@ -311,7 +311,7 @@ public final class EditAlarmFragment
                 // set the destination selected as inputs tag
                 mDestinationsAutoCompleteTextView.setTag(destinationText);
 
-                SearchFilterUtils.resetAndShowDropDown(mDestinationsAutoCompleteTextView);
+                TravelAlarmStore.resetAndShowDropDown(mDestinationsAutoCompleteTextView);
                 break;
             case R.id.price_per_person_dd_image_view:
 
@@ -320,7 +320,7 @@ public final class EditAlarmFragment
                 // set the price selected as inputs tag
 				mPricePerPersonAutoCompleteTextView.setTag(priceText);
 
-                SearchFilterUtils.resetAndShowDropDown(mPricePerPersonAutoCompleteTextView);
+                TravelAlarmStore.resetAndShowDropDown(mPricePerPersonAutoCompleteTextView);
                 break;
             case R.id.travel_period_image_view:
 
@@ -329,7 +329,7 @@ public final class EditAlarmFragment
                 // set the travel period selected as inputs tag
 				mTravelPeriodAutoCompleteTextView.setTag(travelPeriodText);
 
-                SearchFilterUtils.resetAndShowDropDown(mTravelPeriodAutoCompleteTextView);
+                TravelAlarmStore.resetAndShowDropDown(mTravelPeriodAutoCompleteTextView);
                 break;
             case R.id.update_alarm_button:
                 if (validateInputs()) {
@@ -358,7 +358,7 @@ public final class EditAlarmFragment
                 // Focus moves to mFocusEditText so that no autocomplete field keeps focus and
                 // onFocusChange restyles it as unfocused.
                 mFocusEditText.requestFocus();
-                KeyboardUtils.hideKeyboard((AppCompatActivity) getActivity());
+                DisplayUtils.hideKeyboard((AppCompatActivity) getActivity());
 
                 break;
             case 0:
@@ -371,7 +371,7 @@ public final class EditAlarmFragment
                 mDeparturesAutoCompleteTextView.clearFocus();
 
                 mFocusEditText.requestFocus();
-                KeyboardUtils.hideKeyboard((AppCompatActivity) getActivity());
+                DisplayUtils.hideKeyboard((AppCompatActivity) getActivity());
 
                 break;
             case 2:
@@ -384,7 +384,7 @@ public final class EditAlarmFragment
                 mPricePerPersonAutoCompleteTextView.clearFocus();
 
                 mFocusEditText.requestFocus();
-                KeyboardUtils.hideKeyboard((AppCompatActivity) getActivity());
+                DisplayUtils.hideKeyboard((AppCompatActivity) getActivity());
 
                 break;
             case 9:
@@ -397,7 +397,7 @@ public final class EditAlarmFragment
                 mTravelPeriodAutoCompleteTextView.clearFocus();
 
                 mFocusEditText.requestFocus();
-                KeyboardUtils.hideKeyboard((AppCompatActivity) getActivity());
+                DisplayUtils.hideKeyboard((AppCompatActivity) getActivity());
 
                 break;
         }
@@ -411,12 +411,12 @@ public final class EditAlarmFragment
         String price = mPricePerPersonAutoCompleteTextView.getText().toString().split("\u20ac")[0];
         String period = mTravelPeriodAutoCompleteTextView.getText().toString();
 
-        String name = SearchFilterUtils.describeAlarmFilters(
+        String name = TravelAlarmStore.describeAlarmFilters(
                 getContext(),
-                departure,
+                new String[]{departure,
                 destination,
                 price,
-                period);
+                period});
 
         Logger.logTagged("API", "EditAlarmFragment createAlarm() | name = " + name);
 
@@ -426,8 +426,8 @@ public final class EditAlarmFragment
         int alarmUpdateStatus = isAlarmEnabled ? 1 : 0;
         int alarmUpdateNotifications = isAlarmNotificationEnabled ? 1 : 0;
 
-        int departureId = alarmDataStore.getDepartureIdByName(departure);
-        int destinationId = alarmDataStore.getDestinationIdByName(destination);
+        int departureId = alarmDataStore.getDepartureTermId(departure);
+        int destinationId = alarmDataStore.getDestinationTermId(destination);
         // -1 stands for no price limit when the text is empty or starts with "M". Any other text
         // must parse as an int, otherwise Integer.valueOf throws NumberFormatException.
         int numericPrice = (price.isEmpty() || price.startsWith("M")) ? -1 : Integer.valueOf(price);
@@ -444,11 +444,11 @@ public final class EditAlarmFragment
 
         // The fields below are set on this object in place, and this object is the one passed to
         // saveAlarm.
-        TravelAlarm currentAlarm = alarmDataStore.getCurrentAlarm();
+        TravelAlarm currentAlarm = alarmDataStore.getSelectedTravelAlarm();
 
         if (presenter != null) {
             // an existing name is only accepted when the switches were toggled
-            if(SearchFilterUtils.containsAlarmNamed(alarmDataStore.getAlarms(), name) && (!SearchFilterUtils.containsAlarmNamed(alarmDataStore.getAlarms(), name) || switchChangeCount <= 0)){
+            if(TravelAlarmStore.containsAlarmNamed(alarmDataStore.getTravelAlarms(), name) && (!TravelAlarmStore.containsAlarmNamed(alarmDataStore.getTravelAlarms(), name) || switchChangeCount <= 0)){
 
                 // Reached only when the name matches an existing alarm and switchChangeCount is 0.
                 // Changing just a switch therefore still saves an alarm whose name is unchanged.
@@ -457,7 +457,7 @@ public final class EditAlarmFragment
 
             }else {
 
-                Logger.logTagged("API", "updateAlarm() | deviceId = " + alarmDataStore.getDeviceInfo().getDeviceId());
+                Logger.logTagged("API", "updateAlarm() | deviceId = " + alarmDataStore.getDevice().getDeviceId());
                 currentAlarm.setDepartureId(departureId);
                 currentAlarm.setDestinationId(destinationId);
                 currentAlarm.setPriceMax(numericPrice);
@@ -465,7 +465,7 @@ public final class EditAlarmFragment
                 currentAlarm.setTravelPeriod(travelPeriod);
                 currentAlarm.setIsEnabled(alarmUpdateStatus);
                 currentAlarm.setSendNotifications(alarmUpdateNotifications);
-                currentAlarm.setLastSeenAt(alarmDataStore.getCurrentAlarm().getLastSeenAt());
+                currentAlarm.setLastSeenAt(alarmDataStore.getSelectedTravelAlarm().getLastSeenAt());
 
                 showLoading();
                 presenter.saveAlarm(currentAlarm);
@@ -474,13 +474,13 @@ public final class EditAlarmFragment
     }
 
     /**
-     * Saves alarmDataStore.getAlarmToSave(), not the alarm edited on this screen.
+     * Deletes the alarm selected in the list, confirmed in the delete dialog.
      */
     @Override
     public void onActionCompleted() {
         if (presenter != null) {
             showLoading();
-            presenter.saveAlarm(alarmDataStore.getAlarmToSave());
+            presenter.cancelAlarm(alarmDataStore.getRemovalAlarmId());
         }
     }
 
@@ -498,7 +498,7 @@ public final class EditAlarmFragment
                     Logger.logTagged("UIT", "onFocusChange()| DeparturesAutoCompleteTextView hasFocus = " + hasFocus);
 
                     // style the search filter
-                    SearchFilterUtils.styleSearchField(hasFocus, departureText, mDeparturesAutoCompleteTextView);
+                    TravelAlarmStore.styleSearchField(hasFocus, departureText, mDeparturesAutoCompleteTextView);
                 }
 
                 break;
@@ -507,7 +507,7 @@ public final class EditAlarmFragment
                     Logger.logTagged("UIT", "onFocusChange()| DestinationsAutoCompleteTextView hasFocus = " + hasFocus);
 
                     // style the search filter
-                    SearchFilterUtils.styleSearchField(hasFocus, destinationText, mDestinationsAutoCompleteTextView);
+                    TravelAlarmStore.styleSearchField(hasFocus, destinationText, mDestinationsAutoCompleteTextView);
                 }
 
                 break;
@@ -516,7 +516,7 @@ public final class EditAlarmFragment
                     Logger.logTagged("UIT", "onFocusChange()| PricePerPersonAutoCompleteTextView hasFocus = " + hasFocus);
 
                     // style the search filter
-                    SearchFilterUtils.styleSearchField(hasFocus, priceText, mPricePerPersonAutoCompleteTextView);
+                    TravelAlarmStore.styleSearchField(hasFocus, priceText, mPricePerPersonAutoCompleteTextView);
                 }
 
                 break;
@@ -525,7 +525,7 @@ public final class EditAlarmFragment
                     Logger.logTagged("UIT", "onFocusChange()| PricePerPersonAutoCompleteTextView hasFocus = " + hasFocus);
 
                     // style the search filter
-                    SearchFilterUtils.styleSearchField(hasFocus, travelPeriodText, mTravelPeriodAutoCompleteTextView);
+                    TravelAlarmStore.styleSearchField(hasFocus, travelPeriodText, mTravelPeriodAutoCompleteTextView);
                 }
 
                 break;
@@ -546,7 +546,7 @@ public final class EditAlarmFragment
     public void showProgress() {
         dismissLoading2();
         ((BaseActivity) getActivity()).showSnackbar(getString(R.string.text_travel_alarm_updated), -1);
-        Navigator.showAlarmsList((AppCompatActivity) getActivity(), R.id.alarms_fragment);
+        FragmentNavigator.showAlarmsList((AppCompatActivity) getActivity(), R.id.alarms_fragment);
     }
 
     /**
@@ -566,7 +566,7 @@ public final class EditAlarmFragment
     public void hideProgress() {
         dismissLoading2();
         ((BaseActivity) getActivity()).showSnackbar(getString(R.string.text_travel_alarm_deleted_), -1);
-        Navigator.showAlarmsList((AppCompatActivity) getActivity(), R.id.alarms_fragment);
+        FragmentNavigator.showAlarmsList((AppCompatActivity) getActivity(), R.id.alarms_fragment);
     }
 
     @Override
@@ -607,7 +607,7 @@ public final class EditAlarmFragment
         String destinationText = mDestinationsAutoCompleteTextView.getText().toString();
         String priceText = mPricePerPersonAutoCompleteTextView.getText().toString();
 
-        if (!SearchFilterUtils.hasSearchFilters(
+        if (!TravelAlarmStore.hasSearchFilters(
                 getContext(),
                 departureText,
                 destinationText,
@@ -632,7 +632,7 @@ public final class EditAlarmFragment
                 message = getString(R.string.text_destination_not_valid);
             }
             // is the price set ?
-            if (!alarmDataStore.getPriceOptions().contains(priceText)
+            if (!alarmDataStore.getPriceLabels().contains(priceText)
                     & !getString(R.string.text_prices).equals(priceText)
                     & !priceText.isEmpty()) {
                 message = getString(R.string.text_price_per_person_not_valid);

@@ -37,7 +37,7 @@ import com.blog.reader.adapters.AutoCompleteAdapter;
 import com.blog.reader.di.AppComponent;
 import com.blog.reader.component.FormFragmentComponent;
 import com.blog.reader.data.AlarmComponent;
-import com.blog.reader.api.module.ReaderModuleG;
+import com.blog.reader.api.di.module.SearchModule;
 import com.blog.reader.model.AutoCompleteObject;
 import com.blog.reader.presenter2.SearchPresenter;
 import com.blog.reader.loader.DataProvider;
@@ -153,10 +153,10 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
-                  Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_form_native, container, false);
-        // Registration here is paired with the unregister in i(). Without it the @Subscribe
+        // Registration here is paired with the unregister in onDestroyView(). Without it the @Subscribe
         // methods for list clicks and back presses never receive events.
         EventBus.getDefault().register(this);
         unbinder = ButterKnife.bind(this, view);
@@ -165,7 +165,7 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
 
     @Override
     void initViews() {
-        DisplayUtils.adjustForScreen((AppCompatActivity) o(), mRootNestedScrollView);
+        DisplayUtils.adjustForScreen((AppCompatActivity) getActivity(), mRootNestedScrollView);
         mAdvancedOptionsView.setAdvancedOptionsViewListener(this);
         // Advanced options start hidden until the listener calls showAdvancedOptions.
         mAdvancedOptionsRootRelativeLayout.setVisibility(View.GONE);
@@ -195,10 +195,10 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onResume() {
+        super.onResume();
         Logger.logTagged("API", "FormFragment onResume()");
-        if (o() != null) {
+        if (getActivity() != null) {
             if (!pageLoaded) {
                 showProgress();
             }
@@ -207,15 +207,15 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
 
 
     @Override
-    public void g() {
-        super.g();
+    public void onStart() {
+        super.onStart();
         loadSuggestions();
     }
 
     @Override
     protected void inject(AppComponent component) {
         FormFragmentComponent.builder()
-                .initialize(component).readerModule(new ReaderModuleG())
+                .setApp(component).setModule(new SearchModule())
                 .build()
                 .injectForm(this);
     }
@@ -227,7 +227,7 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
      */
     private void loadSuggestions() {
         if (presenter != null) {
-            if (dataSource == null || dataSource.getSearchOptions() == null || dataSource.getSearchOptions() == null) {
+            if (dataSource == null || dataSource.getIbeDepartures() == null || dataSource.getIbeDepartures() == null) {
                 presenter.loadSearchOptions();
                 showLoading();
             } else {
@@ -243,15 +243,15 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
         // reset a second time.
         if (mDepartureAirportAutoCompleteTextView.getTag() == null) {
             final AutoCompleteAdapter adapterDepartures =
-                    new AutoCompleteAdapter(o(),
+                    new AutoCompleteAdapter(getActivity(),
                             R.layout.autocomplete_item,
-                            dataSource.getDepartures(),
+                            dataSource.getIbeDepartureTitles(),
                             0);
             // A threshold of 1 shows suggestions after the first typed character.
             mDepartureAirportAutoCompleteTextView.setThreshold(1);
             mDepartureAirportAutoCompleteTextView.setAdapter(adapterDepartures);
             adapterDepartures.setAutoCompleteTextView(mDepartureAirportAutoCompleteTextView);
-            departureHint = a(R.string.text_departures);
+            departureHint = getString(R.string.text_departures);
             // The tag is set to the hint string. applySuggestion and toggleDropDown call
             // getTag().toString(), so they need this to have run for the field first.
             mDepartureAirportAutoCompleteTextView.setTag(departureHint);
@@ -260,14 +260,14 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
 
         if (mDestinationsAutoCompleteTextView.getTag() == null) {
             final AutoCompleteAdapter adapterDestinations =
-                    new AutoCompleteAdapter(o(),
+                    new AutoCompleteAdapter(getActivity(),
                             R.layout.autocomplete_item,
-                            dataSource.getDestinations(),
+                            dataSource.getIbeDestinationTitles(),
                             1);
             mDestinationsAutoCompleteTextView.setThreshold(1);
             mDestinationsAutoCompleteTextView.setAdapter(adapterDestinations);
             adapterDestinations.setAutoCompleteTextView(mDestinationsAutoCompleteTextView);
-            destinationHint = a(R.string.text_destinations);
+            destinationHint = getString(R.string.text_destinations);
             mDestinationsAutoCompleteTextView.setTag(destinationHint);
             mDestinationsAutoCompleteTextView.setText(R.string.text_destinations);
 
@@ -275,76 +275,76 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
     }
 
     private void setupBoardTypeAdapter() {
-        List<String> names = Arrays.asList(p().getStringArray(R.array.board_type_names));
+        List<String> names = Arrays.asList(getResources().getStringArray(R.array.board_type_names));
         final AutoCompleteAdapter adapterBoardTypees =
-                new AutoCompleteAdapter(o(),
+                new AutoCompleteAdapter(getActivity(),
                         R.layout.autocomplete_item,
                         names,
                         3);
         mBoardTypeAutoCompleteTextView.setThreshold(1);
         mBoardTypeAutoCompleteTextView.setAdapter(adapterBoardTypees);
         adapterBoardTypees.setAutoCompleteTextView(mBoardTypeAutoCompleteTextView);
-        boardTypeHint = a(R.string.text_board_type);
+        boardTypeHint = getString(R.string.text_board_type);
         mBoardTypeAutoCompleteTextView.setTag(boardTypeHint);
         mBoardTypeAutoCompleteTextView.setText(R.string.text_board_type);
     }
 
     private void setupAdultsAdapter() {
-        List<String> names = Arrays.asList(p().getStringArray(R.array.adults_names));
+        List<String> names = Arrays.asList(getResources().getStringArray(R.array.adults_names));
         final AutoCompleteAdapter adapterAdults =
-                new AutoCompleteAdapter(o(),
+                new AutoCompleteAdapter(getActivity(),
                         R.layout.autocomplete_item,
                         names,
                         4);
         mAdultsAutoCompleteTextView.setThreshold(1);
         mAdultsAutoCompleteTextView.setAdapter(adapterAdults);
         adapterAdults.setAutoCompleteTextView(mAdultsAutoCompleteTextView);
-        adultsHint = a(R.string.text_adults);
+        adultsHint = getString(R.string.text_adults);
         mAdultsAutoCompleteTextView.setTag(adultsHint);
         mAdultsAutoCompleteTextView.setText(R.string.text_adults);
     }
 
     private void setupChildrenAdapter() {
-        List<String> names = Arrays.asList(p().getStringArray(R.array.children_names));
+        List<String> names = Arrays.asList(getResources().getStringArray(R.array.children_names));
         final AutoCompleteAdapter adapterChildren =
-                new AutoCompleteAdapter(o(),
+                new AutoCompleteAdapter(getActivity(),
                         R.layout.autocomplete_item,
                         names,
                         5);
         mChildrenAutoCompleteTextView.setThreshold(1);
         mChildrenAutoCompleteTextView.setAdapter(adapterChildren);
         adapterChildren.setAutoCompleteTextView(mChildrenAutoCompleteTextView);
-        childrenHint = a(R.string.text_children);
+        childrenHint = getString(R.string.text_children);
         mChildrenAutoCompleteTextView.setTag(childrenHint);
         mChildrenAutoCompleteTextView.setText(R.string.text_children);
     }
 
     private void setupStarsAdapter() {
-        List<String> names = Arrays.asList(p().getStringArray(R.array.stars_names));
+        List<String> names = Arrays.asList(getResources().getStringArray(R.array.stars_names));
         final AutoCompleteAdapter adapterStars =
-                new AutoCompleteAdapter(o(),
+                new AutoCompleteAdapter(getActivity(),
                         R.layout.autocomplete_item,
                         names,
                         6);
         mStarsAutoCompleteTextView.setThreshold(1);
         mStarsAutoCompleteTextView.setAdapter(adapterStars);
         adapterStars.setAutoCompleteTextView(mStarsAutoCompleteTextView);
-        starsHint = a(R.string.text_stars);
+        starsHint = getString(R.string.text_stars);
         mStarsAutoCompleteTextView.setTag(starsHint);
         mStarsAutoCompleteTextView.setText(R.string.text_stars);
     }
 
     private void setupHotelTransferAdapter() {
-        List<String> names = Arrays.asList(p().getStringArray(R.array.hotel_transfer_names));
+        List<String> names = Arrays.asList(getResources().getStringArray(R.array.hotel_transfer_names));
         final AutoCompleteAdapter adapterHotelTransfer =
-                new AutoCompleteAdapter(o(),
+                new AutoCompleteAdapter(getActivity(),
                         R.layout.autocomplete_item,
                         names,
                         7);
         mHotelTransferAutoCompleteTextView.setThreshold(1);
         mHotelTransferAutoCompleteTextView.setAdapter(adapterHotelTransfer);
         adapterHotelTransfer.setAutoCompleteTextView(mHotelTransferAutoCompleteTextView);
-        hotelTransferHint = a(R.string.text_hotel_transfer);
+        hotelTransferHint = getString(R.string.text_hotel_transfer);
         mHotelTransferAutoCompleteTextView.setTag(hotelTransferHint);
         mHotelTransferAutoCompleteTextView.setText(R.string.text_hotel_transfer);
     }
@@ -385,7 +385,7 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
             case 8:
                 Logger.logTagged("UIT", "onAutoCompleteListItemClick() | CHILDREN_AGE");
                 mAdvancedFocusEditText.requestFocus();
-                DisplayUtils.hideKeyboard((AppCompatActivity) o());
+                DisplayUtils.hideKeyboard((AppCompatActivity) getActivity());
                 break;
             case 6:
                 Logger.logTagged("UIT", "onAutoCompleteListItemClick() | STARS");
@@ -404,7 +404,7 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
         // through onFocusChange and restyles the field.
         autoCompleteTextView.clearFocus();
         mAdvancedFocusEditText.requestFocus();
-        DisplayUtils.hideKeyboard((AppCompatActivity) o());
+        DisplayUtils.hideKeyboard((AppCompatActivity) getActivity());
     }
 
 
@@ -445,7 +445,7 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
             // When a field gains focus while still showing its placeholder text, it is emptied so
             // the user types from blank. Real input is never cleared because it will not equal the
             // resource string.
-            if (hasFocus && a(id).equals(autoCompleteTextView.getText().toString())) {
+            if (hasFocus && getString(id).equals(autoCompleteTextView.getText().toString())) {
                 autoCompleteTextView.setText("");
             }
         }
@@ -469,7 +469,7 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
 
     private void createChildAgeSpinners(int childrenCount) {
         LayoutInflater inflater =
-                (LayoutInflater) o().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -539,8 +539,8 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
             case R.id.return_date_linear_layout:
                 // The return picker needs a departure date to set its minimum. While departure
                 // still shows its placeholder, only a snackbar is shown and no dialog opens.
-                if (mDepartureDateTextView.getText().toString().equals(a(R.string.text_departure_date))) {
-                    ((BaseActivity) o()).showSnackbar(a(R.string.text_choose_departure_date), -1);
+                if (mDepartureDateTextView.getText().toString().equals(getString(R.string.text_departure_date))) {
+                    ((BaseActivity) getActivity()).showSnackbar(getString(R.string.text_choose_departure_date), -1);
                 } else {
                     showDatePicker2(mReturnDateTextView.getText().toString(), R.id.return_date_linear_layout);
                 }
@@ -570,11 +570,11 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
         // Departure keeps minTime at the current moment, so past days cannot be picked. While the
         // field still shows its placeholder, the dialog opens on today.
         if (R.id.departure_date_linear_layout == id) {
-            if (!currentDateValue.equals(a(R.string.text_departure_date))) {
+            if (!currentDateValue.equals(getString(R.string.text_departure_date))) {
                 currentTime.setTime(SearchFormUtils.parseDate(currentDateValue, "dd.MM.yyyy"));
             }
         } else {
-            if (currentDateValue.equals(a(R.string.text_return_date))) {
+            if (currentDateValue.equals(getString(R.string.text_return_date))) {
                 currentTime.setTime(SearchFormUtils.parseDate(mDepartureDateTextView.getText().toString(), "dd.MM.yyyy"));
                 // Here minTime and currentTime are the same Calendar object, so the minimum and
                 // the initial day are both the departure date.
@@ -586,7 +586,7 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
         }
         Logger.logTagged("RSHU", "showDatePicker() | minDate = " + minTime.toString() +
                 "; currentDate = " + currentTime.toString());
-        DatePickerDialog mDatePicker = new DatePickerDialog(o(), R.style.ReiseuhuDatePicker, new DatePickerDialog.OnDateSetListener() {
+        DatePickerDialog mDatePicker = new DatePickerDialog(getActivity(), R.style.ReiseuhuDatePicker, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datepicker, int selectedyear, int selectedmonth, int selectedday) {
                 // DatePicker reports months from 0, but the stored text uses calendar months, so 1
@@ -598,7 +598,7 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
                 // return field goes back to its placeholder. Departure can never stay after return
                 // this way, and the user has to pick the return date again.
                 if (R.id.departure_date_linear_layout == id) {
-                    if (!mReturnDateTextView.getText().toString().equals(a(R.string.text_return_date))) {
+                    if (!mReturnDateTextView.getText().toString().equals(getString(R.string.text_return_date))) {
                         // Both dates are parsed with "dd.MM.yyyy", so the text made by
                         // formatDateParts must follow that same pattern or the comparison breaks.
                         Date departure = SearchFormUtils.parseDate(date, "dd.MM.yyyy");
@@ -674,7 +674,7 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
     @Override
     public void showTitle(String title) {
         dismissLoading2();
-        ((BaseActivity) o()).showGenericError(title);
+        ((BaseActivity) getActivity()).showGenericError(title);
     }
 
     @Override
@@ -686,7 +686,7 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
     @Override
     public void showError(String error) {
         dismissLoading2();
-        ((BaseActivity) o()).showGenericError(error);
+        ((BaseActivity) getActivity()).showGenericError(error);
     }
 
     private void loadSearchUrl2(final String url) {
@@ -743,7 +743,7 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
             });
 
         } else {
-            ActivityLauncher.launch((AppCompatActivity) o(), SplashScreenActivityMvp.class, true);
+            ActivityLauncher.launch((AppCompatActivity) getActivity(), SplashScreenActivityMvp.class, true);
         }
     }
 
@@ -769,17 +769,17 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
                     switchResultsView(R.id.root_nested_scroll_view);
                 }
             } else {
-                o().finish();
+                getActivity().finish();
             }
         }
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unregistering stops events from reaching a fragment whose views have been unbound.
         EventBus.getDefault().unregister(this);
-        // Views bound in a() are released here, after which the @BindView fields must not be used.
+        // Views bound in onCreateView() are released here, after which the @BindView fields must not be used.
         unbinder.unbind();
     }
 

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blog.reader.R;
-import com.blog.reader.api.module.ReaderModuleH;
+import com.blog.reader.api.di.module.DetailsModule;
 import com.blog.reader.component.ItemDetailFragmentComponent;
 import com.blog.reader.adapters.CommentSectionRecyclerViewAdapter;
 import com.blog.reader.adapters.helpers.StringCallback;
@@ -100,7 +100,7 @@ public final class ItemDetailFragment extends BasePresenterFragment<DetailsPrese
     ReaderState postIdStore;
 
     @Inject
-    DataProvider<DetailsPresenter> presenter;
+    DataProvider<DetailsPresenter> presenter9;
 
     public ItemDetailFragment() {
     }
@@ -113,62 +113,62 @@ public final class ItemDetailFragment extends BasePresenterFragment<DetailsPrese
         ItemDetailFragment fragment = new ItemDetailFragment();
         Bundle args = new Bundle();
         args.putString("itemID", id);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_item_details, container, false);
         ButterKnife.bind(this, rootView);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
     @Override
     void initViews() {
-        if (o() != null && o() instanceof DetailsActivity) {
-            ((DetailsActivity) o()).attachPresenter().setVisibility(View.VISIBLE);
+        if (getActivity() != null && getActivity() instanceof DetailsActivity) {
+            ((DetailsActivity) getActivity()).getLogo().setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onResume() {
+        super.onResume();
 
         if (postIdStore.getSearchQuery() == null) {
-            o().finish();
+            getActivity().finish();
             return;
         }
 
         // Mark the correct menu item_list as active
-        ((DetailsActivity) o()).updateMenuForFragment(ITEM_DETAIL_FRAGMENT);
+        ((DetailsActivity) getActivity()).updateMenuForFragment(ITEM_DETAIL_FRAGMENT);
 
         // Constructing Toolbar
-        DisplayUtils.configureActivity((android.support.v7.app.c) o());
+        DisplayUtils.configureActivity((android.support.v7.app.AppCompatActivity) getActivity());
 
-        if (!dataLoaded && mPresenter != null) {
-            if (o() instanceof DetailsActivity) {
+        if (!dataLoaded && presenter != null) {
+            if (getActivity() instanceof DetailsActivity) {
                 itemId = postIdStore.getSearchQuery();
             }
             // Data request
-            mPresenter.loadDetails(itemId);
+            presenter.loadDetails(itemId);
 
             // Run show loading placeholder logic
             showLoading();
         }
 
         if (mRootNestedScrollView != null && mHtmlItemWebView != null) {
-            mRootNestedScrollView.c(View.FOCUS_UP);
+            mRootNestedScrollView.fullScroll(View.FOCUS_UP);
             mHtmlItemWebView.onResume();
         } else {
-            o().finish();
+            getActivity().finish();
         }
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onPause() {
+        super.onPause();
         if (mHtmlItemWebView != null) {
             mHtmlItemWebView.onPause();
         }
@@ -178,8 +178,8 @@ public final class ItemDetailFragment extends BasePresenterFragment<DetailsPrese
     protected void inject(AppComponent component) {
         ItemDetailFragmentComponent
                 .builder()
-                .initialize(component)
-                .readerModule(new ReaderModuleH())
+                .setApp(component)
+                .setModule(new DetailsModule())
                 .build()
                 .injectItemDetail(this);
     }
@@ -199,7 +199,7 @@ public final class ItemDetailFragment extends BasePresenterFragment<DetailsPrese
                     String url = selectedPost.getPost().getThumbnailImages().getFull().getUrl();
                     Logger.logTagged(TAGG, "ItemDetailFragment fetchData() | url = " + url);
 
-                    ImageHelper.loadImage(m(), url, new ResourceCallback() {
+                    ImageHelper.loadImage(getContext(), url, new ResourceCallback() {
                                 @Override
                                 public void onCleared() {
                                     // Remove existing bitmap if exists
@@ -208,10 +208,10 @@ public final class ItemDetailFragment extends BasePresenterFragment<DetailsPrese
                                 }
 
                                 @Override
-                                public void onResourceReady(com.bumptech.glide.load.resource.a.b_2 resource) {
+                                public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource) {
                                     mContentLinearLayout.setVisibility(View.VISIBLE);
                                 }
-                            }).a(500).a(mPicImageView);
+                            }).crossFade(500).into(mPicImageView);
                 } else {
                     mPicImageView.setImageResource(android.R.color.black);
                     mContentLinearLayout.setVisibility(View.VISIBLE);
@@ -224,19 +224,19 @@ public final class ItemDetailFragment extends BasePresenterFragment<DetailsPrese
                 loadComments();
 
                 mRootNestedScrollView.requestFocus();
-                mRootNestedScrollView.c(View.FOCUS_UP);
+                mRootNestedScrollView.fullScroll(View.FOCUS_UP);
             }  else {
-                o().finish();
+                getActivity().finish();
             }
         } else {
-            o().finish();
+            getActivity().finish();
         }
     }
 
     private void resizePicImage() {
         // Set image to be 1/3rd of screen
         ViewGroup.LayoutParams params = mPicImageView.getLayoutParams();
-        params.height = DisplayUtils.getScreenHeight((android.support.v7.app.c) o()) / 3;
+        params.height = DisplayUtils.getScreenHeight((android.support.v7.app.AppCompatActivity) getActivity()) / 3;
         mPicImageView.requestLayout();
     }
 
@@ -284,10 +284,10 @@ public final class ItemDetailFragment extends BasePresenterFragment<DetailsPrese
             Integer commentCount = selectedPost.getPost().getCommentCount();
             if (commentCount == 1) {
                 mCommentSectionTextView.setText(
-                        String.format(p().getString(R.string.one_comment_text), commentCount));
+                        String.format(getResources().getString(R.string.one_comment_text), commentCount));
             } else {
                 mCommentSectionTextView.setText(
-                        String.format(p().getString(R.string.many_comment_text), commentCount));
+                        String.format(getResources().getString(R.string.many_comment_text), commentCount));
             }
 
             // Comment section
@@ -303,7 +303,7 @@ public final class ItemDetailFragment extends BasePresenterFragment<DetailsPrese
 
                 mCommentSectionRecyclerView.setHasFixedSize(true);
                 mCommentSectionRecyclerView.setLayoutManager(
-                        new WrappingLinearLayoutManager(o()));
+                        new WrappingLinearLayoutManager(getActivity()));
                 mCommentSectionRecyclerView.setAdapter(adapter);
             }
         }
@@ -316,9 +316,9 @@ public final class ItemDetailFragment extends BasePresenterFragment<DetailsPrese
             showProgress();
         }
 
-        hideLoading();
+        dismissLoading2();
         if (mRootNestedScrollView != null) {
-            mRootNestedScrollView.c(0, 0);
+            mRootNestedScrollView.smoothScrollTo(0, 0);
         }
 
         dataLoaded = true;
@@ -326,8 +326,8 @@ public final class ItemDetailFragment extends BasePresenterFragment<DetailsPrese
 
     @Override
     public void showMessage(String message) {
-        hideLoading();
-        ((BaseActivity) o()).showSnackbar(a(R.string.no_post_match_text), -1);
+        dismissLoading2();
+        ((BaseActivity) getActivity()).showSnackbar(getString(R.string.no_post_match_text), -1);
     }
 
     /**
@@ -338,7 +338,7 @@ public final class ItemDetailFragment extends BasePresenterFragment<DetailsPrese
     @Override
     public void onValue(String value) {
         postIdStore.setRegion(value); // Only using value to indicate which action should be performed,
-        FragmentNavigator.showComments((android.support.v7.app.c) o(), R.id.details_fragment, false);
+        FragmentNavigator.showComments((android.support.v7.app.AppCompatActivity) getActivity(), R.id.details_fragment, false);
     }
 
 
@@ -350,25 +350,25 @@ public final class ItemDetailFragment extends BasePresenterFragment<DetailsPrese
     public void onClick() {
         if (itemId != null && postIdStore != null) {
             postIdStore.setRegion(null);
-            FragmentNavigator.showComments((android.support.v7.app.c) o(), R.id.details_fragment, false);
+            FragmentNavigator.showComments((android.support.v7.app.AppCompatActivity) getActivity(), R.id.details_fragment, false);
         }
     }
 
     @Subscribe
     public void onCommentClick(CommentEvent event) {
         postIdStore.setRegion(event.getId());
-        FragmentNavigator.showComments((android.support.v7.app.c) o(), R.id.details_fragment, false);
+        FragmentNavigator.showComments((android.support.v7.app.AppCompatActivity) getActivity(), R.id.details_fragment, false);
     }
 
     @Override
-    public void i() {
-        super.i();
-        EventBus.a().b(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         dataLoaded = false;
     }
 
     @Override
     protected DataProvider<DetailsPresenter> createPresenterLoader() {
-        return presenter;
+        return presenter9;
     }
 }

@@ -155,8 +155,8 @@ public final class ItemsFragment
         // Builds the screen component on top of the app component and fills every @Inject field.
         // They are all null before this runs.
         ItemsComponent.builder()
-            .initialize(appComponent)
-            .itemModule(new ItemModule())
+            .setAppComponent(appComponent)
+            .setModule(new ItemModule())
             .build()
             .injectItems(this);
     }
@@ -213,7 +213,7 @@ public final class ItemsFragment
             mMoreFiltersTextView.setText("");
         } else {
             mSearchImageView.setImageResource(R.drawable.ic_x_orange);
-            mFiltersTextView.setText(filterPreferences.getFilterSummary());
+            mFiltersTextView.setText(filterPreferences.getPassengersQuery());
             // Once laid out, list the filters cut off by the ellipsized summary line
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -229,7 +229,7 @@ public final class ItemsFragment
                     if (displayedMain1.isEmpty()) {
                         mMoreFiltersTextView.setText("");
                     } else {
-                        final String displayedMore1 = TravelAlarmStore.describeSearchFilters(filterPreferences.getFilterSummaryList(), displayedMain1);
+                        final String displayedMore1 = TravelAlarmStore.getRemainingSlots(filterPreferences.getSelectedIndex(), displayedMain1);
                         if (displayedMore1.isEmpty()) {
                             mMoreFiltersTextView.setText("");
                         } else {
@@ -244,25 +244,25 @@ public final class ItemsFragment
     private void updateTipVisibility() {
         // The tip needs an active search and the tip preference, and it must not have been
         // dismissed in this fragment instance.
-        if (repository.getFeaturedPost() == null || !filterPreferences.isShowTip() || tipDismissed) {
+        if (repository.getFeaturedPost() == null || !filterPreferences.hasAnySearchQuery() || tipDismissed) {
             mTipRootLinearLayout.setVisibility(View.GONE);
         } else {
             mTipRootLinearLayout.setVisibility(View.VISIBLE);
             final String[] alarmFilters = new String[]{
-                filterPreferences.getFilterRegion(),
-                filterPreferences.getFilterDeparture(),
-                filterPreferences.getFilterSearch(),
-                filterPreferences.getFilterPage()
+                filterPreferences.getDepartureQuery(),
+                filterPreferences.getDestinationQuery(),
+                filterPreferences.getPriceQuery(),
+                filterPreferences.getDateQuery()
             };
             // This is the name an alarm built from the current filters would get. The tip hides
             // when that name already exists or more than 4 alarms are stored.
             final String newAlarmName = TravelAlarmStore.describeAlarmFilters(ReiseuhuApplication.getComponent().getContext(), alarmFilters);
-            if (TravelAlarmStore.countTravelAlarms(preferences) > 4 || TravelAlarmStore.containsAlarmNamed(filterPreferences.getAlarms(), newAlarmName)) {
+            if (TravelAlarmStore.countTravelAlarms(preferences) > 4 || TravelAlarmStore.containsAlarmNamed(filterPreferences.getTravelAlarms(), newAlarmName)) {
                 mTipRootLinearLayout.setVisibility(View.GONE);
             } else {
                 // Once an alarm exists, the card turns into a confirmation with a go-to-alarms
                 // button instead of the create and don't-create buttons.
-                if (filterPreferences.isAlarmCreated()) {
+                if (filterPreferences.isPendingSearch()) {
                     showAlarmCreatedTip();
                 } else {
                     showCreateAlarmTip();
@@ -300,33 +300,33 @@ public final class ItemsFragment
                 mPostsRecyclerView.setAdapter(adapter);
                 // A stored non-zero scroll position overrides the page index.
                 mPostsRecyclerView.scrollToPosition(repository.getPage());
-                if (filterPreferences.getScrollPosition() != 0) {
-                    mPostsRecyclerView.scrollToPosition(filterPreferences.getScrollPosition());
+                if (filterPreferences.getRetryCount() != 0) {
+                    mPostsRecyclerView.scrollToPosition(filterPreferences.getRetryCount());
                 }
             } else if (repository.getLatestPost() != null) {
                 feedPosts = repository.getLatestPost();
                 adapter = new ItemsRecyclerViewAdapter((AppCompatActivity) getActivity(), feedPosts);
                 mPostsRecyclerView.setAdapter(adapter);
                 mPostsRecyclerView.scrollToPosition(repository.getPage());
-                if (filterPreferences.getScrollPosition() != 0) {
-                    mPostsRecyclerView.scrollToPosition(filterPreferences.getScrollPosition());
+                if (filterPreferences.getRetryCount() != 0) {
+                    mPostsRecyclerView.scrollToPosition(filterPreferences.getRetryCount());
                 }
             } else if (presenter != null) {
                 showLoading();
                 presenter.loadPage(0);
             }
         } else {
-            if (filterPreferences.isReloadRequired()) {
+            if (filterPreferences.isSelectionActive()) {
                 if (repository.getFeaturedPost() != null) {
                     searchPosts = repository.getFeaturedPost();
                     adapter = new ItemsRecyclerViewAdapter((AppCompatActivity) getActivity(), searchPosts);
                     mPostsRecyclerView.setAdapter(adapter);
                     mPostsRecyclerView.scrollToPosition(repository.getPage());
-                    if (filterPreferences.getScrollPosition() != 0) {
-                        mPostsRecyclerView.scrollToPosition(filterPreferences.getScrollPosition());
+                    if (filterPreferences.getRetryCount() != 0) {
+                        mPostsRecyclerView.scrollToPosition(filterPreferences.getRetryCount());
                     }
                     // Only the featured branch clears the reload flag.
-                    filterPreferences.setReloadRequired(false);
+                    filterPreferences.setSelectionActive(false);
                 } else if (repository.getLatestPost() != null) {
                     // Dropping the search result puts onRefresh and onSearchClick back in feed
                     // mode.
@@ -335,8 +335,8 @@ public final class ItemsFragment
                     adapter = new ItemsRecyclerViewAdapter((AppCompatActivity) getActivity(), feedPosts);
                     mPostsRecyclerView.setAdapter(adapter);
                     mPostsRecyclerView.scrollToPosition(repository.getPage());
-                    if (filterPreferences.getScrollPosition() != 0) {
-                        mPostsRecyclerView.scrollToPosition(filterPreferences.getScrollPosition());
+                    if (filterPreferences.getRetryCount() != 0) {
+                        mPostsRecyclerView.scrollToPosition(filterPreferences.getRetryCount());
                     }
                 }
             }
@@ -360,7 +360,7 @@ public final class ItemsFragment
                     // Scroll changes during a load are ignored, so no further page is asked for
                     // while one is in flight.
                     if (!isLoading()) {
-                        String filterSummary = filterPreferences.getFilterSummary();
+                        String filterSummary = filterPreferences.getPassengersQuery();
                         presenter.handleScrollChange2(layoutManager, filterSummary);
                     }
                 }
@@ -432,7 +432,7 @@ public final class ItemsFragment
         } else if (repository != null && presenter != null) {
             searchPosts = null;
             repository.setFeaturedPost(null);
-            filterPreferences.clearFilters();
+            filterPreferences.clearSearch();
             if (feedPosts == null) {
                 showLoading();
                 presenter.loadPage(0);

@@ -79,7 +79,7 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
   private String priceValue;
 
   ReaderState recentPostRepository;
-  DataProvider<FlightSearchPresenter> presenter;
+  DataProvider<FlightSearchPresenter> presenter11;
   AlarmComponent filterSettings;
 
   public SearchFilterFragment() {
@@ -90,7 +90,7 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
     return fragment;
   }
 
-  @Override public View createView(LayoutInflater inflater, ViewGroup container,
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
                             Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_search_filter, container, false);
     // Must stay paired with the unregister in onDestroyView; greenrobot EventBus throws if the
@@ -104,8 +104,8 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
 
   @Override protected void inject(AppComponent appComponent) {
     SearchFilterComponent.builder()
-      .initialize(appComponent)
-      .detailModule(new DetailModule())
+      .setAppComponent(appComponent)
+      .setModule(new DetailModule())
       .build()
       .inject(this);
   }
@@ -132,7 +132,7 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
 
   private void updateFilterState() {
     // The reset icon is visible only while filters are active.
-    if (filterSettings.hasActiveFilters()) {
+    if (filterSettings.hasSearchQuery()) {
       mResetFiltersImageView.setVisibility(View.VISIBLE);
       mFiltersTextView.setText(R.string.text_filters_already_set);
     } else {
@@ -145,15 +145,15 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
   private void refreshAutoCompletes() {
     // Without a presenter nothing happens, and the departure and destination fields stay without
     // adapters until a later onResume or showProgress.
-    if (null != loadedPresenter) {
+    if (null != presenter) {
       if (filterSettings != null
-        && filterSettings.getDepartureOptions() != null
-        && filterSettings.getDestinationOptions()
+        && filterSettings.getDepartureLocation() != null
+        && filterSettings.getDestinationLocation()
         != null) {
         setupDepartureAutoComplete();
       } else {
         // showProgress is the callback that hides this indicator and builds the two fields.
-        loadedPresenter.loadFlightOptions();
+        presenter.loadFlightOptions();
         showLoading();
       }
     }
@@ -166,19 +166,19 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
   private void setupDepartureAutoComplete() {
     AutoCompleteAdapter autoCompleteAdapter =
       new AutoCompleteAdapter(getActivity(), R.layout.autocomplete_item,
-        filterSettings.getDepartureItems(), 0);
+        filterSettings.getDepartureNames(), 0);
     // A threshold of 1 shows suggestions after the first typed character.
     mDepartureAirportAutoCompleteTextView.setThreshold(1);
     mDepartureAirportAutoCompleteTextView.setAdapter(autoCompleteAdapter);
     autoCompleteAdapter.setAutoCompleteTextView(mDepartureAirportAutoCompleteTextView);
-    // getSavedDeparture must not return null. With nothing saved, the placeholder becomes both the
+    // getDepartureQuery must not return null. With nothing saved, the placeholder becomes both the
     // text and the tag; the tag is what restoreFieldText writes back and what showDropdown reads.
-    if (filterSettings.getSavedDeparture().isEmpty()) {
+    if (filterSettings.getDepartureQuery().isEmpty()) {
       departureValue = getString(R.string.text_departures);
       mDepartureAirportAutoCompleteTextView.setTag(departureValue);
       mDepartureAirportAutoCompleteTextView.setText(R.string.text_departures);
     } else {
-      departureValue = filterSettings.getSavedDeparture();
+      departureValue = filterSettings.getDepartureQuery();
       mDepartureAirportAutoCompleteTextView.setTag(departureValue);
       mDepartureAirportAutoCompleteTextView.setText(departureValue);
     }
@@ -186,16 +186,16 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
 
     AutoCompleteAdapter autoCompleteAdapterDestination =
       new AutoCompleteAdapter(getActivity(), R.layout.autocomplete_item,
-        filterSettings.getDestinationItems(), 1);
+        filterSettings.getDestinationNames(), 1);
     mDestinationAutoCompleteTextView.setThreshold(1);
     mDestinationAutoCompleteTextView.setAdapter(autoCompleteAdapterDestination);
     autoCompleteAdapterDestination.setAutoCompleteTextView(mDestinationAutoCompleteTextView);
-    if (filterSettings.getSavedDestination().isEmpty()) {
+    if (filterSettings.getDestinationQuery().isEmpty()) {
       destinationValue = getString(R.string.text_destinations);
       mDestinationAutoCompleteTextView.setTag(destinationValue);
       mDestinationAutoCompleteTextView.setText(R.string.text_destinations);
     } else {
-      destinationValue = filterSettings.getSavedDestination();
+      destinationValue = filterSettings.getDestinationQuery();
       mDestinationAutoCompleteTextView.setTag(destinationValue);
       mDestinationAutoCompleteTextView.setText(destinationValue);
     }
@@ -214,12 +214,12 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
     mTimePeriodAutoCompleteTextView.setThreshold(1);
     mTimePeriodAutoCompleteTextView.setAdapter(autoCompletePeriodAdapter);
     autoCompletePeriodAdapter.setAutoCompleteTextView(mTimePeriodAutoCompleteTextView);
-    if (filterSettings.getSavedTimePeriod().isEmpty()) {
+    if (filterSettings.getDateQuery().isEmpty()) {
       timePeriodValue = getString(R.string.text_time_period);
       mTimePeriodAutoCompleteTextView.setTag(timePeriodValue);
       mTimePeriodAutoCompleteTextView.setText(R.string.text_time_period);
     } else {
-      timePeriodValue = filterSettings.getSavedTimePeriod();
+      timePeriodValue = filterSettings.getDateQuery();
       mTimePeriodAutoCompleteTextView.setTag(timePeriodValue);
       mTimePeriodAutoCompleteTextView.setText(timePeriodValue);
     }
@@ -228,16 +228,16 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
   private void setupPriceAutoComplete() {
     AutoCompleteAdapter autoCompleteAdapterPrice =
       new AutoCompleteAdapter(getActivity(), R.layout.autocomplete_item,
-        filterSettings.getPriceOptions(), 2);
+        filterSettings.getPriceLabels(), 2);
     mMaxPreisProPersonAutoCompleteTextView.setThreshold(1);
     mMaxPreisProPersonAutoCompleteTextView.setAdapter(autoCompleteAdapterPrice);
     autoCompleteAdapterPrice.setAutoCompleteTextView(mMaxPreisProPersonAutoCompleteTextView);
-    if (filterSettings.getSavedPrice().isEmpty()) {
+    if (filterSettings.getPriceQuery().isEmpty()) {
       priceValue = getString(R.string.text_prices);
       mMaxPreisProPersonAutoCompleteTextView.setTag(priceValue);
       mMaxPreisProPersonAutoCompleteTextView.setText(R.string.text_prices);
     } else {
-      priceValue = filterSettings.getSavedPrice();
+      priceValue = filterSettings.getPriceQuery();
       mMaxPreisProPersonAutoCompleteTextView.setTag(priceValue);
       mMaxPreisProPersonAutoCompleteTextView.setText(priceValue);
     }
@@ -297,7 +297,7 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
       // Does nothing while filterSettings is null.
       case R.id.reset_filters_image_view:
         if (filterSettings != null) {
-          filterSettings.clearFilters();
+          filterSettings.clearSearch();
           recentPostRepository.setFeaturedPost((RecentPost) null);
           // initViews re-reads the saved state for the status text, time period and price;
           // departure and destination are rebuilt on the next line because initViews leaves them
@@ -366,13 +366,13 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
     String time = "";
     String price = "";
     int fct = 0;
-    if (filterSettings.indexOfDestination(mDestinationAutoCompleteTextView.getText()
+    if (filterSettings.getDestinationTermId(mDestinationAutoCompleteTextView.getText()
         .toString())
       != -1) {
       dest = mDestinationAutoCompleteTextView.getText().toString();
       fct++;
     }
-    if (filterSettings.indexOfDeparture(mDepartureAirportAutoCompleteTextView.getText()
+    if (filterSettings.getDepartureTermId(mDepartureAirportAutoCompleteTextView.getText()
         .toString())
       != -1) {
       dep = mDepartureAirportAutoCompleteTextView.getText().toString();
@@ -384,7 +384,7 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
       time = mTimePeriodAutoCompleteTextView.getText().toString();
       fct++;
     }
-    if (filterSettings.getPriceOptions()
+    if (filterSettings.getPriceLabels()
       .contains(mMaxPreisProPersonAutoCompleteTextView.getText()
         .toString())) {
       // Keeps the part before the euro sign: "500€" gives "500". Text without the sign is kept
@@ -395,7 +395,7 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
       // price is stored right away, before the presenter check below.
       if (priceFilter.length() > 0 && !priceFilter.startsWith("M")) {
         price = priceFilter;
-        filterSettings.setPrice(mMaxPreisProPersonAutoCompleteTextView.getText().toString());
+        filterSettings.setPriceQuery(mMaxPreisProPersonAutoCompleteTextView.getText().toString());
         fct++;
       }
     }
@@ -407,22 +407,22 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
       ((BaseActivity) getActivity()).showSnackbar(getString(R.string.text_alarms_required), -1);
     } else {
       // Without a presenter the submit is dropped silently.
-      if (null != loadedPresenter) {
+      if (null != presenter) {
         // Fields that did not match are stored as "", replacing earlier saved values.
-        filterSettings.setDeparture(dep);
-        filterSettings.setDestination(dest);
-        filterSettings.setTimePeriod(time);
-        filterSettings.setFilterCount(fct);
+        filterSettings.setDepartureQuery(dep);
+        filterSettings.setDestinationQuery(dest);
+        filterSettings.setDateQuery(time);
+        filterSettings.setSelectedIndex(fct);
         // The query uses the stored price option text, not the trimmed number sent to the search.
-        String[] tempList = { dep, dest, time, filterSettings.getSavedPrice() };
-        filterSettings.setFilterQuery(SearchFormUtils.joinNonEmpty(tempList));
+        String[] tempList = { dep, dest, time, filterSettings.getPriceQuery() };
+        filterSettings.setPassengersQuery(SearchFormUtils.joinNonEmpty(tempList));
 
-        // Indexes are sent as strings, "" when the value is absent or empty.
-        String di = filterSettings.indexOfDestination(dest) != -1 ? String.valueOf(
-          filterSettings.indexOfDestination(dest)) : "";
+        // Term ids are sent as strings, "" when the value is absent or empty.
+        String di = filterSettings.getDestinationTermId(dest) != -1 ? String.valueOf(
+          filterSettings.getDestinationTermId(dest)) : "";
         String ai =
-          filterSettings.indexOfDeparture(dep) != -1 ? String.valueOf(
-            filterSettings.indexOfDeparture(dep)) : "";
+          filterSettings.getDepartureTermId(dep) != -1 ? String.valueOf(
+            filterSettings.getDepartureTermId(dep)) : "";
         List<String> travelPeriods =
           Arrays.asList(getResources().getStringArray(R.array.travel_periods_names));
         // The time period index is 1-based: the first entry in travel_periods_names is sent as
@@ -431,13 +431,13 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
           travelPeriods.indexOf(time) + 1) : "";
         showLoading();
         // price is the number part only, for example "500".
-        loadedPresenter.searchFlights(di, ai, tpi, price);
+        presenter.searchFlights(di, ai, tpi, price);
       }
     }
   }
 
   @Override protected DataProvider<FlightSearchPresenter> createPresenterLoader() {
-    return presenter;
+    return presenter11;
   }
 
   /**
@@ -445,12 +445,12 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
    * destination fields.
    */
   @Override public void showProgress() {
-    hideLoading();
+    dismissLoading2();
     setupDepartureAutoComplete();
   }
 
   @Override public void showTitle(String title) {
-    hideLoading();
+    dismissLoading2();
     ((BaseActivity) getActivity()).showGenericError(title);
   }
 
@@ -459,13 +459,13 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
    * activity.
    */
   @Override public void hideProgress() {
-    hideLoading();
-    filterSettings.setSearchComplete(true);
+    dismissLoading2();
+    filterSettings.setSelectionActive(true);
     getActivity().finish();
   }
 
   @Override public void showMessage(String message) {
-    hideLoading();
+    dismissLoading2();
     ((BaseActivity) getActivity()).showGenericError(message);
   }
 

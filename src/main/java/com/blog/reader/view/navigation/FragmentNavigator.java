@@ -23,91 +23,91 @@ import com.blog.reader.view.fragment.ItemsFragment;
 import com.blog.reader.view.fragment.SearchFilterFragment;
 
 /**
- * Every method returns without doing anything when activity is null. Each fragment is added under
- * a fixed tag, so the tag strings must stay in step with any lookup by tag.
+ * Every method returns without doing anything when activity is null. Each fragment replaces the
+ * container content under a fixed tag, so the tag strings must stay in step with any lookup by tag.
  */
 public class FragmentNavigator {
 
     public static void showItemDetail(AppCompatActivity activity, String itemId, int containerViewId) {
         if (activity != null) {
-            FragmentTransaction ft = activity.f().a();
+            FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
             // The fragment is built with this itemId; showItemDetailWithBack builds it without
             // one.
-            ft.a(containerViewId, ItemDetailFragment.newInstanceForItem(itemId), "itemDetailFragment");
-            ft.c();
+            ft.replace(containerViewId, ItemDetailFragment.newInstanceForItem(itemId), "itemDetailFragment");
+            ft.commit();
         }
     }
 
     public static void showItems(AppCompatActivity activity, int containerViewId) {
         if (activity != null) {
-            FragmentTransaction ft = activity.f().a();
-            ft.a(containerViewId, ItemsFragment.newInstance(), "itemsFragment");
-            ft.c();
+            FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+            ft.replace(containerViewId, ItemsFragment.injectDependencies(), "itemsFragment");
+            ft.commit();
         }
     }
 
     public static void showItemDetailWithBack(AppCompatActivity activity, int containerViewId, boolean backStack) {
         if (activity != null) {
-            FragmentTransaction ft = activity.f().a();
-            ft.a(containerViewId, ItemDetailFragment.newInstance(), "itemDetailFragment");
+            FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+            ft.replace(containerViewId, ItemDetailFragment.newInstance(), "itemDetailFragment");
             // The tag is passed a second time only when backStack is true. handleBackPress calls
             // this with false when leaving comments.
             if (backStack) {
-                ft.a("itemDetailFragment");
+                ft.addToBackStack("itemDetailFragment");
             }
-            ft.c();
+            ft.commit();
         }
     }
 
     public static void showComments(AppCompatActivity activity, int containerViewId, boolean backStack) {
         if (activity != null) {
-            FragmentTransaction ft = activity.f().a();
-            ft.a(containerViewId, CommentFragment.newInstance(), "commentFragment");
+            FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+            ft.replace(containerViewId, CommentFragment.newInstance(), "commentFragment");
             // The tag is passed a second time only when backStack is true.
             if (backStack) {
-                ft.a("commentFragment");
+                ft.addToBackStack("commentFragment");
             }
-            ft.c();
+            ft.commit();
         }
     }
 
     public static void showCreateAlarm(AppCompatActivity activity, int containerViewId) {
         if (activity != null) {
-            FragmentTransaction ft = activity.f().a();
-            ft.a(containerViewId, CreateAlarmFragment.newInstance(), "createAlarmFragment");
-            ft.c();
+            FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+            ft.replace(containerViewId, CreateAlarmFragment.newInstance(), "createAlarmFragment");
+            ft.commit();
         }
     }
 
     public static void showAlarmsList(AppCompatActivity activity, int containerViewId) {
         if (activity != null) {
-            FragmentTransaction ft = activity.f().a();
-            ft.a(containerViewId, AlarmsListFragment.newInstance(), "alarmsListFragment");
-            ft.c();
+            FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+            ft.replace(containerViewId, AlarmsListFragment.newInstance(), "alarmsListFragment");
+            ft.commit();
         }
     }
 
     public static void showAlarmItems(AppCompatActivity activity, int containerViewId) {
         if (activity != null) {
-            FragmentTransaction ft = activity.f().a();
-            ft.a(containerViewId, AlarmItemsFragment.newInstance(), "alarmItemsFragment");
-            ft.c();
+            FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+            ft.replace(containerViewId, AlarmItemsFragment.newInstance(), "alarmItemsFragment");
+            ft.commit();
         }
     }
 
     public static void showSearchFilters(AppCompatActivity activity, int containerViewId) {
         if (activity != null) {
-            FragmentTransaction ft = activity.f().a();
-            ft.a(containerViewId, SearchFilterFragment.newInstance(), "searchFiltersFragment");
-            ft.c();
+            FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+            ft.replace(containerViewId, SearchFilterFragment.newInstance(), "searchFiltersFragment");
+            ft.commit();
         }
     }
 
     public static void showEditAlarm(AppCompatActivity activity, int containerViewId) {
         if (activity != null) {
-            FragmentTransaction ft = activity.f().a();
-            ft.a(containerViewId, EditAlarmFragment.newInstance(), "editAlarmFragment");
-            ft.c();
+            FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+            ft.replace(containerViewId, EditAlarmFragment.newInstance(), "editAlarmFragment");
+            ft.commit();
         }
     }
 
@@ -115,7 +115,7 @@ public class FragmentNavigator {
         if (activity != null) {
             // The title and text ids go into the dialog arguments and are read back as string
             // resources.
-            DeleteTravelAlarmDialog.newInstance(titleId, textId).a(activity.f(), "deleteTravelAlarmDialog");
+            DeleteTravelAlarmDialog.newInstance(titleId, textId).show(activity.getSupportFragmentManager(), "deleteTravelAlarmDialog");
         }
     }
 
@@ -134,12 +134,12 @@ public class FragmentNavigator {
                 // The press is consumed only when the count is exactly 1. Any other count leaves
                 // it unhandled.
                 if (readerState.getCount() == 1) {
-                    org.greenrobot.eventbus.EventBus.a().c("formFragment");
+                    org.greenrobot.eventbus.EventBus.getDefault().post("formFragment");
                     handled = true;
                 }
             } else if (baseActivity instanceof DetailsActivity) {
-                BasePresenterFragment fragment = (BasePresenterFragment) baseActivity.f()
-                        .a(R.id.details_fragment);
+                BasePresenterFragment fragment = (BasePresenterFragment) baseActivity.getSupportFragmentManager()
+                        .findFragmentById(R.id.details_fragment);
                 // With no fragment in the container and a refresh flagged, the flag is cleared
                 // before the splash screen is launched. Otherwise the next back press would take
                 // this path again.
@@ -164,8 +164,8 @@ public class FragmentNavigator {
                     }
                 }
             } else if (baseActivity instanceof AlarmActivity) {
-                BasePresenterFragment fragment = (BasePresenterFragment) baseActivity.f()
-                        .a(R.id.alarms_fragment);
+                BasePresenterFragment fragment = (BasePresenterFragment) baseActivity.getSupportFragmentManager()
+                        .findFragmentById(R.id.alarms_fragment);
 
                 // Create and alarm-items screens step back to the alarms list.
                 if (fragment instanceof CreateAlarmFragment || fragment instanceof AlarmItemsFragment) {

@@ -1,5 +1,6 @@
 package com.blog.reader.api.di.module;
 
+import com.blog.reader.api.module.ExtraModule;
 import com.blog.reader.callbacks.SimpleCallback;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

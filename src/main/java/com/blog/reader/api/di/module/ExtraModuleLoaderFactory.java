@@ -1,5 +1,6 @@
 package com.blog.reader.api.di.module;
 
+import com.blog.reader.api.module.ExtraModule;
 import com.blog.reader.callbacks.SimpleCallback;
 import com.blog.reader.presenter2.AboutPresenter;
 import com.blog.reader.loader.DataProvider;

@@ -1,0 +1,10 @@
+package com.blog.reader.model;
+
+public class DeleteResponse {
+
+    private Integer status;
+
+    public Integer getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,10 @@
+package com.blog.reader.model.recentpost;
+
+public class Thumbnail {
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Play services' GoogleCloudMessaging (no registry here serves the library).
+package com.google.android.gms.gcm;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.io.IOException;
+
+public class GoogleCloudMessaging {
+    public static final String MESSAGE_TYPE_MESSAGE = "gcm";
+
+    public static GoogleCloudMessaging getInstance(Context context) {
+        return new GoogleCloudMessaging();
+    }
+
+    /**
+     * Registration needs Play services, which this machine does not have.
+     */
+    public String register(String... senderIds) throws IOException {
+        throw new IOException("SERVICE_NOT_AVAILABLE");
+    }
+
+    /**
+     * The kind of push carried by the intent; a plain message has no "message_type" extra.
+     */
+    public String getMessageType(Intent intent) {
+        String messageType = intent.getStringExtra("message_type");
+        return messageType == null ? MESSAGE_TYPE_MESSAGE : messageType;
+    }
+}
