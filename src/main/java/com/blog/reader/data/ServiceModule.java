@@ -95,9 +95,18 @@ public class ServiceModule {
                 .build();
     }
 
+    /**
+     * The system property "blog.reader.server" (for example http://127.0.0.1:8080), when set,
+     * replaces the scheme and host of a base URL; unset, the URL stays as it is.
+     */
+    static String serverUrl(String url) {
+        String server = System.getProperty("blog.reader.server");
+        return server == null ? url : url.replaceFirst("^https?://[^/]+", server);
+    }
+
     Retrofit provideRetrofit(Gson gson, OkHttpClient client) {
         return new Retrofit.Builder()
-                .baseUrl("https://www.travel-blog.example/api/")
+                .baseUrl(serverUrl("https://www.travel-blog.example/api/"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
@@ -105,7 +114,7 @@ public class ServiceModule {
 
     Retrofit providePushRetrofit(Gson gson, OkHttpClient client) {
         return new Retrofit.Builder()
-                .baseUrl("https://push.travel-blog.example/")
+                .baseUrl(serverUrl("https://push.travel-blog.example/"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
@@ -116,7 +125,7 @@ public class ServiceModule {
      */
     Retrofit provideFallbackRetrofit(Gson gson, OkHttpClient client) {
         return new Retrofit.Builder()
-                .baseUrl("https://www.travel-blog.example/api/")
+                .baseUrl(serverUrl("https://www.travel-blog.example/api/"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
@@ -133,7 +142,7 @@ public class ServiceModule {
                 httpClient.cache(new Cache(application.getCacheDir(), 10 * 1024 * 1024)).build();
 
         return new Retrofit.Builder()
-                .baseUrl("https://www.travel-blog.example/ibe/")
+                .baseUrl(serverUrl("https://www.travel-blog.example/ibe/"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
