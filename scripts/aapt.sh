@@ -1,10 +1,11 @@
 #!/usr/bin/env bash
 # Build step (run by Maven in generate-sources): puts the classes of every AAR in target/aars on the
 # class path (target/classes), then makes R for the app and its libraries and the resource
-# package that Robolectric loads (target/resources.ap_) with Debian's aapt.
+# package that Robolectric loads (target/resources.ap_, named in its test_config.properties) with
+# Debian's aapt.
 set -euo pipefail
 target=$1
-base=$(dirname "$target")
+base=$(cd "$(dirname "$0")/.." && pwd)
 mkdir -p "$target/classes" "$target/generated-sources/r"
 res=(-S "$base/src/main/res")
 packages=()
@@ -22,3 +23,6 @@ extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$target/generated-sources/r" \
   --extra-packages "$extra" -F "$target/resources.ap_"
+mkdir -p "$target/test-classes/com/android/tools"
+printf 'android_resource_apk=%s\nandroid_custom_package=com.blog.reader\n' "$target/resources.ap_" \
+  > "$target/test-classes/com/android/tools/test_config.properties"
