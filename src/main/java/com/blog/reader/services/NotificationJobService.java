@@ -74,7 +74,7 @@ public class NotificationJobService extends JobIntentService {
                 if (notificationManager != null) {
                     // Creating the channel on every message is harmless. If the id already exists,
                     // Android keeps that channel's importance.
-                    final NotificationChannel channel = new NotificationChannel("reiseuhu_channel", "Wanderpost", NotificationManager.IMPORTANCE_HIGH);
+                    final NotificationChannel channel = new NotificationChannel("reiseuhu_channel", "Travel Blog Reader", NotificationManager.IMPORTANCE_HIGH);
 
                     notificationManager.createNotificationChannel(channel);
 

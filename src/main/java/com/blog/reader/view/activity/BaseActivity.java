@@ -172,9 +172,13 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V>
   public final void onLoadFinished(Loader<P> loader, P data) {
     // store a reference to the presenter loaded by this activity
     this.presenter = data;
-    // compareAndSet attaches at most once per pending start. If onStart has not run yet, the
-    // presenter is only stored, and the next onStart attaches it.
-    if (pendingAttach.compareAndSet(true, false)) attachPresenter();
+    // compareAndSet attaches at most once per pending start, and starts the tracker as onStart
+    // would have. If onStart has not run yet, the presenter is only stored, and the next onStart
+    // attaches it.
+    if (pendingAttach.compareAndSet(true, false)) {
+      attachPresenter();
+      initTracker2();
+    }
   }
 
   @Override

@@ -427,7 +427,7 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
                 handleFocusChange(mDepartureAirportAutoCompleteTextView, departureHint, R.string.text_departures, hasFocus);
                 break;
             case R.id.destination_auto_complete_text_view:
-                handleFocusChange(mDestinationsAutoCompleteTextView, destinationHint, R.string.text_destination, hasFocus);
+                handleFocusChange(mDestinationsAutoCompleteTextView, destinationHint, R.string.text_destinations, hasFocus);
                 break;
             case R.id.hotel_transfer_auto_complete_text_view:
                 handleFocusChange(mHotelTransferAutoCompleteTextView, hotelTransferHint, R.string.text_hotel_transfer, hasFocus);
