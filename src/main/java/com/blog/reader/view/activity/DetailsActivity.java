@@ -1,7 +1,6 @@
 package com.blog.reader.view.activity;
 
 import android.os.Bundle;
-import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -81,8 +80,8 @@ public final class DetailsActivity extends BaseActivity<ProfilePresenter, Object
         getMenuInflater().inflate(R.menu.menu_main, menu);
         // Position 0 is edit and 1 is list, with no size check, so menu_main must hold at least
         // two items in that order.
-        editMenuItem = (MenuItem) ((MenuBuilder) menu).getVisibleItems().get(0);
-        listMenuItem = (MenuItem) ((MenuBuilder) menu).getVisibleItems().get(1);
+        editMenuItem = menu.getItem(0);
+        listMenuItem = menu.getItem(1);
 
         // When a CommentFragment is shown, the list item is visible. Any other fragment counts as
         // the detail view.

@@ -214,10 +214,11 @@ public final class MainActivity extends BaseActivity<SettingsPresenter, Object> 
     }
 
     public void dismissLoadingDialog2() {
-        // Dismisses only at a count of exactly 1 with a dialog present.
+        // Dismisses only at a count of exactly 1 with a dialog present. The dialog counts as
+        // present once added: its window may not be on screen yet when a quick answer arrives.
         if (loadingDialogCount == 1 &&
                 loadingDialog != null &&
-                loadingDialog.isVisible()) {
+                loadingDialog.isAdded()) {
             Logger.logTagged("API", "dismissLoadingDialog() | loading is visible, I'm going to dismiss");
 
             loadingDialog.dismiss();

@@ -157,9 +157,10 @@ public abstract class BasePresenterFragment<P extends BasePresenter<V>, V>
   @Override
   public final void onLoadFinished(Loader<P> loader, P data) {
     this.presenter = data;
-    // Attaches only if onStart ran without a presenter. Otherwise onStart has already attached it.
+    // If onStart ran without a presenter, it runs again now to attach it and do its start work.
+    // Otherwise onStart has already attached it.
     if (presenterReady.compareAndSet(true, false)) {
-      showProgress();
+      onStart();
     }
   }
 
@@ -220,11 +221,11 @@ public abstract class BasePresenterFragment<P extends BasePresenter<V>, V>
       // An IllegalStateException from dismiss is logged and swallowed rather than passed to the
       // caller.
       try {
-        if (loadingDialog != null && loadingDialog.isVisible()) {
-          Logger.logTagged("RSHU", "dismissLoading() | mLoadingDialog != null && mLoadingDialog.isVisible() is TRUE");
+        if (loadingDialog != null && loadingDialog.isAdded()) {
+          Logger.logTagged("RSHU", "dismissLoading() | mLoadingDialog != null && mLoadingDialog.isAdded() is TRUE");
           loadingDialog.dismiss();
         } else {
-          Logger.logTagged("RSHU", "dismissLoading() | mLoadingDialog != null && mLoadingDialog.isVisible() is FALSE");
+          Logger.logTagged("RSHU", "dismissLoading() | mLoadingDialog != null && mLoadingDialog.isAdded() is FALSE");
         }
       } catch (IllegalStateException e) {
         Logger.logTagged("RSHU", "dismissLoading() | error = " + e.getMessage());

@@ -299,6 +299,8 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
         if (filterSettings != null) {
           filterSettings.clearSearch();
           recentPostRepository.setFeaturedPost((RecentPost) null);
+          // The post list reloads on its next resume and shows the feed again.
+          filterSettings.setSelectionActive(true);
           // initViews re-reads the saved state for the status text, time period and price;
           // departure and destination are rebuilt on the next line because initViews leaves them
           // alone.
@@ -442,11 +444,12 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
 
   /**
    * Used as the options-loaded callback: it hides the indicator and builds the departure and
-   * destination fields.
+   * destination fields, and the price field, whose labels are filled together with the options.
    */
   @Override public void showProgress() {
     dismissLoading2();
     setupDepartureAutoComplete();
+    setupPriceAutoComplete();
   }
 
   @Override public void showTitle(String title) {

@@ -139,6 +139,21 @@ public class StandInServer {
         return list;
     }
 
+    /** Publishes a post dated now, so it is the newest, with no terms, price 0 and no comments; returns its id. */
+    public synchronized int publishPost(String title, String content) {
+        int id = 0;
+        for (JsonObject p : posts) id = Math.max(id, p.get("id").getAsInt());
+        JsonObject post = new JsonObject();
+        post.addProperty("id", ++id);
+        post.addProperty("title", title);
+        post.addProperty("date", now());
+        post.addProperty("content", content);
+        for (String key : new String[]{"departures", "destinations", "periods", "comments"}) post.add(key, new JsonArray());
+        post.addProperty("price", 0);
+        posts.add(0, post);
+        return id;
+    }
+
     /** Approves a pending comment, so it is listed and counted from then on; false for an unknown id. */
     public synchronized boolean approveComment(int commentId) {
         for (JsonObject p : posts) {
