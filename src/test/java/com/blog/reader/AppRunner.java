@@ -3,6 +3,10 @@ package com.blog.reader;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.blog.reader.stub.StandInServer;
 
@@ -65,5 +69,14 @@ public final class AppRunner {
         ActivityController<Activity>[] home = new ActivityController[1];
         runUntil(() -> (home[0] = startNext()) != null);
         return home[0];
+    }
+
+    /** A finger tap on a child of the list (down and up at its centre). */
+    public static void tapRow(RecyclerView list, int child) {
+        View row = list.getChildAt(child);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

@@ -97,7 +97,7 @@ public class PostListTest {
         server = AppRunner.startServer(true);
         Activity home = PostScreens.home();
 
-        PostScreens.tapRow(PostScreens.list(home), 1);
+        AppRunner.tapRow(PostScreens.list(home), 1);
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());

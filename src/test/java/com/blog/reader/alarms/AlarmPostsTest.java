@@ -44,7 +44,7 @@ public class AlarmPostsTest {
         AlarmActivity alarms = AlarmScreens.open(server);
         AppRunner.runUntil(() -> AlarmScreens.rows(alarms).getChildCount() == 2);
 
-        AlarmScreens.slowly(server, () -> AlarmScreens.tapRow(AlarmScreens.rows(alarms), 1));
+        AlarmScreens.slowly(server, () -> AppRunner.tapRow(AlarmScreens.rows(alarms), 1));
 
         AlarmScreens.await(alarms, AlarmItemsFragment.class);
         RecyclerView posts = alarms.findViewById(R.id.alarm_items_recycler_view);
@@ -56,7 +56,7 @@ public class AlarmPostsTest {
         assertEquals("from Northport", AlarmScreens.text(alarms, R.id.alarms_main_title_text_view));
         assertFalse(server.alarmsOf(AlarmScreens.DEVICE).get(1).get("last_seen_at").isJsonNull());
 
-        AlarmScreens.tapRow(posts, 0);
+        AppRunner.tapRow(posts, 0);
 
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), detail.getComponent().getClassName());

@@ -2,12 +2,10 @@ package com.blog.reader.alarms;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -92,15 +90,6 @@ final class AlarmScreens {
 
     static boolean loading(AlarmActivity activity) {
         return activity.getSupportFragmentManager().findFragmentByTag("loadingDialog") != null;
-    }
-
-    /** A finger tap on a child of the list (down and up at its centre). */
-    static void tapRow(RecyclerView list, int child) {
-        View row = list.getChildAt(child);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Taps the toolbar menu item, which must be the one visible item. */

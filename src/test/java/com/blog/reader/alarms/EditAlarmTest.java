@@ -36,7 +36,7 @@ public class EditAlarmTest {
     static AlarmActivity openEdit(StandInServer server) {
         AlarmActivity alarms = AlarmScreens.open(server);
         AppRunner.runUntil(() -> AlarmScreens.rows(alarms).getChildCount() == 1);
-        AlarmScreens.slowly(server, () -> AlarmScreens.tapRow(AlarmScreens.rows(alarms), 0));
+        AlarmScreens.slowly(server, () -> AppRunner.tapRow(AlarmScreens.rows(alarms), 0));
         AlarmScreens.await(alarms, AlarmItemsFragment.class);
         AppRunner.runUntil(() -> !"".equals(AlarmScreens.text(alarms, R.id.alarms_main_title_text_view)));
         AlarmScreens.tapMenu(alarms, R.id.action_edit);
