@@ -7,6 +7,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blog.reader.stub.StandInServer;
@@ -35,11 +36,12 @@ public class StartApp {
         try {
             Activity home = AppRunner.startApp().get();
             RecyclerView posts = home.findViewById(R.id.rvBlogPosts);
-            AppRunner.runUntil(() -> posts.getChildCount() > 0);
+            AppRunner.runUntil(() -> posts.getChildCount() > 0
+                    && ((ImageView) posts.getChildAt(0).findViewById(R.id.imgItem)).getDrawable() != null);
 
             System.out.println("Screen: " + home.getClass().getSimpleName());
             Toolbar toolbar = home.findViewById(R.id.toolbar);
-            System.out.println("Toolbar: " + toolbar.getTitle());
+            System.out.println("Toolbar: " + (toolbar.getTitle() == null ? "the logo, no title" : toolbar.getTitle()));
             TabLayout tabs = home.findViewById(R.id.slidingTabs);
             for (int i = 0; tabs != null && i < tabs.getTabCount(); i++) {
                 System.out.println("Tab: " + tabs.getTabAt(i).getText());
