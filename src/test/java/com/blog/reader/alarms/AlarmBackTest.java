@@ -2,13 +2,11 @@ package com.blog.reader.alarms;
 
 import com.blog.reader.AppRunner;
 import com.blog.reader.R;
-import com.blog.reader.stub.StandInServer;
 import com.blog.reader.view.activity.AlarmActivity;
 import com.blog.reader.view.fragment.AlarmItemsFragment;
 import com.blog.reader.view.fragment.AlarmsListFragment;
 import com.blog.reader.view.fragment.CreateAlarmFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,15 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class AlarmBackTest {
-
-    private StandInServer server;
-
-    @After
-    public void stopServer() {
-        AlarmScreens.settle();
-        server.stop();
-    }
+public class AlarmBackTest extends AlarmScreenTest {
 
     @Test
     public void backStepsFromEditToThePostsToTheListAndFromCreateToTheListThenCloses() {

@@ -9,12 +9,10 @@ import android.widget.TextView;
 import com.blog.reader.AppRunner;
 import com.blog.reader.R;
 import com.blog.reader.services.TravelAlarmsService;
-import com.blog.reader.stub.StandInServer;
 import com.blog.reader.view.activity.AlarmActivity;
 import com.blog.reader.view.fragment.AlarmsListFragment;
 import com.blog.reader.view.fragment.CreateAlarmFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,15 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class AlarmCheckTest {
-
-    private StandInServer server;
-
-    @After
-    public void stopServer() {
-        AlarmScreens.settle();
-        server.stop();
-    }
+public class AlarmCheckTest extends AlarmScreenTest {
 
     @Test
     public void theScheduledCheckSetsTheNewAlarmFlagAndThePostListShowsIt() {

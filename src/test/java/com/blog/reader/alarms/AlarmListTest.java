@@ -8,12 +8,10 @@ import android.widget.TextView;
 import com.blog.reader.AppRunner;
 import com.blog.reader.R;
 import com.blog.reader.ReiseuhuApplication;
-import com.blog.reader.stub.StandInServer;
 import com.blog.reader.view.activity.AlarmActivity;
 import com.blog.reader.view.fragment.AlarmsListFragment;
 import com.blog.reader.view.fragment.CreateAlarmFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,15 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class AlarmListTest {
-
-    private StandInServer server;
-
-    @After
-    public void stopServer() {
-        AlarmScreens.settle();
-        server.stop();
-    }
+public class AlarmListTest extends AlarmScreenTest {
 
     @Test
     public void theAlarmIconListsTheDevicesAlarmsWithTheirUnreadPosts() {

@@ -8,13 +8,11 @@ import android.widget.TextView;
 import com.blog.reader.AppRunner;
 import com.blog.reader.R;
 import com.blog.reader.ReiseuhuApplication;
-import com.blog.reader.stub.StandInServer;
 import com.blog.reader.view.activity.AlarmActivity;
 import com.blog.reader.view.activity.DetailsActivity;
 import com.blog.reader.view.fragment.AlarmItemsFragment;
 import com.blog.reader.view.fragment.AlarmsListFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,15 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class AlarmPostsTest {
-
-    private StandInServer server;
-
-    @After
-    public void stopServer() {
-        AlarmScreens.settle();
-        server.stop();
-    }
+public class AlarmPostsTest extends AlarmScreenTest {
 
     @Test
     public void tappingAnAlarmShowsItsPostsMarksItSeenAndOpensATappedPost() {

@@ -6,13 +6,11 @@ import android.widget.TextView;
 import com.blog.reader.AppRunner;
 import com.blog.reader.R;
 import com.blog.reader.services.TravelAlarmsService;
-import com.blog.reader.stub.StandInServer;
 import com.blog.reader.view.activity.AlarmActivity;
 import com.blog.reader.view.fragment.AlarmsListFragment;
 import com.blog.reader.view.fragment.CreateAlarmFragment;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,15 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class CreateAlarmTest {
-
-    private StandInServer server;
-
-    @After
-    public void stopServer() {
-        AlarmScreens.settle();
-        server.stop();
-    }
+public class CreateAlarmTest extends AlarmScreenTest {
 
     private AlarmActivity openCreate() {
         AlarmActivity alarms = AlarmScreens.open(server);

@@ -6,12 +6,10 @@ import android.widget.TextView;
 
 import com.blog.reader.AppRunner;
 import com.blog.reader.R;
-import com.blog.reader.stub.StandInServer;
 import com.blog.reader.view.activity.AlarmActivity;
 import com.blog.reader.view.fragment.AlarmsListFragment;
 import com.blog.reader.view.fragment.EditAlarmFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,15 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
-public class DeleteAlarmTest {
-
-    private StandInServer server;
-
-    @After
-    public void stopServer() {
-        AlarmScreens.settle();
-        server.stop();
-    }
+public class DeleteAlarmTest extends AlarmScreenTest {
 
     private static DialogFragment confirmation(AlarmActivity alarms) {
         AlarmScreens.tapMenu(alarms, R.id.action_delete);

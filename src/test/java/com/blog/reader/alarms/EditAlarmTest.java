@@ -13,7 +13,6 @@ import com.blog.reader.view.fragment.AlarmsListFragment;
 import com.blog.reader.view.fragment.EditAlarmFragment;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,15 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-public class EditAlarmTest {
-
-    private StandInServer server;
-
-    @After
-    public void stopServer() {
-        AlarmScreens.settle();
-        server.stop();
-    }
+public class EditAlarmTest extends AlarmScreenTest {
 
     /** Opens the edit screen of the only alarm, from its posts screen's menu. */
     static AlarmActivity openEdit(StandInServer server) {
