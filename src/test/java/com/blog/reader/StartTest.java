@@ -40,6 +40,7 @@ public class StartTest {
 
         assertTrue(home instanceof MainActivity);
         assertEquals(1, server.deviceCount());
+        assertEquals("com.blog.reader:YOUR_GCM_SENDER_ID", server.identifierOf(1));
         assertTrue(PreferenceManager.getDefaultSharedPreferences(home).contains("deviceObject"));
         assertPostsListed(home);
     }

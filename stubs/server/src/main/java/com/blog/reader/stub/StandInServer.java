@@ -118,6 +118,11 @@ public class StandInServer {
         return devices.size();
     }
 
+    /** The identifier (push registration id) that the device was created with. */
+    public synchronized String identifierOf(int deviceId) {
+        return devices.get(deviceId).get("identifier").getAsString();
+    }
+
     /** Copies of the device's alarms as stored (without posts_unread). */
     public synchronized List<JsonObject> alarmsOf(int deviceId) {
         List<JsonObject> list = new ArrayList<>();

@@ -9,15 +9,21 @@ import java.io.IOException;
 public class GoogleCloudMessaging {
     public static final String MESSAGE_TYPE_MESSAGE = "gcm";
 
+    private final Context context;
+
+    private GoogleCloudMessaging(Context context) {
+        this.context = context;
+    }
+
     public static GoogleCloudMessaging getInstance(Context context) {
-        return new GoogleCloudMessaging();
+        return new GoogleCloudMessaging(context);
     }
 
     /**
-     * Registration needs Play services, which this machine does not have.
+     * The registration id of this app for these senders: the app's package and the sender ids.
      */
     public String register(String... senderIds) throws IOException {
-        throw new IOException("SERVICE_NOT_AVAILABLE");
+        return context.getPackageName() + ":" + String.join(",", senderIds);
     }
 
     /**
