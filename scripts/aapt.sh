@@ -24,5 +24,6 @@ aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "$
   -I /usr/share/android-framework-res/framework-res.apk -J "$target/generated-sources/r" \
   --extra-packages "$extra" -F "$target/resources.ap_"
 mkdir -p "$target/test-classes/com/android/tools"
-printf 'android_resource_apk=%s\nandroid_custom_package=com.blog.reader\n' "$target/resources.ap_" \
+printf 'android_resource_apk=%s\nandroid_custom_package=com.blog.reader\nandroid_merged_manifest=%s\n' \
+  "$target/resources.ap_" "$base/src/main/AndroidManifest.xml" \
   > "$target/test-classes/com/android/tools/test_config.properties"

@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowListPopupWindow;
@@ -103,6 +104,11 @@ public class PackageSearchTest {
         return new SimpleDateFormat(pattern, Locale.ENGLISH).format(day.getTime());
     }
 
+    /**
+     * On this screen the children field is the first field in view when a pick under "More options"
+     * clears the focus: the ages picked before stay as long as the app runs with its target SDK.
+     */
+    @Config(qualifiers = "h400dp")
     @Test
     public void searchShowsThePageThatTheServerBuiltFromTheForm() {
         Calendar departure = Calendar.getInstance();
