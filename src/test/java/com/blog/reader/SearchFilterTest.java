@@ -1,6 +1,7 @@
 package com.blog.reader;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
@@ -21,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -111,15 +113,31 @@ public class SearchFilterTest {
     }
 
     @Test
-    public void scrollingAFilteredListLoadsItsNextPageWithTheSameFilters() {
+    public void scrollingAFilteredListLoadsItsNextPageWithTheSameFilters() throws InterruptedException {
         server = AppRunner.startServer(true);
         server.publishPost("Free walking tour", "<p>Free.</p>");
         server.publishPost("Free museum day", "<p>Free.</p>");
         Activity home = PostScreens.searched(null, null, null, "1000€").get();
         assertEquals(10, PostScreens.rows(home));
+        // The main thread stalls before the loading dialog's show is scheduled, as on a busy
+        // phone, so the page's answer is queued first.
+        CountDownLatch held = new CountDownLatch(1);
+        new Thread(() -> {
+            synchronized (((FragmentActivity) home).getSupportFragmentManager()) {
+                held.countDown();
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException ignored) {
+                }
+            }
+        }).start();
+        held.await();
 
-        PostScreens.scrollToEndUntil(home, () -> PostScreens.rows(home) == 12);
+        PostScreens.list(home).scrollBy(0, 100000);
+        PostScreens.list(home).smoothScrollBy(0, 1);
 
+        AppRunner.runUntil(() -> PostScreens.rows(home) == 12);
+        assertFalse(PostScreens.loadingShown(home));
         for (Post post : state().getFeaturedPost().getPosts()) {
             assertTrue(post.getTitle(), post.getId() != 108 && post.getId() != 105);
         }

@@ -16,6 +16,7 @@ import com.blog.reader.ReiseuhuApplication;
 import com.blog.reader.model.TravelAlarm;
 import com.blog.reader.stub.StandInServer;
 import com.blog.reader.view.activity.AlarmActivity;
+import com.blog.reader.view.fragment.AlarmsListFragment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -88,8 +89,11 @@ final class AlarmScreens {
         return ((TextView) rows(alarms).getChildAt(child).findViewById(R.id.alarms_main_title_text_view)).getText().toString();
     }
 
+    /** A loading dialog is up, or the alarm list, which takes its dialog away on resume, waits for its answer. */
     static boolean loading(AlarmActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentByTag("loadingDialog") != null;
+        return activity.getSupportFragmentManager().findFragmentByTag("loadingDialog") != null
+                || shown(activity) instanceof AlarmsListFragment
+                && ReiseuhuApplication.getComponent().getAnalyticsModule().shouldLoadOrRefreshTravelAlarmList();
     }
 
     /** Taps the toolbar menu item, which must be the one visible item. */

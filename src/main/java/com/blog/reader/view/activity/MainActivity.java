@@ -215,10 +215,10 @@ public final class MainActivity extends BaseActivity<SettingsPresenter, Object> 
 
     public void dismissLoadingDialog2() {
         // Dismisses only at a count of exactly 1 with a dialog present. The dialog counts as
-        // present once added: its window may not be on screen yet when a quick answer arrives.
+        // present once shown, before the show's transaction runs: its removal runs after it.
         if (loadingDialogCount == 1 &&
                 loadingDialog != null &&
-                loadingDialog.isAdded()) {
+                loadingDialog.getFragmentManager() != null) {
             Logger.logTagged("API", "dismissLoadingDialog() | loading is visible, I'm going to dismiss");
 
             loadingDialog.dismiss();

@@ -221,11 +221,12 @@ public abstract class BasePresenterFragment<P extends BasePresenter<V>, V>
       // An IllegalStateException from dismiss is logged and swallowed rather than passed to the
       // caller.
       try {
-        if (loadingDialog != null && loadingDialog.isAdded()) {
-          Logger.logTagged("RSHU", "dismissLoading() | mLoadingDialog != null && mLoadingDialog.isAdded() is TRUE");
+        // A shown dialog has its fragment manager, before the show's transaction runs too.
+        if (loadingDialog != null && loadingDialog.getFragmentManager() != null) {
+          Logger.logTagged("RSHU", "dismissLoading() | mLoadingDialog != null && mLoadingDialog.getFragmentManager() != null is TRUE");
           loadingDialog.dismiss();
         } else {
-          Logger.logTagged("RSHU", "dismissLoading() | mLoadingDialog != null && mLoadingDialog.isAdded() is FALSE");
+          Logger.logTagged("RSHU", "dismissLoading() | mLoadingDialog != null && mLoadingDialog.getFragmentManager() != null is FALSE");
         }
       } catch (IllegalStateException e) {
         Logger.logTagged("RSHU", "dismissLoading() | error = " + e.getMessage());
