@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowListPopupWindow;
@@ -107,7 +108,9 @@ public class PackageSearchTest {
     /**
      * On this screen the children field is the first field in view when a pick under "More options"
      * clears the focus: the ages picked before stay as long as the app runs with its target SDK.
+     * Text is measured as drawn, to see that each picked age has room in its spinner.
      */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "h400dp")
     @Test
     public void searchShowsThePageThatTheServerBuiltFromTheForm() {
@@ -125,6 +128,15 @@ public class PackageSearchTest {
         LinearLayout ages = home.findViewById(R.id.children_age_linear_layout);
         ((Spinner) ages.getChildAt(0).findViewById(R.id.children_age_auto_complete_text_view)).setSelection(3);
         ((Spinner) ages.getChildAt(1).findViewById(R.id.children_age_auto_complete_text_view)).setSelection(6);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 2; i++) {
+            // Each picked age shows whole in its spinner.
+            TextView shown = (TextView) ((Spinner) ages.getChildAt(i)
+                    .findViewById(R.id.children_age_auto_complete_text_view)).getSelectedView();
+            assertEquals(i == 0 ? "4" : "7", shown.getText().toString());
+            assertTrue(shown.getWidth() - shown.getTotalPaddingLeft() - shown.getTotalPaddingRight()
+                    >= shown.getPaint().measureText(shown.getText().toString()));
+        }
         View advanced = home.findViewById(R.id.advanced_options_root_relative_layout);
         assertEquals(View.GONE, advanced.getVisibility());
         tap(R.id.advanced_options_view);
