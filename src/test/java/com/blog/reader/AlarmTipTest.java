@@ -82,6 +82,18 @@ public class AlarmTipTest {
     }
 
     @Test
+    public void createTheServerRefusesShowsTheErrorAndKeepsTheOffer() {
+        server = AppRunner.startServer(true);
+        ActivityController<Activity> home = PostScreens.searched("Northport", null, null, null);
+        server = AppRunner.restartServer(server);
+
+        PostScreens.click(home.get().findViewById(R.id.tip_create_alarm_button));
+
+        PostScreens.awaitSnackbar(home.get(), "Something went wrong. Please try again.");
+        assertEquals("Get notified about new posts that match this search?", tipMessage(home.get()));
+    }
+
+    @Test
     public void theTipStaysHiddenWithFiveStoredAlarmsOrAnAlarmOfThatName() {
         server = AppRunner.startServer(true);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());

@@ -32,6 +32,13 @@ public final class AppRunner {
         return server;
     }
 
+    /** Stops the server and starts a fresh one on its port, which no longer knows the app's device. */
+    public static StandInServer restartServer(StandInServer server) {
+        int port = server.port();
+        server.stop();
+        return new StandInServer(port, server.isShowTabs());
+    }
+
     /** Lets the main looper, its clock and the network run until done holds (20 s at most). */
     public static void runUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20000;

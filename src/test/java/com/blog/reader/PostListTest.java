@@ -2,18 +2,24 @@ package com.blog.reader;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blog.reader.stub.StandInServer;
 import com.blog.reader.view.activity.DetailsActivity;
+import com.blog.reader.view.activity.SplashScreenActivityMvp;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,6 +85,40 @@ public class PostListTest {
 
         assertEquals(10, PostScreens.rows(home));
         assertTrue(PostScreens.snackbars(home).isEmpty());
+    }
+
+    @Test
+    public void pullToRefreshAfterAFailedFirstLoadShowsTheList() {
+        server = AppRunner.startServer(true);
+        Robolectric.buildActivity(SplashScreenActivityMvp.class).setup();
+        AppRunner.runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        int port = server.port();
+        server.stop();
+        Activity home = AppRunner.startNext().get();
+        PostScreens.awaitSnackbar(home, home.getString(R.string.something_went_wrong_text));
+        server = new StandInServer(port, true);
+
+        PostScreens.items(home).onRefresh();
+
+        AppRunner.runUntil(() -> PostScreens.rows(home) == 10);
+    }
+
+    @Test
+    public void aListResumedAgainStillAsksForOnePageAtATime() {
+        server = AppRunner.startServer(false);
+        for (int i = 0; i < 10; i++) server.publishPost("Weekend trip " + i, "<p>Trip.</p>");
+        ActivityController<Activity> home = AppRunner.startApp();
+        AppRunner.runUntil(() -> PostScreens.rows(home.get()) == 10);
+        home.pause().resume();
+        RecyclerView list = PostScreens.list(home.get());
+
+        synchronized (server) {
+            PostScreens.scrollToEndUntil(home.get(), () -> !list.canScrollVertically(1) && list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        }
+
+        AppRunner.runUntil(() -> PostScreens.rows(home.get()) >= 20 && !PostScreens.loadingShown(home.get()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(20, PostScreens.rows(home.get()));
     }
 
     @Test

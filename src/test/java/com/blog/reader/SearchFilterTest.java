@@ -1,6 +1,7 @@
 package com.blog.reader;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -141,6 +143,30 @@ public class SearchFilterTest {
         for (Post post : state().getFeaturedPost().getPosts()) {
             assertTrue(post.getTitle(), post.getId() != 108 && post.getId() != 105);
         }
+    }
+
+    @Test
+    public void aLaterSearchWithoutAPriceDropsTheEarlierPrice() {
+        server = AppRunner.startServer(true);
+        ActivityController<Activity> home = PostScreens.searched(null, null, null, "1000€");
+
+        SearchFiltersActivity screen = PostScreens.openFilters(home, R.id.filters_relative_layout);
+        PostScreens.findDeals(screen, "Northport", null, null, "");
+        PostScreens.backHome(home, screen);
+
+        assertEquals("Northport", ((TextView) home.get().findViewById(R.id.filters_text_view)).getText().toString());
+        assertEquals("", filters().getPriceQuery());
+    }
+
+    @Test
+    public void leavingTheSearchedListRightAfterItResumesIsSafe() {
+        server = AppRunner.startServer(true);
+        ActivityController<Activity> home = PostScreens.searched("Northport", "Coral Isles", null, null);
+        home.pause().resume();
+
+        home.pause().stop().destroy();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test

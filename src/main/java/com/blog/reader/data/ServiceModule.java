@@ -15,6 +15,7 @@ import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import java.io.File;
 import java.io.IOException;
 
 import okhttp3.Cache;
@@ -136,10 +137,10 @@ public class ServiceModule {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        // Gets its own client and cache, so IBE requests do not carry the Authorization header
-        // added above.
+        // Gets its own client and cache, in its own folder, so IBE requests do not carry the
+        // Authorization header added above.
         OkHttpClient okHttpClient =
-                httpClient.cache(new Cache(application.getCacheDir(), 10 * 1024 * 1024)).build();
+                httpClient.cache(new Cache(new File(application.getCacheDir(), "ibe"), 10 * 1024 * 1024)).build();
 
         return new Retrofit.Builder()
                 .baseUrl(serverUrl("https://www.travel-blog.example/ibe/"))

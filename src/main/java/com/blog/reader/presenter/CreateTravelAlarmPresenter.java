@@ -77,6 +77,8 @@ public final class CreateTravelAlarmPresenter implements UpdateCallback {
                     }
 
 
+                } else {
+                    view.showTitle("");
                 }
             }
 

@@ -157,8 +157,8 @@ public final class RecentPostsPresenter implements InfoCallback {
                     final RecentPost posts = response.body();
                     String subTitle = "";
                     if (posts != null) {
-                        // Read before the switch. Cases 1 and 3 dereference it, so they expect a
-                        // list stored by an earlier load.
+                        // Read before the switch. Case 3 dereferences it, so it expects a list
+                        // stored by an earlier load.
                         RecentPost previousPosts = postsStore.getLatestPost();
                         switch (pageName) {
                             case 0:
@@ -170,7 +170,7 @@ public final class RecentPostsPresenter implements InfoCallback {
                                 // list and sets the "no new posts" subtitle; new 121 replaces the
                                 // list. equals() compares the boxed values, so ids above 127
                                 // compare correctly.
-                                Integer previousId = (previousPosts.getPosts() != null
+                                Integer previousId = (previousPosts != null && previousPosts.getPosts() != null
                                         && !previousPosts.getPosts().isEmpty()
                                         && ((Post) previousPosts.getPosts().get(0)).getId() != null) ?
                                         ((Post) previousPosts.getPosts().get(0)).getId() : 0;
@@ -267,6 +267,8 @@ public final class RecentPostsPresenter implements InfoCallback {
                         view.showMessage("");
                     }
 
+                } else {
+                    view.showMessage("");
                 }
             }
 

@@ -39,16 +39,16 @@ public class TravelAlarmsService extends JobService {
     @Override
     public boolean onStartJob(JobParameters jobParameters) {
         // The alarms load asynchronously, so this method returns before the callback below has
-        // run.
+        // run, and true keeps the job running until the callback finishes it.
         Logger.logTagged("SCH", "TravelAlarmsService onStartJob() | ");
 
         if (jobParameters.getExtras() != null) {
             deviceId = jobParameters.getExtras().getInt("deviceIdKey");
         }
 
-        loadTravelAlarms();
+        loadTravelAlarms(jobParameters);
 
-        return false;
+        return true;
     }
 
     // Job stop
@@ -62,7 +62,7 @@ public class TravelAlarmsService extends JobService {
     /**
      * load travel alarms
      */
-    private void loadTravelAlarms() {
+    private void loadTravelAlarms(final JobParameters jobParameters) {
         // clone() enqueues a fresh Call; a Retrofit Call can run only once, so the Call returned
         // by the API is never run itself.
         alarmsApi.getDeviceTravelAlarms(deviceId, ImageHelper.generateUniqueId())
@@ -70,8 +70,9 @@ public class TravelAlarmsService extends JobService {
                 .enqueue(new Callback() {
                     @Override
                     public void onResponse(Call call, Response response) {
-                        // An unsuccessful response or a null body leaves this list empty, and the
-                        // flag below is still recomputed and stored from it.
+                        // A null body leaves this list empty, and the flag below is still
+                        // recomputed from it. An unsuccessful response leaves the stored flag as
+                        // it was.
                         List travelAlarmList = new ArrayList<>();
 
                         if (response.isSuccess() && response.body() != null) {
@@ -80,16 +81,20 @@ public class TravelAlarmsService extends JobService {
 
                         final boolean hasNewAlarms = TravelAlarmStore.hasUnreadPosts(travelAlarmList);
 
-                        TravelAlarmStore.setNewAlarmFlag(preferences, hasNewAlarms);
+                        if (response.isSuccess()) {
+                            TravelAlarmStore.setNewAlarmFlag(preferences, hasNewAlarms);
+                        }
 
                         Logger.logTagged("SCH", "TravelAlarmsService onResponse() | travelAlarmList.size() = " + travelAlarmList.size()
                                 + " has new alarms = " + hasNewAlarms);
+                        jobFinished(jobParameters, false);
                     }
 
                     @Override
                     public void onFailure(Call call, Throwable t) {
                         // A failed request leaves the stored new-alarm flag as it was.
                         Logger.logTagged("SCH", "TravelAlarmsService onFailure() | t = " + t.getMessage());
+                        jobFinished(jobParameters, false);
                     }
                 });
     }

@@ -21,13 +21,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlarmCheckTest extends AlarmScreenTest {
 
     @Test
-    public void theScheduledCheckSetsTheNewAlarmFlagAndThePostListShowsIt() {
+    public void theScheduledCheckRunsUntilItsAnswerSetsTheNewAlarmFlagAndThePostListShowsIt() {
         server = AppRunner.startServer(true);
         ActivityController<Activity> home = AppRunner.startApp();
         AlarmActivity alarms = AlarmScreens.open(server, home.get());
@@ -40,9 +42,14 @@ public class AlarmCheckTest extends AlarmScreenTest {
         PreferenceManager.getDefaultSharedPreferences(alarms).edit().putBoolean("newTravelAlarmKey", false).commit();
 
         Intent job = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(TravelAlarmsService.class, job).create().startCommand(0, 1);
+        TravelAlarmsService check;
+        synchronized (server) {
+            check = Robolectric.buildService(TravelAlarmsService.class, job).create().startCommand(0, 1).get();
+            assertFalse(shadowOf(check).isStoppedBySelf());
+        }
 
         AppRunner.runUntil(() -> "true".equals(AlarmScreens.prefs(alarms, "newTravelAlarmKey")));
+        assertTrue(shadowOf(check).isStoppedBySelf());
         home.pause().resume();
         ImageView icon = home.get().findViewById(R.id.alarm_image_view);
         assertEquals(R.drawable.ic_alarm_new_blue, shadowOf(icon.getDrawable()).getCreatedFromResId());

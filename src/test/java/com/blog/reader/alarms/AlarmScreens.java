@@ -89,7 +89,7 @@ final class AlarmScreens {
         return ((TextView) rows(alarms).getChildAt(child).findViewById(R.id.alarms_main_title_text_view)).getText().toString();
     }
 
-    /** A loading dialog is up, or the alarm list, which takes its dialog away on resume, waits for its answer. */
+    /** A loading dialog is up, or the alarm list waits for its answer. */
     static boolean loading(AlarmActivity activity) {
         return activity.getSupportFragmentManager().findFragmentByTag("loadingDialog") != null
                 || shown(activity) instanceof AlarmsListFragment

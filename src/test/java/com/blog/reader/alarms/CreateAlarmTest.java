@@ -61,6 +61,18 @@ public class CreateAlarmTest extends AlarmScreenTest {
     }
 
     @Test
+    public void anAlarmTheServerRefusesShowsTheErrorAndStaysOnTheForm() {
+        server = AppRunner.startServer(true);
+        AlarmActivity alarms = openCreate();
+        server = AppRunner.restartServer(server);
+
+        fill(alarms, "Northport", alarms.getString(R.string.text_destinations), "500€");
+
+        AlarmScreens.awaitSnackbar(alarms, R.string.something_went_wrong_text);
+        assertEquals(CreateAlarmFragment.class, AlarmScreens.shown(alarms).getClass());
+    }
+
+    @Test
     public void eachRuleRefusesTheAlarmWithItsOwnMessage() {
         server = AppRunner.startServer(true);
         AppRunner.startApp();

@@ -1,5 +1,5 @@
 // Stand-in for the job dispatcher's JobService (no registry here serves the library).
-// A Service that hands each start intent to onStartJob.
+// A Service that hands each start intent to onStartJob, and stops once the job is finished.
 package com.firebase.jobdispatcher;
 
 import android.app.Service;
@@ -21,6 +21,13 @@ public abstract class JobService extends Service {
             stopSelf(startId);
         }
         return START_NOT_STICKY;
+    }
+
+    /**
+     * The job has no more work, so the service stops.
+     */
+    public final void jobFinished(JobParameters job, boolean needsReschedule) {
+        stopSelf();
     }
 
     @Override

@@ -79,13 +79,14 @@ public class WrappingLinearLayoutManager extends LinearLayoutManager {
     private void measureScrapChild2(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
         View view = null;
 
-        // An out-of-range position is logged, and measuredDimension keeps the values from the
-        // previous call.
+        // An out-of-range position is logged and counts as zero size.
         try {
             view = recycler.getViewForPosition(position);
         }
         catch(IndexOutOfBoundsException e){
             Logger.logWarning("UIT", "WrappingLinearLayoutManager | measureScrapChild() error = " + e.getMessage());
+            measuredDimension[0] = 0;
+            measuredDimension[1] = 0;
         }
 
         if (view != null) {

@@ -91,19 +91,14 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V>
   }
 
   @Override
-  protected void onResume() {
-    super.onResume();
-      // One receiver is reused across resumes. It is registered on each onResume and unregistered
+  protected void onStart() {
+    super.onStart();
+      // One receiver is reused across starts. It is registered on each onStart and unregistered
       // in onStop.
       if (connectivityReceiver == null) {
         connectivityReceiver = new ConnectivityReceiver();
       }
     registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
-  }
-
-  @Override
-  protected void onStart() {
-    super.onStart();
     if (presenter == null) {
       // presenter not loaded yet; attach once the loader delivers it
       pendingAttach.set(true);

@@ -174,10 +174,10 @@ public final class AlarmsListFragment extends BasePresenterFragment<BookingPrese
     @Override
     public void onResume() {
         super.onResume();
-        // A load started in onStart is still flagged here, so the spinner shown there is dismissed
-        // once the fragment resumes.
+        // A load started in onStart is still flagged here, so the spinner shown there stays until
+        // its answer dismisses it.
         Logger.logTagged("API", "AlarmsListFragment | loading = " + loadingAlarms );
-        if (loadingAlarms){
+        if (!loadingAlarms){
             // Dismiss ProgressBar
             dismissLoading2();
         }

@@ -219,9 +219,12 @@ public final class ItemsFragment
                 @Override
                 public void run() {
                     // getLayout() is null until the view has been laid out, hence the 500 ms
-                    // delay. Example: if line 0 is cut at index 12, the first 12 characters are
-                    // the visible part, and the rest of the filter list is described on the second
-                    // line.
+                    // delay, and the view is null once the screen has been left. Example: if line
+                    // 0 is cut at index 12, the first 12 characters are the visible part, and the
+                    // rest of the filter list is described on the second line.
+                    if (mFiltersTextView == null || mFiltersTextView.getLayout() == null) {
+                        return;
+                    }
                     final String displayedMain1 = (String) mFiltersTextView
                         .getText().subSequence(0, mFiltersTextView.getLayout().getEllipsisStart(0));
                     // An ellipsis start of 0 gives an empty prefix, which leaves the second line
@@ -277,6 +280,7 @@ public final class ItemsFragment
         mTwoButtonsLayout.setVisibility(View.VISIBLE);
         mTipGoToAlarmsButton.setVisibility(View.GONE);
         mTipNoteTextView.setText(R.string.text_tip_note);
+        mTipNoteTextView.setVisibility(View.VISIBLE);
     }
 
     private void showAlarmCreatedTip() {
@@ -350,9 +354,11 @@ public final class ItemsFragment
         dismissLoading2();
     }
 
-    // Hands scroll changes to the presenter so it can load further posts
+    // Hands scroll changes to the presenter so it can load further posts. Runs on every resume,
+    // so the listener of an earlier resume is removed first.
     public void showProgress() {
         if (mPostsRecyclerView != null && layoutManager != null && presenter != null) {
+            mPostsRecyclerView.clearOnScrollListeners();
             mPostsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {

@@ -331,7 +331,7 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
         break;
       case R.id.destination_auto_complete_text_view:
         handleFocusChange(mDestinationAutoCompleteTextView, destinationValue,
-          R.string.text_destination, hasFocus);
+          R.string.text_destinations, hasFocus);
         break;
       case R.id.max_preis_pro_person_auto_complete_text_view:
         handleFocusChange(mMaxPreisProPersonAutoCompleteTextView, priceValue,
@@ -410,10 +410,14 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
     } else {
       // Without a presenter the submit is dropped silently.
       if (null != presenter) {
-        // Fields that did not match are stored as "", replacing earlier saved values.
+        // Fields that did not match are stored as "", replacing earlier saved values; so is a
+        // price that was not sent.
         filterSettings.setDepartureQuery(dep);
         filterSettings.setDestinationQuery(dest);
         filterSettings.setDateQuery(time);
+        if (price.isEmpty()) {
+          filterSettings.setPriceQuery("");
+        }
         filterSettings.setSelectedIndex(fct);
         // The query uses the stored price option text, not the trimmed number sent to the search.
         String[] tempList = { dep, dest, time, filterSettings.getPriceQuery() };

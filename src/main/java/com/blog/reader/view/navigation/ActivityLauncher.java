@@ -9,6 +9,12 @@ public class ActivityLauncher implements View.OnClickListener {
     private Class<?> targetClass;
     private boolean finishFirst;
 
+    public ActivityLauncher(AppCompatActivity activity, Class<?> targetClass, boolean finishFirst) {
+        this.activity = activity;
+        this.targetClass = targetClass;
+        this.finishFirst = finishFirst;
+    }
+
     @Override
     public void onClick(View view) {
         launch(activity, targetClass, finishFirst);
