@@ -25,13 +25,13 @@ import javax.inject.Provider;
 public final class AlarmActivityComponent implements AlarmActivityInjector {
   private Provider<ReaderState> readerStateProvider;
 
-  private Provider<SimpleCallback> setAlarmProvider;
+  private Provider<SimpleCallback> callbackProvider;
 
-  private Provider<DataProvider<AboutPresenter>> setAlarmProvider2;
+  private Provider<DataProvider<AboutPresenter>> presenterProvider;
 
-  private Provider<SharedPreferences> setAlarmProvider3;
+  private Provider<SharedPreferences> preferencesProvider;
 
-  private Provider<AlarmComponent> setAlarmProvider4;
+  private Provider<AlarmComponent> alarmComponentProvider;
 
   private MembersInjector<AlarmActivity> alarmActivityMembersInjector;
 
@@ -58,12 +58,12 @@ public final class AlarmActivityComponent implements AlarmActivityInjector {
           }
         };
   
-    this.setAlarmProvider = ExtraModuleCallbackFactory.create(builder.extraModule);
+    this.callbackProvider = ExtraModuleCallbackFactory.create(builder.extraModule);
   
-    // This step needs setAlarmProvider already assigned, so it must stay below that line.
-    this.setAlarmProvider2 = ExtraModuleLoaderFactory.create(builder.extraModule, setAlarmProvider);
+    // This step needs callbackProvider already assigned, so it must stay below that line.
+    this.presenterProvider = ExtraModuleLoaderFactory.create(builder.extraModule, callbackProvider);
   
-    this.setAlarmProvider3 = new Factory<SharedPreferences>() {
+    this.preferencesProvider = new Factory<SharedPreferences>() {
           private final AppComponent appComponent = builder.appComponent;
         
           @Override
@@ -74,7 +74,7 @@ public final class AlarmActivityComponent implements AlarmActivityInjector {
           }
         };
   
-    this.setAlarmProvider4 = new Factory<AlarmComponent>() {
+    this.alarmComponentProvider = new Factory<AlarmComponent>() {
           private final AppComponent appComponent = builder.appComponent;
         
           @Override
@@ -85,10 +85,10 @@ public final class AlarmActivityComponent implements AlarmActivityInjector {
         };
   
     // The arguments are positional. The SharedPreferences provider comes before the presenter
-    // provider, unlike the field numbering. All fields must already be set.
+    // provider, unlike the field order. All fields must already be set.
     this.alarmActivityMembersInjector =
         com.blog.reader.view.activity.AlarmActivity_MembersInjector.create(
-            readerStateProvider, setAlarmProvider3, setAlarmProvider2, setAlarmProvider4);
+            readerStateProvider, preferencesProvider, presenterProvider, alarmComponentProvider);
   }
 
   @Override

@@ -23,11 +23,11 @@ import javax.inject.Provider;
 public final class AlarmItemsFragmentComponent implements AlarmItemsFragmentInjector {
   private Provider<ReaderState> readerStateProvider;
 
-  private Provider<ResultCallback> setAlarmFragProvider;
+  private Provider<ResultCallback> callbackProvider;
 
-  private Provider<DataProvider<HomePresenter>> setAlarmFragProvider2;
+  private Provider<DataProvider<HomePresenter>> presenterProvider;
 
-  private Provider<AlarmComponent> setAlarmFragProvider3;
+  private Provider<AlarmComponent> alarmComponentProvider;
 
   private MembersInjector<AlarmItemsFragment> alarmItemsFragmentMembersInjector;
 
@@ -55,13 +55,13 @@ public final class AlarmItemsFragmentComponent implements AlarmItemsFragmentInje
           }
         };
   
-    this.setAlarmFragProvider = BlogClientFactory.create(builder.blogModule);
+    this.callbackProvider = BlogClientFactory.create(builder.blogModule);
   
-    // This step depends on setAlarmFragProvider. Swapping it with the line above would pass a null
+    // This step depends on callbackProvider. Swapping it with the line above would pass a null
     // provider.
-    this.setAlarmFragProvider2 = BlogPresenterFactory.create(builder.blogModule, setAlarmFragProvider);
+    this.presenterProvider = BlogPresenterFactory.create(builder.blogModule, callbackProvider);
   
-    this.setAlarmFragProvider3 = new Factory<AlarmComponent>() {
+    this.alarmComponentProvider = new Factory<AlarmComponent>() {
           private final AppComponent appComponent = builder.appComponent;
         
           @Override
@@ -74,7 +74,7 @@ public final class AlarmItemsFragmentComponent implements AlarmItemsFragmentInje
     // This runs last because it reads every provider field assigned above.
     this.alarmItemsFragmentMembersInjector =
         com.blog.reader.view.fragment.AlarmItemsFragmentMembersInjector.create(
-            readerStateProvider, setAlarmFragProvider2, setAlarmFragProvider3);
+            readerStateProvider, presenterProvider, alarmComponentProvider);
   }
 
   @Override

@@ -25,13 +25,13 @@ import javax.inject.Provider;
 public final class AlarmsListFragmentComponent implements AlarmsListFragmentInjector {
   private Provider<ReaderState> readerStateProvider;
 
-  private Provider<ItemsCallback> setAlarmsFragProvider;
+  private Provider<ItemsCallback> callbackProvider;
 
-  private Provider<DataProvider<BookingPresenter>> setAlarmsFragProvider2;
+  private Provider<DataProvider<BookingPresenter>> presenterProvider;
 
-  private Provider<AlarmComponent> setAlarmsFragProvider3;
+  private Provider<AlarmComponent> alarmComponentProvider;
 
-  private Provider<SharedPreferences> setAlarmsFragProvider4;
+  private Provider<SharedPreferences> preferencesProvider;
 
   private MembersInjector<AlarmsListFragment> alarmsListFragmentMembersInjector;
 
@@ -59,12 +59,12 @@ public final class AlarmsListFragmentComponent implements AlarmsListFragmentInje
           }
         };
   
-    this.setAlarmsFragProvider = BookingModuleCallbackFactory.create(builder.readerModuleB);
+    this.callbackProvider = BookingModuleCallbackFactory.create(builder.bookingModule);
   
-    // This step wraps setAlarmsFragProvider, so it must come after that assignment.
-    this.setAlarmsFragProvider2 = BookingModuleLoaderFactory.create(builder.readerModuleB, setAlarmsFragProvider);
+    // This step wraps callbackProvider, so it must come after that assignment.
+    this.presenterProvider = BookingModuleLoaderFactory.create(builder.bookingModule, callbackProvider);
   
-    this.setAlarmsFragProvider3 = new Factory<AlarmComponent>() {
+    this.alarmComponentProvider = new Factory<AlarmComponent>() {
           private final AppComponent appComponent = builder.appComponent;
         
           @Override
@@ -76,7 +76,7 @@ public final class AlarmsListFragmentComponent implements AlarmsListFragmentInje
   
     // This is a separate factory from the others, and each get() calls
     // appComponent.getSharedPreferences() again.
-    this.setAlarmsFragProvider4 = new Factory<SharedPreferences>() {
+    this.preferencesProvider = new Factory<SharedPreferences>() {
           private final AppComponent appComponent = builder.appComponent;
         
           @Override
@@ -90,7 +90,7 @@ public final class AlarmsListFragmentComponent implements AlarmsListFragmentInje
     // must be assigned first.
     this.alarmsListFragmentMembersInjector =
         com.blog.reader.view.fragment.AlarmsListFragmentMembersInjector.create(
-            readerStateProvider, setAlarmsFragProvider2, setAlarmsFragProvider3, setAlarmsFragProvider4);
+            readerStateProvider, presenterProvider, alarmComponentProvider, preferencesProvider);
   }
 
   @Override
@@ -99,7 +99,7 @@ public final class AlarmsListFragmentComponent implements AlarmsListFragmentInje
   }
 
   public static final class Builder {
-    private BookingModule readerModuleB;
+    private BookingModule bookingModule;
   
     private AppComponent appComponent;
   
@@ -109,8 +109,8 @@ public final class AlarmsListFragmentComponent implements AlarmsListFragmentInje
     public AlarmsListFragmentInjector build() {  
       // A missing BookingModule is replaced by a default. A missing AppComponent throws
       // IllegalStateException.
-      if (readerModuleB == null) {
-        this.readerModuleB = new BookingModule();
+      if (bookingModule == null) {
+        this.bookingModule = new BookingModule();
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -118,9 +118,9 @@ public final class AlarmsListFragmentComponent implements AlarmsListFragmentInje
       return new AlarmsListFragmentComponent(this);
     }
   
-    public Builder setModule(BookingModule readerModuleB) {  
+    public Builder setModule(BookingModule bookingModule) {  
       // A null module fails here with NullPointerException.
-      this.readerModuleB = Preconditions.checkNotNull(readerModuleB);
+      this.bookingModule = Preconditions.checkNotNull(bookingModule);
       return this;
     }
   

@@ -24,11 +24,11 @@ import javax.inject.Provider;
 public final class CommentFragmentComponent implements CommentFragmentInjector {
   private Provider<ReaderState> readerStateProvider;
 
-  private Provider<CreateCallback> setCommentFragProvider;
+  private Provider<CreateCallback> callbackProvider;
 
-  private Provider<DataProvider<PostSearchPresenter>> setCommentFragProvider2;
+  private Provider<DataProvider<PostSearchPresenter>> presenterProvider;
 
-  private Provider<SharedPreferences> setCommentFragProvider3;
+  private Provider<SharedPreferences> preferencesProvider;
 
   private MembersInjector<CommentFragment> commentFragmentMembersInjector;
 
@@ -55,12 +55,12 @@ public final class CommentFragmentComponent implements CommentFragmentInjector {
           }
         };
   
-    this.setCommentFragProvider = PostSearchModuleCallbackFactory.create(builder.readerModuleC);
+    this.callbackProvider = PostSearchModuleCallbackFactory.create(builder.postSearchModule);
   
-    // This step depends on setCommentFragProvider, so it must follow that assignment.
-    this.setCommentFragProvider2 = PostSearchModuleLoaderFactory.create(builder.readerModuleC, setCommentFragProvider);
+    // This step depends on callbackProvider, so it must follow that assignment.
+    this.presenterProvider = PostSearchModuleLoaderFactory.create(builder.postSearchModule, callbackProvider);
   
-    this.setCommentFragProvider3 = new Factory<SharedPreferences>() {
+    this.preferencesProvider = new Factory<SharedPreferences>() {
           private final AppComponent appComponent = builder.appComponent;
         
           @Override
@@ -74,7 +74,7 @@ public final class CommentFragmentComponent implements CommentFragmentInjector {
     // positional.
     this.commentFragmentMembersInjector =
         com.blog.reader.view.fragment.CommentFragmentMembersInjector.create(
-            readerStateProvider, setCommentFragProvider2, setCommentFragProvider3);
+            readerStateProvider, presenterProvider, preferencesProvider);
   }
 
   @Override
@@ -83,7 +83,7 @@ public final class CommentFragmentComponent implements CommentFragmentInjector {
   }
 
   public static final class Builder {
-    private PostSearchModule readerModuleC;
+    private PostSearchModule postSearchModule;
   
     private AppComponent appComponent;
   
@@ -93,8 +93,8 @@ public final class CommentFragmentComponent implements CommentFragmentInjector {
     public CommentFragmentInjector build() {  
       // The module defaults to a new PostSearchModule. The AppComponent has no default and must be
       // set.
-      if (readerModuleC == null) {
-        this.readerModuleC = new PostSearchModule();
+      if (postSearchModule == null) {
+        this.postSearchModule = new PostSearchModule();
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -102,9 +102,9 @@ public final class CommentFragmentComponent implements CommentFragmentInjector {
       return new CommentFragmentComponent(this);
     }
   
-    public Builder setModule(PostSearchModule readerModuleC) {  
+    public Builder setModule(PostSearchModule postSearchModule) {  
       // Null is rejected here rather than meaning "use the default module".
-      this.readerModuleC = Preconditions.checkNotNull(readerModuleC);
+      this.postSearchModule = Preconditions.checkNotNull(postSearchModule);
       return this;
     }
   

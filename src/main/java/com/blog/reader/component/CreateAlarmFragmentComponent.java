@@ -22,11 +22,11 @@ import javax.inject.Provider;
 public final class CreateAlarmFragmentComponent implements CreateAlarmFragmentInjector {
   private Provider<ReaderState> readerStateProvider;
 
-  private Provider<UpdateCallback> setCreateAlarmFragProvider;
+  private Provider<UpdateCallback> callbackProvider;
 
-  private Provider<DataProvider<TripPlanPresenter>> setCreateAlarmFragProvider2;
+  private Provider<DataProvider<TripPlanPresenter>> presenterProvider;
 
-  private Provider<AlarmComponent> setCreateAlarmFragProvider3;
+  private Provider<AlarmComponent> alarmComponentProvider;
 
   private MembersInjector<CreateAlarmFragment> createAlarmFragmentMembersInjector;
 
@@ -53,14 +53,14 @@ public final class CreateAlarmFragmentComponent implements CreateAlarmFragmentIn
           }
         };
   
-    this.setCreateAlarmFragProvider = TripPlanModuleCallbackFactory.create(builder.readerModuleD);
+    this.callbackProvider = TripPlanModuleCallbackFactory.create(builder.tripPlanModule);
   
-    // This step wraps setCreateAlarmFragProvider, so moving it above that line would pass null.
-    this.setCreateAlarmFragProvider2 = TripPlanModuleLoaderFactory.create(builder.readerModuleD, setCreateAlarmFragProvider);
+    // This step wraps callbackProvider, so moving it above that line would pass null.
+    this.presenterProvider = TripPlanModuleLoaderFactory.create(builder.tripPlanModule, callbackProvider);
   
     // Each get() calls appComponent.getAnalyticsModule() again, and this factory does not hold the
     // result.
-    this.setCreateAlarmFragProvider3 = new Factory<AlarmComponent>() {
+    this.alarmComponentProvider = new Factory<AlarmComponent>() {
           private final AppComponent appComponent = builder.appComponent;
         
           @Override
@@ -73,7 +73,7 @@ public final class CreateAlarmFragmentComponent implements CreateAlarmFragmentIn
     // This runs last because it reads the provider fields assigned above.
     this.createAlarmFragmentMembersInjector =
         com.blog.reader.view.fragment.CreateAlarmFragmentMembersInjector.create(
-            readerStateProvider, setCreateAlarmFragProvider2, setCreateAlarmFragProvider3);
+            readerStateProvider, presenterProvider, alarmComponentProvider);
   }
 
   @Override
@@ -82,7 +82,7 @@ public final class CreateAlarmFragmentComponent implements CreateAlarmFragmentIn
   }
 
   public static final class Builder {
-    private TripPlanModule readerModuleD;
+    private TripPlanModule tripPlanModule;
   
     private AppComponent appComponent;
   
@@ -92,8 +92,8 @@ public final class CreateAlarmFragmentComponent implements CreateAlarmFragmentIn
     public CreateAlarmFragmentInjector build() {  
       // A missing TripPlanModule gets a default instance. A missing AppComponent throws
       // IllegalStateException.
-      if (readerModuleD == null) {
-        this.readerModuleD = new TripPlanModule();
+      if (tripPlanModule == null) {
+        this.tripPlanModule = new TripPlanModule();
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -101,9 +101,9 @@ public final class CreateAlarmFragmentComponent implements CreateAlarmFragmentIn
       return new CreateAlarmFragmentComponent(this);
     }
   
-    public Builder setModule(TripPlanModule readerModuleD) {  
+    public Builder setModule(TripPlanModule tripPlanModule) {  
       // A null argument fails here with NullPointerException.
-      this.readerModuleD = Preconditions.checkNotNull(readerModuleD);
+      this.tripPlanModule = Preconditions.checkNotNull(tripPlanModule);
       return this;
     }
   

@@ -23,11 +23,11 @@ import javax.inject.Provider;
 public final class DetailsActivityComponent implements DetailsInjector {
   private Provider<ReaderState> readerStateProvider;
 
-  private Provider<VoidCallback> setDetailsProvider;
+  private Provider<VoidCallback> callbackProvider;
 
-  private Provider<DataProvider<ProfilePresenter>> setDetailsProvider2;
+  private Provider<DataProvider<ProfilePresenter>> presenterProvider;
 
-  private Provider<SharedPreferences> setDetailsProvider3;
+  private Provider<SharedPreferences> preferencesProvider;
 
   private MembersInjector<DetailsActivity> detailsActivityMembersInjector;
 
@@ -54,12 +54,12 @@ public final class DetailsActivityComponent implements DetailsInjector {
           }
         };
   
-    this.setDetailsProvider = ProfileModuleCallbackFactory.create(builder.readerModuleE);
+    this.callbackProvider = ProfileModuleCallbackFactory.create(builder.profileModule);
   
-    // This step needs setDetailsProvider assigned first because it wraps it.
-    this.setDetailsProvider2 = ProfileModuleLoaderFactory.create(builder.readerModuleE, setDetailsProvider);
+    // This step needs callbackProvider assigned first because it wraps it.
+    this.presenterProvider = ProfileModuleLoaderFactory.create(builder.profileModule, callbackProvider);
   
-    this.setDetailsProvider3 = new Factory<SharedPreferences>() {
+    this.preferencesProvider = new Factory<SharedPreferences>() {
           private final AppComponent appComponent = builder.appComponent;
         
           @Override
@@ -70,10 +70,10 @@ public final class DetailsActivityComponent implements DetailsInjector {
         };
   
     // The SharedPreferences provider is passed before the presenter provider, unlike the field
-    // numbering. The arguments are positional.
+    // order. The arguments are positional.
     this.detailsActivityMembersInjector =
         com.blog.reader.view.activity.DetailsActivity_MembersInjector.create(
-            readerStateProvider, setDetailsProvider3, setDetailsProvider2);
+            readerStateProvider, preferencesProvider, presenterProvider);
   }
 
   @Override
@@ -82,7 +82,7 @@ public final class DetailsActivityComponent implements DetailsInjector {
   }
 
   public static final class Builder {
-    private ProfileModule readerModuleE;
+    private ProfileModule profileModule;
   
     private AppComponent appComponent;
   
@@ -92,8 +92,8 @@ public final class DetailsActivityComponent implements DetailsInjector {
     public DetailsInjector build() {  
       // The module defaults when unset. The AppComponent is required and throws
       // IllegalStateException if absent.
-      if (readerModuleE == null) {
-        this.readerModuleE = new ProfileModule();
+      if (profileModule == null) {
+        this.profileModule = new ProfileModule();
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -101,9 +101,9 @@ public final class DetailsActivityComponent implements DetailsInjector {
       return new DetailsActivityComponent(this);
     }
   
-    public Builder setModule(ProfileModule readerModuleE) {  
+    public Builder setModule(ProfileModule profileModule) {  
       // Null is rejected at set time.
-      this.readerModuleE = Preconditions.checkNotNull(readerModuleE);
+      this.profileModule = Preconditions.checkNotNull(profileModule);
       return this;
     }
   

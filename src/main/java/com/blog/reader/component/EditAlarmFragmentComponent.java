@@ -23,11 +23,11 @@ import javax.inject.Provider;
 public final class EditAlarmFragmentComponent implements EditAlarmInjector {
   private Provider<ReaderState> readerStateProvider;
 
-  private Provider<TravelAlarmCallback> setEditAlarmProvider;
+  private Provider<TravelAlarmCallback> callbackProvider;
 
-  private Provider<DataProvider<AlarmPresenter>> setEditAlarmProvider2;
+  private Provider<DataProvider<AlarmPresenter>> presenterProvider;
 
-  private Provider<AlarmComponent> setEditAlarmProvider3;
+  private Provider<AlarmComponent> alarmComponentProvider;
 
   private MembersInjector<EditAlarmFragment> editAlarmFragmentMembersInjector;
 
@@ -54,12 +54,12 @@ public final class EditAlarmFragmentComponent implements EditAlarmInjector {
           }
         };
   
-    this.setEditAlarmProvider = AlarmModuleCallbackFactory.create(builder.readerModuleF);
+    this.callbackProvider = AlarmModuleCallbackFactory.create(builder.alarmModule);
   
-    // This step wraps setEditAlarmProvider, so it must stay after that assignment.
-    this.setEditAlarmProvider2 = AlarmModuleLoaderFactory.create(builder.readerModuleF, setEditAlarmProvider);
+    // This step wraps callbackProvider, so it must stay after that assignment.
+    this.presenterProvider = AlarmModuleLoaderFactory.create(builder.alarmModule, callbackProvider);
   
-    this.setEditAlarmProvider3 = new Factory<AlarmComponent>() {
+    this.alarmComponentProvider = new Factory<AlarmComponent>() {
           private final AppComponent appComponent = builder.appComponent;
         
           @Override
@@ -73,7 +73,7 @@ public final class EditAlarmFragmentComponent implements EditAlarmInjector {
     // positional.
     this.editAlarmFragmentMembersInjector =
         com.blog.reader.view.fragment.EditAlarmFragmentMembersInjector.create(
-            readerStateProvider, setEditAlarmProvider2, setEditAlarmProvider3);
+            readerStateProvider, presenterProvider, alarmComponentProvider);
   }
 
   @Override
@@ -82,7 +82,7 @@ public final class EditAlarmFragmentComponent implements EditAlarmInjector {
   }
 
   public static final class Builder {
-    private AlarmModule readerModuleF;
+    private AlarmModule alarmModule;
   
     private AppComponent appComponent;
   
@@ -91,8 +91,8 @@ public final class EditAlarmFragmentComponent implements EditAlarmInjector {
   
     public EditAlarmInjector build() {  
       // A missing AlarmModule is defaulted. A missing AppComponent throws IllegalStateException.
-      if (readerModuleF == null) {
-        this.readerModuleF = new AlarmModule();
+      if (alarmModule == null) {
+        this.alarmModule = new AlarmModule();
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -100,9 +100,9 @@ public final class EditAlarmFragmentComponent implements EditAlarmInjector {
       return new EditAlarmFragmentComponent(this);
     }
   
-    public Builder setModule(AlarmModule readerModuleF) {  
+    public Builder setModule(AlarmModule alarmModule) {  
       // A null module fails here with NullPointerException.
-      this.readerModuleF = Preconditions.checkNotNull(readerModuleF);
+      this.alarmModule = Preconditions.checkNotNull(alarmModule);
       return this;
     }
   

@@ -23,11 +23,11 @@ import javax.inject.Provider;
 public final class FormFragmentComponent implements FormInjector {
   private Provider<ReaderState> readerStateProvider;
 
-  private Provider<FormCallback> setFormProvider;
+  private Provider<FormCallback> callbackProvider;
 
-  private Provider<DataProvider<SearchPresenter>> setFormProvider2;
+  private Provider<DataProvider<SearchPresenter>> presenterProvider;
 
-  private Provider<AlarmComponent> setFormProvider3;
+  private Provider<AlarmComponent> alarmComponentProvider;
 
   private MembersInjector<FormFragment> formFragmentMembersInjector;
 
@@ -54,12 +54,12 @@ public final class FormFragmentComponent implements FormInjector {
           }
         };
   
-    this.setFormProvider = SearchModuleCallbackFactory.create(builder.readerModuleG);
+    this.callbackProvider = SearchModuleCallbackFactory.create(builder.searchModule);
   
-    // This step depends on setFormProvider, so it must follow that line.
-    this.setFormProvider2 = SearchModuleLoaderFactory.create(builder.readerModuleG, setFormProvider);
+    // This step depends on callbackProvider, so it must follow that line.
+    this.presenterProvider = SearchModuleLoaderFactory.create(builder.searchModule, callbackProvider);
   
-    this.setFormProvider3 = new Factory<AlarmComponent>() {
+    this.alarmComponentProvider = new Factory<AlarmComponent>() {
           private final AppComponent appComponent = builder.appComponent;
         
           @Override
@@ -72,7 +72,7 @@ public final class FormFragmentComponent implements FormInjector {
     // This runs last because it captures the three provider fields assigned above.
     this.formFragmentMembersInjector =
         com.blog.reader.view.fragment.FormFragmentMembersInjector.create(
-            readerStateProvider, setFormProvider2, setFormProvider3);
+            readerStateProvider, presenterProvider, alarmComponentProvider);
   }
 
   @Override
@@ -81,7 +81,7 @@ public final class FormFragmentComponent implements FormInjector {
   }
 
   public static final class Builder {
-    private SearchModule readerModuleG;
+    private SearchModule searchModule;
   
     private AppComponent appComponent;
   
@@ -90,8 +90,8 @@ public final class FormFragmentComponent implements FormInjector {
   
     public FormInjector build() {  
       // The module defaults to a new SearchModule. The AppComponent has no default.
-      if (readerModuleG == null) {
-        this.readerModuleG = new SearchModule();
+      if (searchModule == null) {
+        this.searchModule = new SearchModule();
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -99,9 +99,9 @@ public final class FormFragmentComponent implements FormInjector {
       return new FormFragmentComponent(this);
     }
   
-    public Builder setModule(SearchModule readerModuleG) {  
+    public Builder setModule(SearchModule searchModule) {  
       // A null argument is rejected immediately.
-      this.readerModuleG = Preconditions.checkNotNull(readerModuleG);
+      this.searchModule = Preconditions.checkNotNull(searchModule);
       return this;
     }
   

@@ -22,9 +22,9 @@ import javax.inject.Provider;
 public final class ItemDetailFragmentComponent implements ItemDetailInjector {
   private Provider<ReaderState> readerStateProvider;
 
-  private Provider<DeleteCallback> setItemDetailProvider;
+  private Provider<DeleteCallback> callbackProvider;
 
-  private Provider<DataProvider<DetailsPresenter>> setItemDetailProvider2;
+  private Provider<DataProvider<DetailsPresenter>> presenterProvider;
 
   private MembersInjector<ItemDetailFragment> itemDetailFragmentMembersInjector;
 
@@ -51,15 +51,15 @@ public final class ItemDetailFragmentComponent implements ItemDetailInjector {
           }
         };
   
-    this.setItemDetailProvider = DetailsModuleCallbackFactory.create(builder.readerModuleH);
+    this.callbackProvider = DetailsModuleCallbackFactory.create(builder.detailsModule);
   
-    // This step wraps setItemDetailProvider, so it must come after that assignment.
-    this.setItemDetailProvider2 = ReaderPresenterFactory.create(builder.readerModuleH, setItemDetailProvider);
+    // This step wraps callbackProvider, so it must come after that assignment.
+    this.presenterProvider = ReaderPresenterFactory.create(builder.detailsModule, callbackProvider);
   
     // This runs last. Only two providers are passed, ReaderState and the presenter.
     this.itemDetailFragmentMembersInjector =
         com.blog.reader.view.fragment.ItemDetailFragmentMembersInjector.create(
-            readerStateProvider, setItemDetailProvider2);
+            readerStateProvider, presenterProvider);
   }
 
   @Override
@@ -68,7 +68,7 @@ public final class ItemDetailFragmentComponent implements ItemDetailInjector {
   }
 
   public static final class Builder {
-    private DetailsModule readerModuleH;
+    private DetailsModule detailsModule;
   
     private AppComponent appComponent;
   
@@ -77,8 +77,8 @@ public final class ItemDetailFragmentComponent implements ItemDetailInjector {
   
     public ItemDetailInjector build() {  
       // A missing DetailsModule is defaulted. A missing AppComponent throws IllegalStateException.
-      if (readerModuleH == null) {
-        this.readerModuleH = new DetailsModule();
+      if (detailsModule == null) {
+        this.detailsModule = new DetailsModule();
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -86,9 +86,9 @@ public final class ItemDetailFragmentComponent implements ItemDetailInjector {
       return new ItemDetailFragmentComponent(this);
     }
   
-    public Builder setModule(DetailsModule readerModuleH) {  
+    public Builder setModule(DetailsModule detailsModule) {  
       // A null module fails here with NullPointerException.
-      this.readerModuleH = Preconditions.checkNotNull(readerModuleH);
+      this.detailsModule = Preconditions.checkNotNull(detailsModule);
       return this;
     }
   

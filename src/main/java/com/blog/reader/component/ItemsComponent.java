@@ -28,15 +28,15 @@ import javax.inject.Provider;
 public final class ItemsComponent implements ItemsInjector {
   private Provider<ReiseuhuApplication> applicationProvider;
 
-  private Provider<InfoCallback> itemsServiceProvider;
+  private Provider<InfoCallback> callbackProvider;
 
   private Provider<DataProvider<PostListPresenter>> presenterProvider;
 
   private Provider<SharedPreferences> providePreferencesProvider;
 
-  private Provider<ReaderState> getAppModuleProvider;
+  private Provider<ReaderState> readerStateProvider;
 
-  private Provider<AlarmComponent> analyticsEngineProvider;
+  private Provider<AlarmComponent> alarmComponentProvider;
 
   private MembersInjector<ItemsFragment> itemsFragmentMembersInjector;
 
@@ -54,7 +54,7 @@ public final class ItemsComponent implements ItemsInjector {
 
     // This provider reads from the app component on every get() and caches nothing. A null result
     // throws NullPointerException here rather than leaving a null field in the fragment.
-    this.getAppModuleProvider =
+    this.readerStateProvider =
         new Factory<ReaderState>() {
           // This is captured when the factory is created. It is never null, because build()
           // refuses to construct without an app component.
@@ -68,11 +68,11 @@ public final class ItemsComponent implements ItemsInjector {
           }
         };
 
-    this.itemsServiceProvider = ItemModuleFactory.create(builder.module);
+    this.callbackProvider = ItemModuleFactory.create(builder.module);
 
-    // The presenter factory receives itemsServiceProvider as an argument, so that field must be
+    // The presenter factory receives callbackProvider as an argument, so that field must be
     // assigned first. Swapping these two lines would pass null.
-    this.presenterProvider = ItemPresenterFactory.create(builder.module, itemsServiceProvider);
+    this.presenterProvider = ItemPresenterFactory.create(builder.module, callbackProvider);
 
     this.applicationProvider =
         new Factory<ReiseuhuApplication>() {
@@ -98,7 +98,7 @@ public final class ItemsComponent implements ItemsInjector {
           }
         };
 
-    this.analyticsEngineProvider =
+    this.alarmComponentProvider =
         new Factory<AlarmComponent>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -114,11 +114,11 @@ public final class ItemsComponent implements ItemsInjector {
     // and follow the create() parameter order, not the order of the field declarations.
     this.itemsFragmentMembersInjector =
         ItemsFragmentMembersInjector.create(
-            getAppModuleProvider,
+            readerStateProvider,
             presenterProvider,
             applicationProvider,
             providePreferencesProvider,
-            analyticsEngineProvider);
+            alarmComponentProvider);
   }
 
   @Override

@@ -25,15 +25,15 @@ import javax.inject.Provider;
  * call yields a separate instance.
  */
 public final class MainComponent implements MainInjector {
-  private Provider<EventCallback> postServiceProvider;
+  private Provider<EventCallback> callbackProvider;
 
-  private Provider<ReaderState> getAppModuleProvider;
+  private Provider<ReaderState> readerStateProvider;
 
   private Provider<SharedPreferences> providePreferencesProvider;
 
   private Provider<DataProvider<SettingsPresenter>> settingsPresenterProvider;
 
-  private Provider<AlarmComponent> analyticsEngineProvider;
+  private Provider<AlarmComponent> alarmComponentProvider;
 
   private MembersInjector<MainActivity> mainActivityMembersInjector;
 
@@ -51,7 +51,7 @@ public final class MainComponent implements MainInjector {
 
     // This is looked up on the app component at each get() with no caching. A null answer throws
     // NullPointerException instead of being injected.
-    this.getAppModuleProvider =
+    this.readerStateProvider =
         new Factory<ReaderState>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -74,14 +74,14 @@ public final class MainComponent implements MainInjector {
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    // This must be assigned before settingsPresenterProvider, which takes it as its service
+    // This must be assigned before settingsPresenterProvider, which takes it as its callback
     // dependency. Reversing the order would hand the presenter factory null.
-    this.postServiceProvider = SectionModuleFactory.create(builder.module);
+    this.callbackProvider = SectionModuleFactory.create(builder.module);
 
     this.settingsPresenterProvider =
-        SectionPresenterFactory.create(builder.module, postServiceProvider);
+        SectionPresenterFactory.create(builder.module, callbackProvider);
 
-    this.analyticsEngineProvider =
+    this.alarmComponentProvider =
         new Factory<AlarmComponent>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -97,10 +97,10 @@ public final class MainComponent implements MainInjector {
     // the create() parameter order.
     this.mainActivityMembersInjector =
         MainActivity_MembersInjector.create(
-            getAppModuleProvider,
+            readerStateProvider,
             providePreferencesProvider,
             settingsPresenterProvider,
-            analyticsEngineProvider);
+            alarmComponentProvider);
   }
 
   @Override

@@ -24,9 +24,9 @@ import javax.inject.Provider;
  * it passes no analytics provider.
  */
 public final class MainNoTabsComponent implements MainNoTabsInjector {
-  private Provider<TickCallback> postsServiceProvider;
+  private Provider<TickCallback> callbackProvider;
 
-  private Provider<ReaderState> getAppModuleProvider;
+  private Provider<ReaderState> readerStateProvider;
 
   private Provider<SharedPreferences> providePreferencesProvider;
 
@@ -48,7 +48,7 @@ public final class MainNoTabsComponent implements MainNoTabsInjector {
 
     // This is fetched from the app component on every get(). A null result throws
     // NullPointerException rather than being injected.
-    this.getAppModuleProvider =
+    this.readerStateProvider =
         new Factory<ReaderState>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -71,17 +71,17 @@ public final class MainNoTabsComponent implements MainNoTabsInjector {
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    // The service provider must exist before the presenter factory below, which is given it as a
+    // The callback provider must exist before the presenter factory below, which is given it as a
     // dependency.
-    this.postsServiceProvider = ListModuleFactory.create(builder.module);
+    this.callbackProvider = ListModuleFactory.create(builder.module);
 
-    this.presenterProvider = ListPresenterFactory.create(builder.module, postsServiceProvider);
+    this.presenterProvider = ListPresenterFactory.create(builder.module, callbackProvider);
 
     // This is built last from three providers. Their order is positional and must match the
     // create() parameters.
     this.mainNoTabsActivityMembersInjector =
         MainNoTabsActivity_MembersInjector.create(
-            getAppModuleProvider, providePreferencesProvider, presenterProvider);
+            readerStateProvider, providePreferencesProvider, presenterProvider);
   }
 
   @Override

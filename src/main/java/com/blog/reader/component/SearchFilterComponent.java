@@ -23,11 +23,11 @@ import javax.inject.Provider;
  * provider is created because the fragment injector does not take one.
  */
 public final class SearchFilterComponent implements SearchFilterFragmentInjector {
-  private Provider<SearchCallback> locationServiceProvider;
+  private Provider<SearchCallback> callbackProvider;
 
-  private Provider<ReaderState> getAppModuleProvider;
+  private Provider<ReaderState> readerStateProvider;
 
-  private Provider<AlarmComponent> analyticsEngineProvider;
+  private Provider<AlarmComponent> alarmComponentProvider;
 
   private Provider<DataProvider<FlightSearchPresenter>> searchPresenterProvider;
 
@@ -47,7 +47,7 @@ public final class SearchFilterComponent implements SearchFilterFragmentInjector
 
     // This queries the app component on every get() without caching. A null return throws
     // NullPointerException.
-    this.getAppModuleProvider =
+    this.readerStateProvider =
         new Factory<ReaderState>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -60,12 +60,12 @@ public final class SearchFilterComponent implements SearchFilterFragmentInjector
         };
     // This must precede searchPresenterProvider, which consumes it. Assigning it later would pass
     // null to DetailPresenterFactory.
-    this.locationServiceProvider = DetailModuleFactory.create(builder.module);
+    this.callbackProvider = DetailModuleFactory.create(builder.module);
 
     this.searchPresenterProvider =
-        DetailPresenterFactory.create(builder.module, locationServiceProvider);
+        DetailPresenterFactory.create(builder.module, callbackProvider);
 
-    this.analyticsEngineProvider =
+    this.alarmComponentProvider =
         new Factory<AlarmComponent>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -81,7 +81,7 @@ public final class SearchFilterComponent implements SearchFilterFragmentInjector
     // order.
     this.searchFilterFragmentMembersInjector =
         SearchFilterFragmentMembersInjector.create(
-            getAppModuleProvider, searchPresenterProvider, analyticsEngineProvider);
+            readerStateProvider, searchPresenterProvider, alarmComponentProvider);
   }
 
   @Override

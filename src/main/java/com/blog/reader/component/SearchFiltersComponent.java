@@ -24,9 +24,9 @@ import javax.inject.Provider;
  * own provider set.
  */
 public final class SearchFiltersComponent implements SearchFiltersActivityInjector {
-  private Provider<SignalCallback> cardServiceProvider;
+  private Provider<SignalCallback> callbackProvider;
 
-  private Provider<ReaderState> getAppModuleProvider;
+  private Provider<ReaderState> readerStateProvider;
 
   private Provider<SharedPreferences> providePreferencesProvider;
 
@@ -48,7 +48,7 @@ public final class SearchFiltersComponent implements SearchFiltersActivityInject
 
     // The app component is asked on every get(). A null result throws NullPointerException instead
     // of being injected.
-    this.getAppModuleProvider =
+    this.readerStateProvider =
         new Factory<ReaderState>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -72,16 +72,16 @@ public final class SearchFiltersComponent implements SearchFiltersActivityInject
           }
         };
 
-    // This is assigned before presenterProvider, which takes it as the card service dependency.
-    this.cardServiceProvider = CardModuleFactory.create(builder.module);
+    // This is assigned before presenterProvider, which takes it as the callback dependency.
+    this.callbackProvider = CardModuleFactory.create(builder.module);
 
-    this.presenterProvider = CardPresenterFactory.create(builder.module, cardServiceProvider);
+    this.presenterProvider = CardPresenterFactory.create(builder.module, callbackProvider);
 
     // This is built once all three providers are assigned. The arguments are positional, in the
     // create() parameter order.
     this.searchFiltersActivityMembersInjector =
         SearchFiltersActivity_MembersInjector.create(
-            getAppModuleProvider, providePreferencesProvider, presenterProvider);
+            readerStateProvider, providePreferencesProvider, presenterProvider);
   }
 
   @Override
