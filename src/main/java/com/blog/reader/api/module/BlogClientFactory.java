@@ -20,7 +20,7 @@ public final class BlogClientFactory implements Factory<ResultCallback> {
    */
   @Override
   public ResultCallback get() {    return Preconditions.checkNotNull(
-        module.createBlogClient(), "Cannot return null from a non-@Nullable @Provides method");
+        module.createCallback(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ResultCallback> create(BlogModule module) {  

@@ -10,7 +10,7 @@ import com.blog.reader.loader.DataProvider;
  * Supplies the ResultCallback and a DataProvider that builds HomePresenterImpl around it.
  */
 public final class BlogModule {
-    public ResultCallback createBlogClient() {
+    public ResultCallback createCallback() {
         return new TravelAlarmItemsPresenter();
     }
 

@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the HomePresenter DataProvider. The callback is fetched from blogClientProvider on every
+ * Builds the HomePresenter DataProvider. The callback is fetched from callbackProvider on every
  * get(), so that provider's scoping decides whether providers share it.
  */
 public final class BlogPresenterFactory implements Factory<DataProvider<HomePresenter>> {
   private final BlogModule module;
 
-  private final Provider<ResultCallback> blogClientProvider;
+  private final Provider<ResultCallback> callbackProvider;
 
-  public BlogPresenterFactory(BlogModule module, Provider<ResultCallback> blogClientProvider) {  assert module != null;
-    this.module = module;  assert blogClientProvider != null;
-    this.blogClientProvider = blogClientProvider;
+  public BlogPresenterFactory(BlogModule module, Provider<ResultCallback> callbackProvider) {  assert module != null;
+    this.module = module;  assert callbackProvider != null;
+    this.callbackProvider = callbackProvider;
   }
 
   /**
@@ -28,11 +28,11 @@ public final class BlogPresenterFactory implements Factory<DataProvider<HomePres
    */
   @Override
   public DataProvider<HomePresenter> get() {    return Preconditions.checkNotNull(
-        module.createBlogPresenter(blogClientProvider.get()),
+        module.createBlogPresenter(callbackProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<DataProvider<HomePresenter>> create(BlogModule module, Provider<ResultCallback> blogClientProvider) {  
-    return new BlogPresenterFactory(module, blogClientProvider);
+  public static Factory<DataProvider<HomePresenter>> create(BlogModule module, Provider<ResultCallback> callbackProvider) {  
+    return new BlogPresenterFactory(module, callbackProvider);
   }
 }

@@ -11,7 +11,7 @@ import com.blog.reader.loader.DataProvider;
  */
 public final class CardModule {
 
-    public SignalCallback createCard() {
+    public SignalCallback createCallback() {
         return new SignalPresenter();
     }
 

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Every get() asks CardModule for a new SignalCallbackImpl.
+ * Every get() asks CardModule for a new SignalPresenter as the SignalCallback.
  */
 public final class CardModuleFactory implements Factory<SignalCallback> {
   private final CardModule module;
@@ -20,7 +20,7 @@ public final class CardModuleFactory implements Factory<SignalCallback> {
    */
   @Override
   public SignalCallback get() {    return Preconditions.checkNotNull(
-        module.createCard(), "Cannot return null from a non-@Nullable @Provides method");
+        module.createCallback(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<SignalCallback> create(CardModule module) {  

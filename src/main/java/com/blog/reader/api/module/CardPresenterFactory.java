@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the LoginPresenter DataProvider. The SignalCallback comes from cardProvider on every
+ * Builds the LoginPresenter DataProvider. The SignalCallback comes from callbackProvider on every
  * get(), so its scoping decides sharing.
  */
 public final class CardPresenterFactory implements Factory<DataProvider<LoginPresenter>> {
   private final CardModule module;
 
-  private final Provider<SignalCallback> cardProvider;
+  private final Provider<SignalCallback> callbackProvider;
 
-  public CardPresenterFactory(CardModule module, Provider<SignalCallback> cardProvider) {  assert module != null;
-    this.module = module;  assert cardProvider != null;
-    this.cardProvider = cardProvider;
+  public CardPresenterFactory(CardModule module, Provider<SignalCallback> callbackProvider) {  assert module != null;
+    this.module = module;  assert callbackProvider != null;
+    this.callbackProvider = callbackProvider;
   }
 
   /**
@@ -28,11 +28,11 @@ public final class CardPresenterFactory implements Factory<DataProvider<LoginPre
    */
   @Override
   public DataProvider<LoginPresenter> get() {    return Preconditions.checkNotNull(
-        module.createCardPresenter(cardProvider.get()),
+        module.createCardPresenter(callbackProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<DataProvider<LoginPresenter>> create(CardModule module, Provider<SignalCallback> cardProvider) {  
-    return new CardPresenterFactory(module, cardProvider);
+  public static Factory<DataProvider<LoginPresenter>> create(CardModule module, Provider<SignalCallback> callbackProvider) {  
+    return new CardPresenterFactory(module, callbackProvider);
   }
 }

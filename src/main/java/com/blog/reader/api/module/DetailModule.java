@@ -11,7 +11,7 @@ import com.blog.reader.loader.DataProvider;
  */
 public final class DetailModule {
 
-    public SearchCallback createDetail() {
+    public SearchCallback createCallback() {
         return new DestinationsPresenter();
     }
 

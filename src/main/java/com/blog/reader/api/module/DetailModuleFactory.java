@@ -20,7 +20,7 @@ public final class DetailModuleFactory implements Factory<SearchCallback> {
    */
   @Override
   public SearchCallback get() {    return Preconditions.checkNotNull(
-        module.createDetail(), "Cannot return null from a non-@Nullable @Provides method");
+        module.createCallback(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<SearchCallback> create(DetailModule module) {  

@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the FlightSearchPresenter DataProvider. The SearchCallback is fetched from detailProvider
- * on every get(), so that provider's scoping decides sharing.
+ * Builds the FlightSearchPresenter DataProvider. The SearchCallback is fetched from
+ * callbackProvider on every get(), so that provider's scoping decides sharing.
  */
 public final class DetailPresenterFactory implements Factory<DataProvider<FlightSearchPresenter>> {
   private final DetailModule module;
 
-  private final Provider<SearchCallback> detailProvider;
+  private final Provider<SearchCallback> callbackProvider;
 
-  public DetailPresenterFactory(DetailModule module, Provider<SearchCallback> detailProvider) {  assert module != null;
-    this.module = module;  assert detailProvider != null;
-    this.detailProvider = detailProvider;
+  public DetailPresenterFactory(DetailModule module, Provider<SearchCallback> callbackProvider) {  assert module != null;
+    this.module = module;  assert callbackProvider != null;
+    this.callbackProvider = callbackProvider;
   }
 
   /**
@@ -28,11 +28,11 @@ public final class DetailPresenterFactory implements Factory<DataProvider<Flight
    */
   @Override
   public DataProvider<FlightSearchPresenter> get() {    return Preconditions.checkNotNull(
-        module.createDetailPresenter(detailProvider.get()),
+        module.createDetailPresenter(callbackProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<DataProvider<FlightSearchPresenter>> create(DetailModule module, Provider<SearchCallback> detailProvider) {  
-    return new DetailPresenterFactory(module, detailProvider);
+  public static Factory<DataProvider<FlightSearchPresenter>> create(DetailModule module, Provider<SearchCallback> callbackProvider) {  
+    return new DetailPresenterFactory(module, callbackProvider);
   }
 }

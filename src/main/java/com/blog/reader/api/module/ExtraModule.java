@@ -11,7 +11,7 @@ import com.blog.reader.loader.DataProvider;
  */
 public final class ExtraModule {
 
-    public SimpleCallback createExtraClient() {
+    public SimpleCallback createCallback() {
         return new EmptyTravelAlarmPresenter();
     }
 

@@ -11,7 +11,7 @@ import com.blog.reader.loader.DataProvider;
  */
 public final class ItemModule {
 
-    public InfoCallback createItem() {
+    public InfoCallback createCallback() {
         return new RecentPostsPresenter();
     }
 

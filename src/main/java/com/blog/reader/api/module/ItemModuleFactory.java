@@ -20,7 +20,7 @@ public final class ItemModuleFactory implements Factory<InfoCallback> {
    */
   @Override
   public InfoCallback get() {    return Preconditions.checkNotNull(
-        module.createItem(), "Cannot return null from a non-@Nullable @Provides method");
+        module.createCallback(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<InfoCallback> create(ItemModule module) {  

@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the PostListPresenter DataProvider. The InfoCallback comes from itemProvider on every
+ * Builds the PostListPresenter DataProvider. The InfoCallback comes from callbackProvider on every
  * get(), so its scoping decides whether providers share it.
  */
 public final class ItemPresenterFactory implements Factory<DataProvider<PostListPresenter>> {
   private final ItemModule module;
 
-  private final Provider<InfoCallback> itemProvider;
+  private final Provider<InfoCallback> callbackProvider;
 
-  public ItemPresenterFactory(ItemModule module, Provider<InfoCallback> itemProvider) {  assert module != null;
-    this.module = module;  assert itemProvider != null;
-    this.itemProvider = itemProvider;
+  public ItemPresenterFactory(ItemModule module, Provider<InfoCallback> callbackProvider) {  assert module != null;
+    this.module = module;  assert callbackProvider != null;
+    this.callbackProvider = callbackProvider;
   }
 
   /**
@@ -28,11 +28,11 @@ public final class ItemPresenterFactory implements Factory<DataProvider<PostList
    */
   @Override
   public DataProvider<PostListPresenter> get() {    return Preconditions.checkNotNull(
-        module.createItemPresenter(itemProvider.get()),
+        module.createItemPresenter(callbackProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<DataProvider<PostListPresenter>> create(ItemModule module, Provider<InfoCallback> itemProvider) {  
-    return new ItemPresenterFactory(module, itemProvider);
+  public static Factory<DataProvider<PostListPresenter>> create(ItemModule module, Provider<InfoCallback> callbackProvider) {  
+    return new ItemPresenterFactory(module, callbackProvider);
   }
 }

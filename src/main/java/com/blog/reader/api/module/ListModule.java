@@ -11,7 +11,7 @@ import com.blog.reader.loader.DataProvider;
  */
 public final class ListModule {
 
-    public TickCallback createList() {
+    public TickCallback createCallback() {
         return new TickPresenter();
     }
 

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Every get() asks ListModule for a new TickCallbackImpl.
+ * Every get() asks ListModule for a new TickPresenter as the TickCallback.
  */
 public final class ListModuleFactory implements Factory<TickCallback> {
   private final ListModule module;
@@ -20,7 +20,7 @@ public final class ListModuleFactory implements Factory<TickCallback> {
    */
   @Override
   public TickCallback get() {    return Preconditions.checkNotNull(
-        module.createList(), "Cannot return null from a non-@Nullable @Provides method");
+        module.createCallback(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<TickCallback> create(ListModule module) {  

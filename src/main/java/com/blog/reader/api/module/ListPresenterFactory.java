@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the MapPresenter DataProvider. The TickCallback comes from listProvider on every get(),
- * so its scoping decides sharing.
+ * Builds the MapPresenter DataProvider. The TickCallback comes from callbackProvider on every
+ * get(), so its scoping decides sharing.
  */
 public final class ListPresenterFactory implements Factory<DataProvider<MapPresenter>> {
   private final ListModule module;
 
-  private final Provider<TickCallback> listProvider;
+  private final Provider<TickCallback> callbackProvider;
 
-  public ListPresenterFactory(ListModule module, Provider<TickCallback> listProvider) {  assert module != null;
-    this.module = module;  assert listProvider != null;
-    this.listProvider = listProvider;
+  public ListPresenterFactory(ListModule module, Provider<TickCallback> callbackProvider) {  assert module != null;
+    this.module = module;  assert callbackProvider != null;
+    this.callbackProvider = callbackProvider;
   }
 
   /**
@@ -28,11 +28,11 @@ public final class ListPresenterFactory implements Factory<DataProvider<MapPrese
    */
   @Override
   public DataProvider<MapPresenter> get() {    return Preconditions.checkNotNull(
-        module.createListPresenter(listProvider.get()),
+        module.createListPresenter(callbackProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<DataProvider<MapPresenter>> create(ListModule module, Provider<TickCallback> listProvider) {  
-    return new ListPresenterFactory(module, listProvider);
+  public static Factory<DataProvider<MapPresenter>> create(ListModule module, Provider<TickCallback> callbackProvider) {  
+    return new ListPresenterFactory(module, callbackProvider);
   }
 }

@@ -12,16 +12,16 @@ import javax.inject.Provider;
 
 /**
  * Delegates to DetailsModule.provideLoader with a DeleteCallback pulled from
- * modelProvider on every get().
+ * callbackProvider on every get().
  */
 public final class ReaderPresenterFactory implements Factory<DataProvider<DetailsPresenter>> {
   private final DetailsModule module;
 
-  private final Provider<DeleteCallback> modelProvider;
+  private final Provider<DeleteCallback> callbackProvider;
 
-  public ReaderPresenterFactory(DetailsModule module, Provider<DeleteCallback> modelProvider) {  assert module != null;
-    this.module = module;  assert modelProvider != null;
-    this.modelProvider = modelProvider;
+  public ReaderPresenterFactory(DetailsModule module, Provider<DeleteCallback> callbackProvider) {  assert module != null;
+    this.module = module;  assert callbackProvider != null;
+    this.callbackProvider = callbackProvider;
   }
 
   /**
@@ -29,11 +29,11 @@ public final class ReaderPresenterFactory implements Factory<DataProvider<Detail
    */
   @Override
   public DataProvider<DetailsPresenter> get() {    return Preconditions.checkNotNull(
-        module.provideLoader(modelProvider.get()),
+        module.provideLoader(callbackProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<DataProvider<DetailsPresenter>> create(DetailsModule module, Provider<DeleteCallback> modelProvider) {  
-    return new ReaderPresenterFactory(module, modelProvider);
+  public static Factory<DataProvider<DetailsPresenter>> create(DetailsModule module, Provider<DeleteCallback> callbackProvider) {  
+    return new ReaderPresenterFactory(module, callbackProvider);
   }
 }

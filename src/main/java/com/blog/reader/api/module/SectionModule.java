@@ -11,7 +11,7 @@ import com.blog.reader.loader.DataProvider;
  */
 public final class SectionModule {
 
-    public EventCallback createSection() {
+    public EventCallback createCallback() {
         return new EventPresenter();
     }
 

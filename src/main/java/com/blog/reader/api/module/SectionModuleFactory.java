@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Every get() asks SectionModule for a new EventCallbackImpl.
+ * Every get() asks SectionModule for a new EventPresenter as the EventCallback.
  */
 public final class SectionModuleFactory implements Factory<EventCallback> {
   private final SectionModule module;
@@ -20,7 +20,7 @@ public final class SectionModuleFactory implements Factory<EventCallback> {
    */
   @Override
   public EventCallback get() {    return Preconditions.checkNotNull(
-        module.createSection(), "Cannot return null from a non-@Nullable @Provides method");
+        module.createCallback(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<EventCallback> create(SectionModule module) {  

@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the SettingsPresenter DataProvider. The EventCallback is fetched from sectionProvider on
+ * Builds the SettingsPresenter DataProvider. The EventCallback is fetched from callbackProvider on
  * every get(), so that provider's scoping decides sharing.
  */
 public final class SectionPresenterFactory implements Factory<DataProvider<SettingsPresenter>> {
   private final SectionModule module;
 
-  private final Provider<EventCallback> sectionProvider;
+  private final Provider<EventCallback> callbackProvider;
 
-  public SectionPresenterFactory(SectionModule module, Provider<EventCallback> sectionProvider) {  assert module != null;
-    this.module = module;  assert sectionProvider != null;
-    this.sectionProvider = sectionProvider;
+  public SectionPresenterFactory(SectionModule module, Provider<EventCallback> callbackProvider) {  assert module != null;
+    this.module = module;  assert callbackProvider != null;
+    this.callbackProvider = callbackProvider;
   }
 
   /**
@@ -28,11 +28,11 @@ public final class SectionPresenterFactory implements Factory<DataProvider<Setti
    */
   @Override
   public DataProvider<SettingsPresenter> get() {    return Preconditions.checkNotNull(
-        module.createSectionPresenter(sectionProvider.get()),
+        module.createSectionPresenter(callbackProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<DataProvider<SettingsPresenter>> create(SectionModule module, Provider<EventCallback> sectionProvider) {  
-    return new SectionPresenterFactory(module, sectionProvider);
+  public static Factory<DataProvider<SettingsPresenter>> create(SectionModule module, Provider<EventCallback> callbackProvider) {  
+    return new SectionPresenterFactory(module, callbackProvider);
   }
 }

@@ -18,7 +18,7 @@ public final class ExtraModuleCallbackFactory implements Factory<SimpleCallback>
 	public SimpleCallback get() {
 		// Calls the module on every get(), with no caching; a null result throws
 		// NullPointerException with this message instead of being injected.
-		return Preconditions.checkNotNull(module.createExtraClient(),
+		return Preconditions.checkNotNull(module.createCallback(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
