@@ -10,18 +10,18 @@ import com.blog.reader.model.recentpost.RecentPost;
 public class ReaderState {
     private RecentPost latestPost;
     private HomeConfig homeConfig;
-    private RecentPost featuredPost;
-    private String searchQuery;
-    private String district;
-    private String departure;
+    private RecentPost searchResult;
+    private String postId;
+    private String parentCommentId;
+    private String postUrl;
     /**
-     * page starts at 0 and pageSize at 1. count stays 0 until it is set.
+     * lastVisiblePosition starts at 0 and webViewMode at 1. tabPosition stays 0 until it is set.
      */
-    private int page = 0;
-    private int pageSize = 1;
-    private int count;
+    private int lastVisiblePosition = 0;
+    private int webViewMode = 1;
+    private int tabPosition;
 
-    private boolean refreshing = false;
+    private boolean fromNotification = false;
     private boolean loading = false;
 
 
@@ -35,62 +35,62 @@ public class ReaderState {
 
     public RecentPost getLatestPost() { return latestPost; }
     public void setLatestPost(RecentPost latestPost) { this.latestPost = latestPost; }
-    public RecentPost getFeaturedPost() { return featuredPost; }
-    public void setFeaturedPost(RecentPost featuredPost) { this.featuredPost = featuredPost; }
+    public RecentPost getFeaturedPost() { return searchResult; }
+    public void setFeaturedPost(RecentPost searchResult) { this.searchResult = searchResult; }
 
-    public String getSearchQuery() { return searchQuery; }
-    public void setSearchQuery(String search) {
-        this.searchQuery = search;
+    public String getSearchQuery() { return postId; }
+    public void setSearchQuery(String postId) {
+        this.postId = postId;
     }
     /**
-     * The region value is stored in the district field.
+     * The id of the comment that a new comment answers, or null for a comment on the post itself.
      */
     public String getRegion() {
-        return district;
+        return parentCommentId;
     }
 
-    public void setRegion(String district) {
-        this.district = district;
+    public void setRegion(String parentCommentId) {
+        this.parentCommentId = parentCommentId;
     }
 
     public String getDeparture() {
-        return departure;
+        return postUrl;
     }
 
-    public void setDeparture(String departure) {
-        this.departure = departure;
+    public void setDeparture(String postUrl) {
+        this.postUrl = postUrl;
     }
 
-    public int getPage() { return page; }
-    public void setPage(int page) { this.page = page; }
-    public boolean isRefreshing() { return refreshing; }
-    public void setRefreshing(boolean refreshing) { this.refreshing = refreshing; }
+    public int getPage() { return lastVisiblePosition; }
+    public void setPage(int lastVisiblePosition) { this.lastVisiblePosition = lastVisiblePosition; }
+    public boolean isRefreshing() { return fromNotification; }
+    public void setRefreshing(boolean fromNotification) { this.fromNotification = fromNotification; }
     /**
-     * scale and offset start at 0 and have only setters here.
+     * logoX and logoY start at 0 and have only setters here.
      */
-    private float scale;
-    private float offset;
+    private float logoX;
+    private float logoY;
 
     public void setHomeConfig(HomeConfig config) {
         this.homeConfig = config;
     }
-    public void setScale(float currentScaleFactor) {
-        this.scale = currentScaleFactor;
+    public void setScale(float logoX) {
+        this.logoX = logoX;
     }
 
-    public void setOffset(float newOffset) {
-        this.offset = newOffset;
+    public void setOffset(float logoY) {
+        this.logoY = logoY;
     }
 
     public int getWebViewMode() {
-        return pageSize;
+        return webViewMode;
     }
 
     public int getCount() {
-        return count;
+        return tabPosition;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setCount(int tabPosition) {
+        this.tabPosition = tabPosition;
     }
 }
