@@ -24,14 +24,14 @@ public class AlarmComponent {
 
     private ReiseuhuDevice device;
     private List<TravelAlarm> travelAlarms;
-    private int removalAlarmId;
+    private int selectedAlarmId;
     private TravelAlarm selectedTravelAlarm;
 
-    private int retryCount = 0;
+    private int scrollPosition = 0;
 
     private long travelAlarmsRetrieveTime = 0;
 
-    private int selectedIndex = 0;
+    private int filterCount = 0;
 
     private String priceQuery = "";
 
@@ -44,10 +44,10 @@ public class AlarmComponent {
     private String departureQuery = "";
     private String destinationQuery = "";
     private String dateQuery = "";
-    private String passengersQuery = "";
+    private String filterSummary = "";
 
-    private boolean selectionActive = false;
-    private boolean pendingSearch = false;
+    private boolean searchChanged = false;
+    private boolean alarmCreated = false;
 
     /**
      * Returns a fresh component with default state. Nothing from this instance is copied.
@@ -257,7 +257,7 @@ public class AlarmComponent {
     }
 
     /**
-     * Removes the first alarm whose id equals removalAlarmId and does nothing when there is no
+     * Removes the first alarm whose id equals selectedAlarmId and does nothing when there is no
      * match. Requires the alarm list to be set.
      */
     public void removeTravelAlarm() {
@@ -265,7 +265,7 @@ public class AlarmComponent {
         int index = 0;
 
         for (TravelAlarm alarm : travelAlarms) {
-            if (alarm.getTravelAlarmId().equals(removalAlarmId)) {
+            if (alarm.getTravelAlarmId().equals(selectedAlarmId)) {
                 changed = true;
                 break;
             }
@@ -304,29 +304,30 @@ public class AlarmComponent {
     }
 
     /**
-     * The price query and the selection state are not counted.
+     * The price query, the filter count and the search-changed flag are not checked.
      */
     public boolean hasSearchQuery() {
-        return !departureQuery.isEmpty() || !destinationQuery.isEmpty() || !passengersQuery.isEmpty() ||
+        return !departureQuery.isEmpty() || !destinationQuery.isEmpty() || !filterSummary.isEmpty() ||
                 !dateQuery.isEmpty();
     }
 
     /**
-     * Resets every query, including price, and moves the selection back to index 0.
+     * Resets every query, including price, sets the filter count back to 0 and clears the
+     * search-changed flag.
      */
     public void clearSearch() {
         departureQuery = "";
         destinationQuery = "";
         dateQuery = "";
-        passengersQuery = "";
+        filterSummary = "";
         priceQuery = "";
-        selectedIndex = 0;
-        selectionActive = false;
+        filterCount = 0;
+        searchChanged = false;
     }
 
     public boolean hasAnySearchQuery() {
         return !departureQuery.isEmpty() || !destinationQuery.isEmpty() || !dateQuery.isEmpty() ||
-                !passengersQuery.isEmpty();
+                !filterSummary.isEmpty();
     }
 
     /**
@@ -400,11 +401,11 @@ public class AlarmComponent {
     }
 
     public int getRemovalAlarmId() {
-        return removalAlarmId;
+        return selectedAlarmId;
     }
 
-    public void setRemovalAlarmId(int removalAlarmId) {
-        this.removalAlarmId = removalAlarmId;
+    public void setRemovalAlarmId(int selectedAlarmId) {
+        this.selectedAlarmId = selectedAlarmId;
     }
 
     public TravelAlarm getSelectedTravelAlarm() {
@@ -416,7 +417,7 @@ public class AlarmComponent {
     }
 
     public int getRetryCount() {
-        return retryCount;
+        return scrollPosition;
     }
 
     public void setTravelAlarmsRetrieveTime(long travelAlarmsRetrieveTime) {
@@ -424,11 +425,11 @@ public class AlarmComponent {
     }
 
     public int getSelectedIndex() {
-        return selectedIndex;
+        return filterCount;
     }
 
-    public void setSelectedIndex(int selectedIndex) {
-        this.selectedIndex = selectedIndex;
+    public void setSelectedIndex(int filterCount) {
+        this.filterCount = filterCount;
     }
 
     public String getPriceQuery() {
@@ -464,23 +465,23 @@ public class AlarmComponent {
     }
 
     public String getPassengersQuery() {
-        return passengersQuery;
+        return filterSummary;
     }
 
-    public void setPassengersQuery(String passengersQuery) {
-        this.passengersQuery = passengersQuery;
+    public void setPassengersQuery(String filterSummary) {
+        this.filterSummary = filterSummary;
     }
 
     public boolean isSelectionActive() {
-        return selectionActive;
+        return searchChanged;
     }
 
-    public void setSelectionActive(boolean selectionActive) {
-        this.selectionActive = selectionActive;
+    public void setSelectionActive(boolean searchChanged) {
+        this.searchChanged = searchChanged;
     }
 
     public boolean isPendingSearch() {
-        return pendingSearch;
+        return alarmCreated;
     }
 
     public void setIbeDestinations(List<IbeDestinationOrDeparture> ibeDestinations) {
