@@ -54,7 +54,7 @@ public class ApiModule {
      * Returns a new SplashConfiguration wrapping the given service on every call.
      * TravelAlarmRepositoryFactory is the caller.
      */
-    public SplashConfiguration createTravelAlarmRepository(TravelAlarmService service) {
+    public SplashConfiguration createSplashConfiguration(TravelAlarmService service) {
         return new SplashConfiguration(service);
     }
 

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies SplashConfiguration through ApiModule.createTravelAlarmRepository. Each get() fetches
+ * Supplies SplashConfiguration through ApiModule.createSplashConfiguration. Each get() fetches
  * the service from its provider and wraps it in a new configuration.
  */
 public final class TravelAlarmRepositoryFactory implements Factory<SplashConfiguration> {
@@ -29,7 +29,7 @@ public final class TravelAlarmRepositoryFactory implements Factory<SplashConfigu
    */
   @Override
   public SplashConfiguration get() {    return Preconditions.checkNotNull(
-        module.createTravelAlarmRepository(travelAlarmServiceProvider.get()),
+        module.createSplashConfiguration(travelAlarmServiceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
