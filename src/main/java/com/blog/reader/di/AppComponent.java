@@ -78,7 +78,7 @@ public interface AppComponent {
 
     void inject(ReiseuhuFirebaseMessagingService reiseuhuFirebaseMessagingService);
 
-    void inject(TravelAlarmsService calendarUpdateSyncService);
+    void inject(TravelAlarmsService travelAlarmsService);
 
     void inject(NotificationJobService notificationJobService);
 

@@ -97,7 +97,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ReaderState> readerStateProvider;
 
-  private Provider<RequestManager> configProvider;
+  private Provider<RequestManager> requestManagerProvider;
 
   private Provider<com.google.gson.Gson> gsonProvider;
 
@@ -113,13 +113,13 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ApiModule.TravelAlarmService> travelAlarmServiceProvider;
 
-  private Provider<com.google.gson.Gson> loggingGsonProvider;
+  private Provider<com.google.gson.Gson> recentPostGsonProvider;
 
   private Provider<Retrofit> recentPostsRetrofitProvider;
 
   private Provider<ApiModule.RecentPostsService> recentPostsServiceProvider;
 
-  private Provider<SplashConfiguration> travelAlarmRepositoryProvider;
+  private Provider<SplashConfiguration> splashConfigurationProvider;
 
   private Provider<Retrofit> staticDataRetrofitProvider;
 
@@ -216,7 +216,7 @@ public final class AppComponentImpl implements AppComponent {
     this.readerStateProvider =
         DoubleCheck.provider(ReaderStateFactory.create(builder.readerState));
 
-    this.configProvider =
+    this.requestManagerProvider =
         DoubleCheck.provider(
             ConfigModule.create(builder.serviceModule, applicationProvider));
 
@@ -253,7 +253,7 @@ public final class AppComponentImpl implements AppComponent {
                 builder.apiModule, travelAlarmRetrofitProvider));
 
     // A second gson binding, passed only to the recent-posts Retrofit below.
-    this.loggingGsonProvider =
+    this.recentPostGsonProvider =
         DoubleCheck.provider(LoggingModule.create(builder.serviceModule));
 
     // As far as these arguments show, this Retrofit differs from the blog and travel alarm ones
@@ -261,7 +261,7 @@ public final class AppComponentImpl implements AppComponent {
     this.recentPostsRetrofitProvider =
         DoubleCheck.provider(
             ApiServiceModule.create(
-                builder.serviceModule, loggingGsonProvider, okHttpClientProvider));
+                builder.serviceModule, recentPostGsonProvider, okHttpClientProvider));
 
     this.recentPostsServiceProvider =
         DoubleCheck.provider(
@@ -271,7 +271,7 @@ public final class AppComponentImpl implements AppComponent {
     // Built from the travel alarm service, so it shares the travel alarm Retrofit and HTTP client.
     // Its provider type is SplashConfiguration, and that type is what the splash activity
     // receives.
-    this.travelAlarmRepositoryProvider =
+    this.splashConfigurationProvider =
         DoubleCheck.provider(
             TravelAlarmRepositoryFactory.create(
                 builder.apiModule, travelAlarmServiceProvider));
@@ -301,7 +301,7 @@ public final class AppComponentImpl implements AppComponent {
         NotificationIntentService_MembersInjector.create(readerStateProvider);
 
     this.splashScreenActivityMvpInjector =
-        SplashScreenActivityMvp_MembersInjector.create(travelAlarmRepositoryProvider);
+        SplashScreenActivityMvp_MembersInjector.create(splashConfigurationProvider);
 
     // The splash configuration receives the shared preferences, the context, the reader state and
     // the alarm component.
@@ -486,8 +486,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public void inject(TravelAlarmsService calendarUpdateSyncService) {
-    travelAlarmsServiceInjector.injectMembers(calendarUpdateSyncService);
+  public void inject(TravelAlarmsService travelAlarmsService) {
+    travelAlarmsServiceInjector.injectMembers(travelAlarmsService);
   }
 
   @Override
