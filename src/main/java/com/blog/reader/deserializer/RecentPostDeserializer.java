@@ -24,9 +24,9 @@ public class RecentPostDeserializer implements JsonDeserializer {
 
         // strip matching "thumbnail_images" entries from each post before mapping
         if (json.isJsonObject() && json.getAsJsonObject().has("posts") && json.getAsJsonObject().get("posts").isJsonArray()) {
-            for (JsonElement x : json.getAsJsonObject().getAsJsonArray("posts")) {
-                if (x.getAsJsonObject().has("thumbnail_images") && x.getAsJsonObject().get("thumbnail_images").isJsonArray()) {
-                    x.getAsJsonObject().remove("thumbnail_images");
+            for (JsonElement post : json.getAsJsonObject().getAsJsonArray("posts")) {
+                if (post.getAsJsonObject().has("thumbnail_images") && post.getAsJsonObject().get("thumbnail_images").isJsonArray()) {
+                    post.getAsJsonObject().remove("thumbnail_images");
                 }
             }
         }
