@@ -24,44 +24,42 @@ public class ImageHelper {
      */
     public static String generateUniqueId() {
 
-        // set deviceId
-        int r = 0;
+        // random part
+        int randomNumber = 0;
         Random generator = new Random();
         // nextInt(99999) yields 0..99998; zero is rejected, so the random part is 1..99998 with 1
         // to 5 digits.
-        while (r == 0) {
-            r = (generator.nextInt(99999));
+        while (randomNumber == 0) {
+            randomNumber = (generator.nextInt(99999));
         }
-        final int deviceId = r;
 
-        // generate a deviceId_2 + epoch String
-        int deviceId_2 = deviceId;
-        int length = Integer.toString(deviceId_2).length();
+        // generate a random number + epoch String
+        int length = Integer.toString(randomNumber).length();
 
         String uid = null;
 
         long epochNow = Calendar.getInstance().getTimeInMillis() / 1000;
 
         // encode with BASE64
-        String toBase64EncodeAsString = Integer.toString(deviceId_2) + Long.toString(epochNow);
-        byte[] userIdAsEncodedBytes = new byte[0];
+        String toBase64EncodeAsString = Integer.toString(randomNumber) + Long.toString(epochNow);
+        byte[] encodedBytes = new byte[0];
         String encoded = null;
         try {
 
-            userIdAsEncodedBytes = Base64.encode(toBase64EncodeAsString.getBytes("UTF-8"), Base64.NO_WRAP);
+            encodedBytes = Base64.encode(toBase64EncodeAsString.getBytes("UTF-8"), Base64.NO_WRAP);
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
         try {
-            encoded = new String(userIdAsEncodedBytes, "UTF-8");
+            encoded = new String(encodedBytes, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
-        // The length prefix lets the random digits be split from the epoch after decoding; r = 42
-        // gives prefix "2".
+        // The length prefix lets the random digits be split from the epoch after decoding;
+        // randomNumber = 42 gives prefix "2".
         uid = length + encoded;
 
         return uid;
@@ -95,17 +93,17 @@ public class ImageHelper {
             public boolean onException(Exception e, Object model, final Target<GlideDrawable> target, boolean isFirstResource) {
 
                 // A null exception or message is logged as the text "null".
-                String exceptionMassage = "null";
+                String exceptionMessage = "null";
 
                 if (e != null) {
 
                     if (e.getMessage() != null) {
-                        exceptionMassage = e.getMessage();
+                        exceptionMessage = e.getMessage();
                     }
 
                 }
 
-                Logger.logTagged("GLD", "onException() | url = " + url + " exception = " + exceptionMassage);
+                Logger.logTagged("GLD", "onException() | url = " + url + " exception = " + exceptionMessage);
 
                 callback.onCleared();
 

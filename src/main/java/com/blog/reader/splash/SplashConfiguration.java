@@ -33,14 +33,14 @@ public class SplashConfiguration {
 
     SharedPreferences prefs;
     Context context;
-    ReaderState manager;
+    ReaderState readerState;
     AlarmComponent deviceStore;
-    private TravelAlarmService callback;
+    private TravelAlarmService travelAlarmApi;
     private Call call;
     private SplashApiConfigurationResponse configuration;
 
-    public SplashConfiguration(TravelAlarmService callback) {
-        this.callback = callback;
+    public SplashConfiguration(TravelAlarmService travelAlarmApi) {
+        this.travelAlarmApi = travelAlarmApi;
 
         // The fields below are filled by injection here, so they are set before any step runs.
         ReiseuhuApplication.getComponent().inject(this);
@@ -73,7 +73,7 @@ public class SplashConfiguration {
 
                 public String registerGcm() throws Exception {
 
-                    // An IOException leaves this empty; createDevice2 then substitutes "no_gcm_id"
+                    // An IOException leaves this empty; createDevice then substitutes "no_gcm_id"
                     // so device creation still runs.
                     String regID = "";
 
@@ -97,7 +97,7 @@ public class SplashConfiguration {
 
                     Logger.logTagged("PUSH", "ifOK() | res = " + res);
 
-                    createDevice2(res);
+                    createDevice(res);
                 }
 
                 @Override
@@ -109,7 +109,7 @@ public class SplashConfiguration {
                     configuration.getWhatWentWrong()[0] = e.getMessage();
 
                     // Registration failure still continues to the config fetch.
-                    getConfiguration2();
+                    getConfiguration();
                 }
 
             });
@@ -117,23 +117,23 @@ public class SplashConfiguration {
         } else {
             Logger.logTagged("PUSH", "EXISTS!");
 
-            getDeviceFromCache2();
-            getConfiguration2();
+            getDeviceFromCache();
+            getConfiguration();
         }
 
     }
 
-    private void createDevice2(String res) {
-        cancelCall2();
+    private void createDevice(String registrationId) {
+        cancelCall();
 
-        String uid_0 = ImageHelper.generateUniqueId();
+        String token = ImageHelper.generateUniqueId();
 
-        if ((res.isEmpty())) {
+        if ((registrationId.isEmpty())) {
             Logger.logMessage("GCM id is EMPTY!");
-            res = "no_gcm_id";
+            registrationId = "no_gcm_id";
         }
 
-        call = callback.createDevice(uid_0, res, "android", IntentHelper.getDeviceDescription());
+        call = travelAlarmApi.createDevice(token, registrationId, "android", IntentHelper.getDeviceDescription());
         call.clone().enqueue(new Callback<ReiseuhuDevice>() {
             @Override
             public void onResponse(Call<ReiseuhuDevice> call, Response<ReiseuhuDevice> response) {
@@ -160,7 +160,7 @@ public class SplashConfiguration {
 
                 // Home config is fetched whatever the device outcome, so the sequence always ends
                 // in a posted configuration.
-                getConfiguration2();
+                getConfiguration();
             }
 
             @Override
@@ -171,16 +171,16 @@ public class SplashConfiguration {
                 configuration.setDidAythingGoWrong(true);
                 configuration.getWhatWentWrong()[0] = t.getMessage();
 
-                getConfiguration2();
+                getConfiguration();
 
             }
         });
     }
 
-    private void getConfiguration2() {
-        cancelCall2();
+    private void getConfiguration() {
+        cancelCall();
 
-        call = callback.getHomeConfig();
+        call = travelAlarmApi.getHomeConfig();
         call.clone().enqueue(new Callback<HomeConfig>() {
             @Override
             public void onResponse(Call<HomeConfig> call, Response<HomeConfig> response) {
@@ -191,7 +191,7 @@ public class SplashConfiguration {
                     Logger.logTagged("API", "getConfiguration() | response.isSuccess()");
                     HomeConfig homeConfig = response.body();
 
-                    manager.setHomeConfig(homeConfig);
+                    readerState.setHomeConfig(homeConfig);
 
                     // Tabs only when config, its home and showTabs are all present and true;
                     // otherwise the no-tabs screen.
@@ -229,7 +229,7 @@ public class SplashConfiguration {
         });
     }
 
-    private void getDeviceFromCache2() {
+    private void getDeviceFromCache() {
 
         // Only reached when the key exists, so the empty default is not expected here.
         String deviceJSON = prefs.getString("deviceObject", "");
@@ -239,7 +239,7 @@ public class SplashConfiguration {
         deviceStore.setDevice(device);
     }
 
-    private void cancelCall2() {
+    private void cancelCall() {
 
         if (this.call != null) {
             Logger.logTagged("API", "SplashApiConfiguration  | cancelCall()");

@@ -17,11 +17,11 @@ public final class SplashConfigurationFactory implements MembersInjector<SplashC
 
     private final Provider<SharedPreferences> prefsProvider;
     private final Provider<Context> contextProvider;
-    private final Provider<ReaderState> managerProvider;
-    private final Provider<AlarmComponent> storeProvider;
+    private final Provider<ReaderState> readerStateProvider;
+    private final Provider<AlarmComponent> deviceStoreProvider;
 
     public SplashConfigurationFactory(Provider<SharedPreferences> prefsProvider, Provider<Context> contextProvider,
-                                      Provider<ReaderState> managerProvider, Provider<AlarmComponent> storeProvider) {
+                                      Provider<ReaderState> readerStateProvider, Provider<AlarmComponent> deviceStoreProvider) {
 
         // These checks run only with assertions enabled; otherwise null providers are accepted
         // without error.
@@ -31,19 +31,19 @@ public final class SplashConfigurationFactory implements MembersInjector<SplashC
         assert contextProvider != null;
         this.contextProvider = contextProvider;
 
-        assert managerProvider != null;
-        this.managerProvider = managerProvider;
+        assert readerStateProvider != null;
+        this.readerStateProvider = readerStateProvider;
 
-        assert storeProvider != null;
-        this.storeProvider = storeProvider;
+        assert deviceStoreProvider != null;
+        this.deviceStoreProvider = deviceStoreProvider;
     }
 
     public static MembersInjector<SplashConfiguration> create(Provider<SharedPreferences> prefsProvider,
                                                     Provider<Context> contextProvider,
-                                                    Provider<ReaderState> managerProvider,
-                                                    Provider<AlarmComponent> storeProvider) {
+                                                    Provider<ReaderState> readerStateProvider,
+                                                    Provider<AlarmComponent> deviceStoreProvider) {
 
-        return new SplashConfigurationFactory(prefsProvider, contextProvider, managerProvider, storeProvider);
+        return new SplashConfigurationFactory(prefsProvider, contextProvider, readerStateProvider, deviceStoreProvider);
 
     }
 
@@ -57,8 +57,8 @@ public final class SplashConfigurationFactory implements MembersInjector<SplashC
         } else {
             target.prefs = this.prefsProvider.get();
             target.context = this.contextProvider.get();
-            target.manager = managerProvider.get();
-            target.deviceStore = storeProvider.get();
+            target.readerState = readerStateProvider.get();
+            target.deviceStore = deviceStoreProvider.get();
         }
     }
 }
