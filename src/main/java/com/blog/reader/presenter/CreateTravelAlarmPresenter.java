@@ -66,7 +66,7 @@ public final class CreateTravelAlarmPresenter implements UpdateCallback {
                         TravelAlarmStore.saveAlarmId(item, preferences);
 
                         //*** start scheduling alarms
-                        startTravelAlarmScheduler2();
+                        startTravelAlarmScheduler();
 
                         // 0L predates any real sync time from currentTimeMillis.
                         repository.setTravelAlarmsRetrieveTime(0L);
@@ -96,7 +96,7 @@ public final class CreateTravelAlarmPresenter implements UpdateCallback {
      * Builds the job only while travelAlarmsJobKey is false and then sets it;
      * TravelAlarmSchedulePresenter clears the flag when it cancels the job.
      */
-    private void startTravelAlarmScheduler2() {
+    private void startTravelAlarmScheduler() {
         //Checks if travel alarm job already exists
 
         boolean exists = preferences.getBoolean("travelAlarmsJobKey", false);

@@ -22,7 +22,7 @@ import retrofit2.Response;
 public final class SubmitCommentPresenter implements CreateCallback {
 
     @Inject ReiseuhuApplication application;
-    @Inject BlogService locationApi;
+    @Inject BlogService blogApi;
 
     public SubmitCommentPresenter(){
         ReiseuhuApplication.getComponent().inject(this);
@@ -33,7 +33,7 @@ public final class SubmitCommentPresenter implements CreateCallback {
 
         String token = ImageHelper.generateUniqueId();
 
-        locationApi.submitComment(token, alarmId, name, surname, message).clone().enqueue(new Callback<CommentResponse>() {
+        blogApi.submitComment(token, alarmId, name, surname, message).clone().enqueue(new Callback<CommentResponse>() {
             @Override
             public void onResponse(Call<CommentResponse> call, Response<CommentResponse> response) {
                 // An unsuccessful HTTP response leaves the view unchanged.

@@ -8,22 +8,22 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets locationApi and application on SubmitCommentPresenter from their providers.
+ * Sets blogApi and application on SubmitCommentPresenter from their providers.
  */
 public final class SubmitCommentPresenterMembersInjector implements MembersInjector<SubmitCommentPresenter> {
-  private final Provider<BlogService> locationApiProvider;
+  private final Provider<BlogService> blogApiProvider;
   private final Provider<ReiseuhuApplication> applicationProvider;
 
-  public SubmitCommentPresenterMembersInjector(Provider<BlogService> locationApiProvider, Provider<ReiseuhuApplication> applicationProvider) {  
+  public SubmitCommentPresenterMembersInjector(Provider<BlogService> blogApiProvider, Provider<ReiseuhuApplication> applicationProvider) {  
     // The asserts check the providers only when assertions are enabled.
-    assert locationApiProvider != null;
-    this.locationApiProvider = locationApiProvider;  
+    assert blogApiProvider != null;
+    this.blogApiProvider = blogApiProvider;  
     assert applicationProvider != null;
     this.applicationProvider = applicationProvider;  
   }
 
-  public static MembersInjector<SubmitCommentPresenter> create(Provider<BlogService> locationApiProvider, Provider<ReiseuhuApplication> applicationProvider) {  
-      return new SubmitCommentPresenterMembersInjector(locationApiProvider, applicationProvider);
+  public static MembersInjector<SubmitCommentPresenter> create(Provider<BlogService> blogApiProvider, Provider<ReiseuhuApplication> applicationProvider) {  
+      return new SubmitCommentPresenterMembersInjector(blogApiProvider, applicationProvider);
   }
 
   @Override
@@ -32,7 +32,7 @@ public final class SubmitCommentPresenterMembersInjector implements MembersInjec
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.locationApi = locationApiProvider.get();  
+    instance.blogApi = blogApiProvider.get();  
     instance.application = applicationProvider.get();  
   }
 }

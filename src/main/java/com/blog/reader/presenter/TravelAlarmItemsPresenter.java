@@ -69,9 +69,9 @@ public final class TravelAlarmItemsPresenter implements ResultCallback {
                         // that request fails.
                         repository.setSelectedTravelAlarm(travelAlarm);
 
-                        // Passes this response's call, which updateTravelAlarm2 cancels; it has
+                        // Passes this response's call, which updateTravelAlarm cancels; it has
                         // already delivered its response.
-                        updateTravelAlarm2(call, travelAlarm, view);
+                        updateTravelAlarm(call, travelAlarm, view);
                     }
 
                     else {
@@ -97,7 +97,7 @@ public final class TravelAlarmItemsPresenter implements ResultCallback {
     }
 
     // Marks the alarm as seen now and takes over the unread post count from the server
-    private void updateTravelAlarm2(Call call, final TravelAlarm travelAlarm, TravelAlarmView view) {
+    private void updateTravelAlarm(Call call, final TravelAlarm travelAlarm, TravelAlarmView view) {
 
         call.cancel();
 
@@ -108,12 +108,12 @@ public final class TravelAlarmItemsPresenter implements ResultCallback {
         // Locale.ENGLISH keeps the digits ASCII on every device; the default time zone applies,
         // e.g. 09:05:03 for five past nine.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-        String _lastSeenAt = sdf.format(new Date(System.currentTimeMillis()));
+        String lastSeenAtText = sdf.format(new Date(System.currentTimeMillis()));
 
-        Logger.logTagged("API", "updateTravelAlarm() | _lastSeenAt = " + _lastSeenAt);
+        Logger.logTagged("API", "updateTravelAlarm() | _lastSeenAt = " + lastSeenAtText);
 
         // Unlike onAlarmSaved in UpdateTravelAlarmPresenter, lastSeenAt here is never null.
-        lastSeenAt = RequestBody.create(MediaType.parse("multipart/form-data"), _lastSeenAt);
+        lastSeenAt = RequestBody.create(MediaType.parse("multipart/form-data"), lastSeenAtText);
 
         RequestBody name = RequestBody.create(MediaType.parse("multipart/form-data"), travelAlarm.getName());
 
@@ -127,9 +127,9 @@ public final class TravelAlarmItemsPresenter implements ResultCallback {
 
                     // Only the unread count is taken from the reply; the local alarm object is
                     // kept and updated.
-                    TravelAlarm updatedtravelAlarm = response.body().get(0);
+                    TravelAlarm updatedTravelAlarm = response.body().get(0);
 
-                    int postsUnread = updatedtravelAlarm.getPostsUnread();
+                    int postsUnread = updatedTravelAlarm.getPostsUnread();
 
                     Logger.logTagged("API", "updateTravelAlarm() | postsUnread = " + postsUnread);
 

@@ -56,7 +56,7 @@ public final class TravelAlarmSchedulePresenter implements ItemsCallback {
                     if(travelAlarms == null || travelAlarms.isEmpty()){
                         Logger.logTagged("API", "getTravelAlarms() | stop travel alarm scheduler! ");
 
-                        stopTravelAlarmScheduler2();
+                        stopTravelAlarmScheduler();
                     }
 
                     repository.setTravelAlarms(travelAlarms);
@@ -85,11 +85,11 @@ public final class TravelAlarmSchedulePresenter implements ItemsCallback {
     public void onItemsLoaded(Call call, final ItemsView view) {
 
        // Locations load in a chain: destinations first, then departures.
-       fetchDepartures(call, view);
+       fetchDestinationLocations(call, view);
 
     }
 
-    private void fetchDepartures(Call call, final ItemsView view) {
+    private void fetchDestinationLocations(Call call, final ItemsView view) {
         locationApi.getDestinationLocations().clone().enqueue(new Callback<Location>() {
             @Override
             public void onResponse(Call<Location> call, Response<Location> response) {
@@ -146,7 +146,7 @@ public final class TravelAlarmSchedulePresenter implements ItemsCallback {
         });
     }
 
-    private void stopTravelAlarmScheduler2() {
+    private void stopTravelAlarmScheduler() {
 
         // No alarms left, so cancel the scheduled job
         Logger.logTagged("SCH", "stopTravelAlarmScheduler() | no alarms, scheduler needs to be stopped");
