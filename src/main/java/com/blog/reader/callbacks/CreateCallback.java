@@ -9,5 +9,5 @@ public interface CreateCallback {
     /**
      * The view comes first here, and every id is passed as a String.
      */
-    void onCreated(final AlarmsView view, Call object, String id, String title, String date, String userId);
+    void submitComment(final AlarmsView view, Call call, String name, String content, String postId, String parent);
 }

@@ -9,5 +9,5 @@ public interface DeleteCallback {
     /**
      * The id is a String, and the raw Call leaves its response untyped.
      */
-    void onDeleted(final SelectedPostView alarmItem, Call factory, String id);
+    void loadPost(final SelectedPostView view, Call call, String postId);
 }

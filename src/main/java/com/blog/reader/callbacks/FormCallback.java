@@ -9,7 +9,7 @@ public interface FormCallback {
     /**
      * Ten fields follow the Call by position, and swapping same-typed strings still compiles.
      */
-    void onFormSubmitted(final EditAlarmView form, Call factory, String id, int level, String title, String author, String description, int category, String unit, String endId, String imagePath, String signal);
+    void requestSearchUrl(final EditAlarmView view, Call call, String type, int adults, String children, String dateEarliest, String dateLatest, int minCategory, String minBoard, String transfer, String departureAirports, String regions);
 
-    void onFormLoaded(Call factory, EditAlarmView form);
+    void loadSearchOptions(Call call, EditAlarmView view);
 }

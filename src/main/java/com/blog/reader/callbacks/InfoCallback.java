@@ -7,13 +7,13 @@ import java.util.Map;
 import retrofit2.Call;
 
 /**
- * All three methods take a RecentPostView, and kvp is a raw Map with untyped keys and values.
+ * All three methods take a RecentPostView, and filters is a raw Map with untyped keys and values.
  */
 public interface InfoCallback {
 
-    void onInfoLoaded(RecentPostView view, Call infoItemListCall, int size, int limit);
+    void loadRecentPosts(RecentPostView view, Call call, int page, int loadType);
 
-    void onInfoUpdated(RecentPostView view, Call infoItemListCall, int id, int level, String name);
+    void searchPosts(RecentPostView view, Call call, int page, int loadType, String query);
 
-    void onInfoPosted(Call created, int id, String name, Map kvp, int level, RecentPostView view);
+    void createTravelAlarm(Call call, int deviceId, String name, Map filters, int level, RecentPostView view);
 }

@@ -7,9 +7,9 @@ import retrofit2.Call;
 public interface ItemsCallback {
 
     /**
-     * onPageLoaded also passes the page number with the raw Call and view.
+     * loadTravelAlarms also passes the device id with the raw Call and view.
      */
-    void onItemsLoaded(final Call itemListCall, final ItemsView view);
+    void loadLocations(final Call call, final ItemsView view);
 
-    void onPageLoaded(final Call next, final int page, final ItemsView view);
+    void loadTravelAlarms(final Call call, final int deviceId, final ItemsView view);
 }

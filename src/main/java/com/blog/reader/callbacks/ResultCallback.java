@@ -9,5 +9,5 @@ import retrofit2.Call;
  */
 public interface ResultCallback {
 
-    void onResult(final Call result, TravelAlarmView view);
+    void loadTravelAlarm(final Call call, TravelAlarmView view);
 }

@@ -9,9 +9,9 @@ import retrofit2.Call;
 public interface SearchCallback {
 
     /**
-     * options is a raw Map and result a raw Call, so both are untyped.
+     * params is a raw Map and call a raw Call, so both are untyped.
      */
-    void onSearchResult(final ItemListView view, final Call result, int total, int page, Map options);
+    void searchPosts(final ItemListView view, final Call call, int page, int loadType, Map params);
 
-    void onSearchLoaded(final Call itemListCall, final ItemListView view);
+    void loadLocations(final Call call, final ItemListView view);
 }

@@ -7,10 +7,10 @@ import retrofit2.Call;
 
 public interface TravelAlarmCallback {
 
-    void onAlarmSaved(final Call saved, TravelAlarm object, ItemDetailView detailView);
+    void updateTravelAlarm(final Call call, TravelAlarm travelAlarm, ItemDetailView view);
 
     /**
-     * onAlarmLoaded identifies the alarm by an int fid rather than a String.
+     * deleteTravelAlarm identifies the alarm by an int id rather than a String.
      */
-    void onAlarmLoaded(final Call factory, int fid, ItemDetailView itemDetailView);
+    void deleteTravelAlarm(final Call call, int alarmId, ItemDetailView view);
 }

@@ -9,5 +9,5 @@ public interface UpdateCallback {
     /**
      * Seven ints and strings come between Call and view, so argument order must match exactly.
      */
-    void onUpdated(final Call update, int status, String statusText, int complete, int maximum, int increment, String unit, int after, final ProgressView progressView);
+    void createTravelAlarm(final Call call, int deviceId, String name, int departureId, int destinationId, int priceMax, String travelPeriod, int sendNotifications, final ProgressView view);
 }

@@ -44,7 +44,7 @@ public final class CreateTravelAlarmPresenter implements UpdateCallback {
     }
 
     @Override
-    public void onUpdated(Call call, int deviceId, String name, int departureId, int destinationId, int priceMax, String travelPeriod, int sendNotifications, final ProgressView view) {
+    public void createTravelAlarm(Call call, int deviceId, String name, int departureId, int destinationId, int priceMax, String travelPeriod, int sendNotifications, final ProgressView view) {
 
         String token = ImageHelper.generateUniqueId();
         // New alarms are always created enabled.

@@ -38,24 +38,24 @@ public final class DestinationsPresenter implements SearchCallback {
     }
 
     @Override
-    public void onSearchLoaded(Call call, ItemListView view) {
+    public void loadLocations(Call call, ItemListView view) {
         this.loadDestinations(call, view);
     }
 
     /**
-     * The params are sent unchanged, and pageName is the page argument. pageSize 0 replaces the
+     * The params are sent unchanged, and page is the page argument. loadType 0 replaces the
      * featured list; any other value appends to it. Results go only to the store, and the view is
      * only told to hide progress.
      */
     @Override
-    public void onSearchResult(final ItemListView view, Call call, final int pageName, final int pageSize, Map params) {
+    public void searchPosts(final ItemListView view, Call call, final int page, final int loadType, Map params) {
 
         String timestamp = ImageHelper.generateUniqueId();
         Call<RecentPost> recentPostCall = recentPostsApi.getRecentPosts(timestamp,
                 params,
-                pageName,
+                page,
                 "content,author,tags,comments,excerpt,categories,attachments,type,custom_fields,comment_status,slug,status,title_plain,modified");
-        Logger.logLoadRequest("search()", pageSize, pageName);
+        Logger.logLoadRequest("search()", loadType, page);
         // Calling search() using clone() with Callback
         destinationsStore.setLoading(true);
         recentPostCall.clone().enqueue(new Callback<RecentPost>() {
@@ -67,7 +67,7 @@ public final class DestinationsPresenter implements SearchCallback {
                     Logger.logTagged("API", "search() | " + "Success");
                     final RecentPost posts = response.body();
                     if (destinationsStore != null) {
-                        if (pageSize == 0) {
+                        if (loadType == 0) {
 
                             destinationsStore.setFeaturedPost(posts);
                             view.hideProgress();

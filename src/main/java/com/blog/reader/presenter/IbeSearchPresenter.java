@@ -34,7 +34,7 @@ public final class IbeSearchPresenter implements FormCallback {
     }
 
     @Override
-    public void onFormLoaded(Call call, final EditAlarmView view) {
+    public void loadSearchOptions(Call call, final EditAlarmView view) {
         this.loadIbeDestinations(call, view);
     }
 
@@ -99,11 +99,11 @@ public final class IbeSearchPresenter implements FormCallback {
      * empty string.
      */
     @Override
-    public void onFormSubmitted(EditAlarmView view, Call call, String departurePlace, int adults, String departureDate,
-                                String destination, String departureDateTo, int children, String childrenAge,
-                                String type, String stars, String hotelTransfer) {
+    public void requestSearchUrl(EditAlarmView view, Call call, String type, int adults, String children,
+                                 String dateEarliest, String dateLatest, int minCategory, String minBoard,
+                                 String transfer, String departureAirports, String regions) {
         // Calling generateSearchUrl() using clone() with Callback
-        ibeSearchApi.searchUrls(departurePlace, adults, departureDate, destination, departureDateTo, children, childrenAge, type, stars, hotelTransfer).clone().enqueue(new Callback<SearchUrlData>() {
+        ibeSearchApi.searchUrls(type, adults, children, dateEarliest, dateLatest, minCategory, minBoard, transfer, departureAirports, regions).clone().enqueue(new Callback<SearchUrlData>() {
 
             @Override
             public void onResponse(Call<SearchUrlData> responseCall, Response<SearchUrlData> response) {

@@ -14,7 +14,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Loads one post by slug, records its URL in the reader state, and hands the response body to the
+ * Loads one post by id, records its URL in the reader state, and hands the response body to the
  * view.
  */
 public final class PostPresenter implements DeleteCallback {
@@ -23,7 +23,7 @@ public final class PostPresenter implements DeleteCallback {
 
 
     /**
-     * Fields are filled by the application component here, before onDeleted can run.
+     * Fields are filled by the application component here, before loadPost can run.
      */
     public PostPresenter() {
 
@@ -33,13 +33,13 @@ public final class PostPresenter implements DeleteCallback {
 
 
     @Override
-    public void onDeleted(final SelectedPostView view, Call call, String slug ) {
+    public void loadPost(final SelectedPostView view, Call call, String postId ) {
 
         // A value from generateUniqueId() is passed as the first request argument on every load.
         String timestamp = ImageHelper.generateUniqueId();
 
         // Calling loadPost() using clone() with Callback
-        postApi.getPost(timestamp, slug).clone().enqueue(new Callback<SelectedPost>() {
+        postApi.getPost(timestamp, postId).clone().enqueue(new Callback<SelectedPost>() {
 
             @Override
             public void onResponse(Call<SelectedPost> responseCall, Response<SelectedPost> response) {

@@ -54,11 +54,11 @@ public final class RecentPostsPresenter implements InfoCallback {
 
 
     /**
-     * pageName is sent as the page argument. pageSize only chooses the mode: 0 replaces the
+     * page is sent as the page argument. loadType only chooses the mode: 0 replaces the
      * featured list, and any other value appends to it.
      */
     @Override
-    public void onInfoUpdated(final RecentPostView view, Call call, int pageName, final int pageSize, String type) {
+    public void searchPosts(final RecentPostView view, Call call, int page, final int loadType, String query) {
 
         String timestamp = ImageHelper.generateUniqueId();
         // Search parameters come from the filter values stored in the alarm store, not from the
@@ -72,10 +72,10 @@ public final class RecentPostsPresenter implements InfoCallback {
                 periodIndex != -1 ? String.valueOf(periodIndex + 1) : "",
                 searchParams.getPriceQuery().split("€")[0]);
 
-        // The same field list is also sent by onInfoLoaded and by DestinationsPresenter's search.
-        Call<RecentPost> recentPostCall = recentPostsApi.getRecentPosts(timestamp, params, pageName, "content,author,tags," +
+        // The same field list is also sent by loadRecentPosts and by DestinationsPresenter's search.
+        Call<RecentPost> recentPostCall = recentPostsApi.getRecentPosts(timestamp, params, page, "content,author,tags," +
                 "comments,excerpt,categories,attachments,type,custom_fields,comment_status,slug,status,title_plain,modified");
-        Logger.logLoadRequest("search()", pageSize, pageName);
+        Logger.logLoadRequest("search()", loadType, page);
         // Calling search() using clone() with Callback
         postsStore.setLoading(true);
         recentPostCall.clone().enqueue(new Callback<RecentPost>() {
@@ -87,7 +87,7 @@ public final class RecentPostsPresenter implements InfoCallback {
                     Logger.logTagged("API", "search() | " + "Success");
                     final RecentPost posts = response.body();
                     if (postsStore != null) {
-                        if (pageSize == 0) {
+                        if (loadType == 0) {
 
                             postsStore.setFeaturedPost(posts);
                             view.showRecentPost(posts);
@@ -135,16 +135,16 @@ public final class RecentPostsPresenter implements InfoCallback {
     }
 
     /**
-     * pageName picks the mode: 0 replaces the latest list, 1 checks for newer posts, and 3
+     * loadType picks the mode: 0 replaces the latest list, 1 checks for newer posts, and 3
      * appends. Any other value leaves the store unchanged, but the view still receives the stored
-     * list. pageSize is sent as the second request argument, next to a fixed 10.
+     * list. page is sent as the second request argument, next to a fixed 10.
      */
     @Override
-    public void onInfoLoaded(final RecentPostView view, Call call, final int pageSize, final int pageName) {
+    public void loadRecentPosts(final RecentPostView view, Call call, final int page, final int loadType) {
         String timestamp = ImageHelper.generateUniqueId();
-        final Call<RecentPost> postCall = generalApi.getRecentPosts(timestamp, pageSize, 10, "content,author,tags," +
+        final Call<RecentPost> postCall = generalApi.getRecentPosts(timestamp, page, 10, "content,author,tags," +
                 "comments,excerpt,categories,attachments,type,custom_fields,comment_status,slug,status,title_plain,modified");
-        Logger.logLoadRequest("loadPosts()", pageName, pageSize);
+        Logger.logLoadRequest("loadPosts()", loadType, page);
         // Calling loadPosts() using clone() with Callback
         postsStore.setLoading(true);
         postCall.clone().enqueue(new Callback<RecentPost>() {
@@ -160,7 +160,7 @@ public final class RecentPostsPresenter implements InfoCallback {
                         // Read before the switch. Case 3 dereferences it, so it expects a list
                         // stored by an earlier load.
                         RecentPost previousPosts = postsStore.getLatestPost();
-                        switch (pageName) {
+                        switch (loadType) {
                             case 0:
                                 postsStore.setLatestPost(posts);
                                 break;
@@ -227,17 +227,17 @@ public final class RecentPostsPresenter implements InfoCallback {
     }
 
     /**
-     * Creates a travel alarm from the origin and parameter map, passing two fixed values of 1. On
+     * Creates a travel alarm from the name and filter map, passing two fixed values of 1. On
      * success it stores the first alarm's id, schedules the check job if it is not yet scheduled,
      * and resets the store timestamp.
      */
     @Override
-    public void onInfoPosted(Call call, int detail, String origin, Map params, int category, final RecentPostView view) {
+    public void createTravelAlarm(Call call, int deviceId, String name, Map filters, int category, final RecentPostView view) {
         String timestamp = ImageHelper.generateUniqueId();
-        travelApi.createTravelAlarmFromMap(detail,
+        travelApi.createTravelAlarmFromMap(deviceId,
                 timestamp,
-                origin,
-                params,
+                name,
+                filters,
                 1,
                 1)
                 .clone().enqueue(new Callback<List<TravelAlarm>>() {

@@ -29,11 +29,11 @@ public final class SubmitCommentPresenter implements CreateCallback {
     }
 
     @Override
-    public void onCreated(final AlarmsView view, Call call, final String alarmId, String name, String surname, String message) {
+    public void submitComment(final AlarmsView view, Call call, final String name, String content, String postId, String parent) {
 
         String token = ImageHelper.generateUniqueId();
 
-        blogApi.submitComment(token, alarmId, name, surname, message).clone().enqueue(new Callback<CommentResponse>() {
+        blogApi.submitComment(token, name, content, postId, parent).clone().enqueue(new Callback<CommentResponse>() {
             @Override
             public void onResponse(Call<CommentResponse> call, Response<CommentResponse> response) {
                 // An unsuccessful HTTP response leaves the view unchanged.

@@ -40,7 +40,7 @@ public final class TravelAlarmItemsPresenter implements ResultCallback {
 
 
     @Override
-    public void onResult(Call call, TravelAlarmView view) {
+    public void loadTravelAlarm(Call call, TravelAlarmView view) {
 
         requestTravelAlarm(call, view);
 
@@ -112,7 +112,7 @@ public final class TravelAlarmItemsPresenter implements ResultCallback {
 
         Logger.logTagged("API", "updateTravelAlarm() | _lastSeenAt = " + lastSeenAtText);
 
-        // Unlike onAlarmSaved in UpdateTravelAlarmPresenter, lastSeenAt here is never null.
+        // Unlike updateTravelAlarm in UpdateTravelAlarmPresenter, lastSeenAt here is never null.
         lastSeenAt = RequestBody.create(MediaType.parse("multipart/form-data"), lastSeenAtText);
 
         RequestBody name = RequestBody.create(MediaType.parse("multipart/form-data"), travelAlarm.getName());

@@ -39,11 +39,11 @@ public final class TravelAlarmSchedulePresenter implements ItemsCallback {
     }
 
     @Override
-    public void onPageLoaded(Call call, int pageNumber, final ItemsView view) {
+    public void loadTravelAlarms(Call call, int deviceId, final ItemsView view) {
 
         String token = ImageHelper.generateUniqueId();
         // The call argument is ignored; a clone of the service call is enqueued instead.
-        travelAlarmApi.getDeviceTravelAlarms(pageNumber, token).clone().enqueue(new Callback<List<TravelAlarm>>() {
+        travelAlarmApi.getDeviceTravelAlarms(deviceId, token).clone().enqueue(new Callback<List<TravelAlarm>>() {
             @Override
             public void onResponse(Call<List<TravelAlarm>> call, Response<List<TravelAlarm>> response) {
                 if (response.isSuccess()) {
@@ -82,7 +82,7 @@ public final class TravelAlarmSchedulePresenter implements ItemsCallback {
     }
 
     @Override
-    public void onItemsLoaded(Call call, final ItemsView view) {
+    public void loadLocations(Call call, final ItemsView view) {
 
        // Locations load in a chain: destinations first, then departures.
        fetchDestinationLocations(call, view);

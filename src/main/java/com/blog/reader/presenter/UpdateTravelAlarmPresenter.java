@@ -26,8 +26,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * onAlarmSaved sends changes to an existing alarm; onAlarmLoaded deletes the alarm with the given
- * id.
+ * updateTravelAlarm sends changes to an existing alarm; deleteTravelAlarm deletes the alarm with
+ * the given id.
  */
 public final class UpdateTravelAlarmPresenter implements TravelAlarmCallback {
     @Inject TravelAlarmService travelAlarmApi;
@@ -41,7 +41,7 @@ public final class UpdateTravelAlarmPresenter implements TravelAlarmCallback {
 
 
     @Override
-    public void onAlarmSaved(Call call, TravelAlarm travelAlarm, final ItemDetailView view) {
+    public void updateTravelAlarm(Call call, TravelAlarm travelAlarm, final ItemDetailView view) {
         String token = ImageHelper.generateUniqueId();
 
         RequestBody lastSeenAt = null;
@@ -89,7 +89,7 @@ public final class UpdateTravelAlarmPresenter implements TravelAlarmCallback {
     }
 
     @Override
-    public void onAlarmLoaded(Call call, final int alarmId, final ItemDetailView view) {
+    public void deleteTravelAlarm(Call call, final int alarmId, final ItemDetailView view) {
 
         String token = ImageHelper.generateUniqueId();
         // This request deletes the alarm; the stored id and repository change only after the

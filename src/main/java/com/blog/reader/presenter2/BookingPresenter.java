@@ -3,11 +3,11 @@ package com.blog.reader.presenter2;
 import com.blog.reader.view.contract.ItemsView;
 
 /**
- * Adds a full load and a numbered page load to the lifecycle.
+ * Adds a location load and a load of one device's alarms to the lifecycle.
  */
 public interface BookingPresenter extends BasePresenter<ItemsView> {
 
     void loadData();
 
-    void loadPage(int pageNumber);
+    void loadPage(int deviceId);
 }

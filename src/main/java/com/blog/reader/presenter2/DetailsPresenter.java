@@ -5,8 +5,8 @@ import com.blog.reader.view.contract.SelectedPostView;
 public interface DetailsPresenter extends BasePresenter<SelectedPostView> {
 
     /**
-     * The implementation forwards the slug even when no view is attached.
+     * The implementation forwards the post id even when no view is attached.
      */
-    void loadDetails(String postSlug);
+    void loadDetails(String postId);
 
 }

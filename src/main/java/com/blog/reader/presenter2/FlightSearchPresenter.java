@@ -7,11 +7,12 @@ public interface FlightSearchPresenter extends BasePresenter<ItemListView> {
     void loadFlightOptions();
 
     /**
-     * The implementation reads these as country ids, resort ids, start and end.
+     * The implementation reads these as destination id, departure id, travel period id and maximum
+     * price.
      */
-    void searchFlights(String searchQuery,
-                       String category,
-                       String arguments,
-                       String direction);
+    void searchFlights(String destinationId,
+                       String departureId,
+                       String travelPeriodId,
+                       String priceMax);
 
 }

@@ -6,7 +6,7 @@ import com.blog.reader.view.contract.RecentPostView;
 
 public interface PostListPresenter extends BasePresenter<RecentPostView> {
 
-    void loadPage(int page_number);
+    void loadPage(int loadType);
 
     void loadPosts();
 
@@ -15,6 +15,6 @@ public interface PostListPresenter extends BasePresenter<RecentPostView> {
     /**
      * The implementation forwards this string as the query when it loads more search results.
      */
-    void handleScrollChange2(LinearLayoutManager mLayoutManager, String media);
+    void handleScrollChange2(LinearLayoutManager mLayoutManager, String query);
 
 }

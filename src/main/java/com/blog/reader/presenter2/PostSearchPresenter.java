@@ -7,9 +7,9 @@ public interface PostSearchPresenter extends BasePresenter<AlarmsView> {
     /**
      * The implementation passes all four strings to the repository unchanged.
      */
-    void search(String searchQuery,
-                String searchCategory,
-                String arguments,
-                String direction);
+    void search(String name,
+                String content,
+                String postId,
+                String parent);
 
 }

@@ -4,15 +4,12 @@ import com.blog.reader.view.contract.ProgressView;
 
 public interface TripPlanPresenter extends BasePresenter<ProgressView> {
 
-    /**
-     * The implementation names these parameters differently; only position and type connect them.
-     */
-    void searchTrips(int destinationType,
-                     String destinationName,
-                     int iataCode,
-                     int startDate,
-                     int countryCode,
-                     String withVisa,
-                     int seasonType);
+    void searchTrips(int deviceId,
+                     String name,
+                     int departureId,
+                     int destinationId,
+                     int priceMax,
+                     String travelPeriod,
+                     int sendNotifications);
 
 }

@@ -36,15 +36,15 @@ public final class AlarmPresenterImpl
     public void saveAlarm(TravelAlarm travelAlarm) {
         // Both actions are dropped while no view is attached.
         if (getView() != null) {
-            repository.onAlarmSaved(call, travelAlarm, getView());
+            repository.updateTravelAlarm(call, travelAlarm, getView());
         }
     }
 
     @Override
     public void cancelAlarm(int id) {
         if (getView() != null) {
-            // The id goes to onAlarmLoaded, because the callback has no separate cancel method.
-            repository.onAlarmLoaded(call, id, getView());
+            // Cancelling an alarm deletes it on the server.
+            repository.deleteTravelAlarm(call, id, getView());
         }
     }
 

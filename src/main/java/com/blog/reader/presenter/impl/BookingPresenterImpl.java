@@ -7,7 +7,7 @@ import com.blog.reader.view.contract.ItemsView;
 import retrofit2.Call;
 
 /**
- * Loads items and pages for an ItemsView, and cancels the request when the view detaches.
+ * Loads locations and a device's alarms for an ItemsView, and cancels the request when the view detaches.
  */
 public final class BookingPresenterImpl
         extends BasePresenterImpl<ItemsView>
@@ -35,15 +35,15 @@ public final class BookingPresenterImpl
     public void loadData() {
         // Nothing starts without an attached view, so the repository always gets a non-null view.
         if (getView() != null) {
-            repository.onItemsLoaded(call, getView());
+            repository.loadLocations(call, getView());
         }
     }
 
     @Override
-    public void loadPage(int pageNumber) {
+    public void loadPage(int deviceId) {
         if (getView() != null) {
-            // pageNumber is passed through unchecked; any range limits belong to the repository.
-            repository.onPageLoaded(call, pageNumber, getView());
+            // deviceId is passed through unchecked; any range limits belong to the repository.
+            repository.loadTravelAlarms(call, deviceId, getView());
         }
     }
 

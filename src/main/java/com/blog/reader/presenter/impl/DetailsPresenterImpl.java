@@ -7,7 +7,7 @@ import com.blog.reader.view.contract.SelectedPostView;
 import retrofit2.Call;
 
 /**
- * Loads post details by slug and cancels the request on detach.
+ * Loads post details by id and cancels the request on detach.
  */
 public final class DetailsPresenterImpl
         extends BasePresenterImpl<SelectedPostView>
@@ -46,8 +46,8 @@ public final class DetailsPresenterImpl
     }
 
     @Override
-    public void loadDetails(String postSlug) {
+    public void loadDetails(String postId) {
         // No view check comes first: after detach the repository receives a null view.
-        repository.onDeleted(getView(), call, postSlug);
+        repository.loadPost(getView(), call, postId);
     }
 }

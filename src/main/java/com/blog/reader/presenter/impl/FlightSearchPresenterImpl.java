@@ -56,7 +56,7 @@ public final class FlightSearchPresenterImpl
     @Override
     public void loadFlightOptions() {
         if (getView() != null) {
-            repository.onSearchLoaded(call, getView());
+            repository.loadLocations(call, getView());
         }
     }
 
@@ -64,19 +64,19 @@ public final class FlightSearchPresenterImpl
      * The four strings go into buildSearchParams unchanged and in this order.
      */
     @Override
-    public void searchFlights(String countryIds,
-                              String resortIds,
-                              String start,
-                              String end) {
+    public void searchFlights(String destinationId,
+                              String departureId,
+                              String travelPeriodId,
+                              String priceMax) {
 
         // With no view attached the search is skipped; otherwise the parameters are collected into
         // one map.
         if (getView() != null) {
-            Map<String, String> arguments = SearchFormUtils.buildSearchParams(countryIds,
-                                                                              resortIds,
-                                                                              start,
-                                                                              end);
-            repository.onSearchResult(getView(), call, 0, 0, arguments);
+            Map<String, String> arguments = SearchFormUtils.buildSearchParams(destinationId,
+                                                                              departureId,
+                                                                              travelPeriodId,
+                                                                              priceMax);
+            repository.searchPosts(getView(), call, 0, 0, arguments);
         }
     }
 }

@@ -35,7 +35,7 @@ public final class HomePresenterImpl
     public void loadData() {
         // With no view attached the load is skipped, so the repository never receives a null view.
         if (getView() != null) {
-            repository.onResult(call, getView());
+            repository.loadTravelAlarm(call, getView());
         }
     }
 

@@ -121,11 +121,11 @@ public final class PostListPresenterImpl
                         // The counter is raised before the request, so the request asks for the
                         // next page.
                         searchPage++;
-                        repository.onInfoUpdated(getView(),
-                                                 call,
-                                                 searchPage,
-                                                 3,
-                                                 query);
+                        repository.searchPosts(getView(),
+                                               call,
+                                               searchPage,
+                                               3,
+                                               query);
                         Logger.logTagged("API", "handleScrollChange() | "
                                 + "search for more posts, page AFTER = "
                                 + searchPage);
@@ -135,7 +135,7 @@ public final class PostListPresenterImpl
                                 + page);
                         // The same raise-then-request order applies to the latest-post counter.
                         page++;
-                        repository.onInfoLoaded(getView(), call, page, 3);
+                        repository.loadRecentPosts(getView(), call, page, 3);
                         Logger.logTagged("API", "handleScrollChange() | "
                                 + "load more posts, page, page AFTER = "
                                 + page);
@@ -162,14 +162,14 @@ public final class PostListPresenterImpl
     }
 
     @Override
-    public void loadPage(int pageNumber) {
+    public void loadPage(int loadType) {
         if (searchParams != null) {
-            // Page 1 resets the latest-post counter. The counter goes in the page slot, and
-            // pageNumber takes the slot where scrolling passes 3.
-            if (1 == pageNumber) {
+            // Load type 1 resets the latest-post counter. The counter goes in the page slot, and
+            // loadType takes the slot where scrolling passes 3.
+            if (1 == loadType) {
                 page = 1;
             }
-            repository.onInfoLoaded(getView(), call, page, pageNumber);
+            repository.loadRecentPosts(getView(), call, page, loadType);
         }
     }
 
@@ -213,12 +213,12 @@ public final class PostListPresenterImpl
                                                                            perText,
                                                                            minDays);
 
-            repository.onInfoPosted(call,
-                                    preferences.getDevice().getDeviceId(),
-                                    alarmText,
-                                    filters,
-                                    1,
-                                    getView());
+            repository.createTravelAlarm(call,
+                                         preferences.getDevice().getDeviceId(),
+                                         alarmText,
+                                         filters,
+                                         1,
+                                         getView());
         }
     }
 

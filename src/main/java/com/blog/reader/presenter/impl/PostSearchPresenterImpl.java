@@ -46,18 +46,18 @@ public final class PostSearchPresenterImpl
     }
 
     @Override
-    public void search(String searchQuery,
-                       String searchCategory,
-                       String arguments,
-                       String direction) {
+    public void search(String name,
+                       String content,
+                       String postId,
+                       String parent) {
 
         // No attach check comes first, so getView() may be null here and the repository receives
         // it as is.
-        repository.onCreated(getView(),
-                             call,
-                             searchQuery,
-                             searchCategory,
-                             arguments,
-                             direction);
+        repository.submitComment(getView(),
+                                 call,
+                                 name,
+                                 content,
+                                 postId,
+                                 parent);
     }
 }

@@ -55,7 +55,7 @@ public final class SearchPresenterImpl
     @Override
     public void loadSearchOptions() {
         if (getView() != null) {
-            repository.onFormLoaded(call, getView());
+            repository.loadSearchOptions(call, getView());
         }
     }
 
@@ -109,18 +109,18 @@ public final class SearchPresenterImpl
         } else {
             // The search type is fixed to "package". getView() is not checked on this path, so it
             // may be null.
-            repository.onFormSubmitted(getView(),
-                                       call,
-                                       "package",
-                                       paxCount,
-                                       childrenAgeList,
-                                       SearchFormUtils.replaceDotsWithDashes(startDate),
-                                       SearchFormUtils.replaceDotsWithDashes(endDate),
-                                       starsCount,
-                                       mealType,
-                                       hotelTransfer,
-                                       departureCode,
-                                       destinationCode);
+            repository.requestSearchUrl(getView(),
+                                        call,
+                                        "package",
+                                        paxCount,
+                                        childrenAgeList,
+                                        SearchFormUtils.replaceDotsWithDashes(startDate),
+                                        SearchFormUtils.replaceDotsWithDashes(endDate),
+                                        starsCount,
+                                        mealType,
+                                        hotelTransfer,
+                                        departureCode,
+                                        destinationCode);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.blog.reader.view.contract.ProgressView;
 import retrofit2.Call;
 
 /**
- * Forwards trip search values to the repository and cancels the request on detach.
+ * Forwards the new travel alarm's values to the repository and cancels the request on detach.
  */
 public final class TripPlanPresenterImpl
         extends BasePresenterImpl<ProgressView>
@@ -45,30 +45,26 @@ public final class TripPlanPresenterImpl
         super.onStop();
     }
 
-    /**
-     * These names differ from the interface. Values map by position, so the interface's
-     * destinationName arrives here as startDate.
-     */
     @Override
-    public void searchTrips(int paxCount,
-                            String startDate,
-                            int duration,
-                            int starsCount,
-                            int mealType,
-                            String hotelTransfer,
-                            int tripType) {
+    public void searchTrips(int deviceId,
+                            String name,
+                            int departureId,
+                            int destinationId,
+                            int priceMax,
+                            String travelPeriod,
+                            int sendNotifications) {
 
         // With no view attached the whole update is skipped.
         if (getView() != null) {
-            repository.onUpdated(call,
-                                 paxCount,
-                                 startDate,
-                                 duration,
-                                 starsCount,
-                                 mealType,
-                                 hotelTransfer,
-                                 tripType,
-                                 getView());
+            repository.createTravelAlarm(call,
+                                         deviceId,
+                                         name,
+                                         departureId,
+                                         destinationId,
+                                         priceMax,
+                                         travelPeriod,
+                                         sendNotifications,
+                                         getView());
         }
     }
 }
