@@ -9,23 +9,23 @@ import javax.inject.Provider;
  * Members injector implementation for {@link TravelAlarmRecyclerViewAdapter}.
  */
 public final class TravelAlarmRecyclerViewAdapterMembersInjector implements MembersInjector<TravelAlarmRecyclerViewAdapter> {
-    private final Provider<AlarmComponent> serviceProvider;
+    private final Provider<AlarmComponent> alarmStoreProvider;
 
     /**
      * Creates a new {@link TravelAlarmRecyclerViewAdapter} members injector.
      */
     public TravelAlarmRecyclerViewAdapterMembersInjector(
-            Provider<AlarmComponent> serviceProvider
+            Provider<AlarmComponent> alarmStoreProvider
     ) {
         // This check only runs when assertions are enabled.
-        assert serviceProvider != null;
-        this.serviceProvider = serviceProvider;
+        assert alarmStoreProvider != null;
+        this.alarmStoreProvider = alarmStoreProvider;
     }
 
     public static MembersInjector<TravelAlarmRecyclerViewAdapter> create(
-            Provider<AlarmComponent> serviceProvider
+            Provider<AlarmComponent> alarmStoreProvider
     ) {
-        return new TravelAlarmRecyclerViewAdapterMembersInjector(serviceProvider);
+        return new TravelAlarmRecyclerViewAdapterMembersInjector(alarmStoreProvider);
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class TravelAlarmRecyclerViewAdapterMembersInjector implements Memb
         }
         // get() is called on every injection, so each adapter receives whatever the provider
         // returns at that moment.
-        instance.alarmStore = serviceProvider.get();
+        instance.alarmStore = alarmStoreProvider.get();
     }
 }

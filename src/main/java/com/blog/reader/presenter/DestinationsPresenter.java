@@ -27,7 +27,7 @@ public final class DestinationsPresenter implements SearchCallback {
 
     ApiModule.RecentPostsService recentPostsApi;
 
-    ReaderState destinationsStore;
+    ReaderState readerState;
 
     /**
      * Injection happens during construction, so the application component must already exist.
@@ -57,33 +57,33 @@ public final class DestinationsPresenter implements SearchCallback {
                 "content,author,tags,comments,excerpt,categories,attachments,type,custom_fields,comment_status,slug,status,title_plain,modified");
         Logger.logLoadRequest("search()", loadType, page);
         // Calling search() using clone() with Callback
-        destinationsStore.setLoading(true);
+        readerState.setLoading(true);
         recentPostCall.clone().enqueue(new Callback<RecentPost>() {
 
             @Override
             public void onResponse(Call<RecentPost> responseCall, Response<RecentPost> response) {
-                destinationsStore.setLoading(false);
+                readerState.setLoading(false);
                 if (response.isSuccess()) {
                     Logger.logTagged("API", "search() | " + "Success");
                     final RecentPost posts = response.body();
-                    if (destinationsStore != null) {
+                    if (readerState != null) {
                         if (loadType == 0) {
 
-                            destinationsStore.setFeaturedPost(posts);
+                            readerState.setFeaturedPost(posts);
                             view.hideProgress();
                         } else {
 
                             // Appending reuses the stored list, or a new RecentPost if none
                             // exists. The page count is taken from the newest response: 20 stored
                             // posts plus 10 new gives 30.
-                            RecentPost previousPosts = destinationsStore.getFeaturedPost();
+                            RecentPost previousPosts = readerState.getFeaturedPost();
                             if (previousPosts == null) {
                                 previousPosts = new RecentPost();
                             }
 
                             previousPosts.getPosts().addAll(posts.getPosts());
                             previousPosts.setPages(posts.getPages());
-                            destinationsStore.setFeaturedPost(previousPosts);
+                            readerState.setFeaturedPost(previousPosts);
                             if (view != null) {
                                 view.hideProgress();
                             }
@@ -102,7 +102,7 @@ public final class DestinationsPresenter implements SearchCallback {
 
             @Override
             public void onFailure(Call<RecentPost> responseCall, Throwable error) {
-                destinationsStore.setLoading(false);
+                readerState.setLoading(false);
                 Logger.logTagged("API", "search() | Failure " + error.getMessage());
                 if (view != null) {
                     view.showMessage(error.getMessage());

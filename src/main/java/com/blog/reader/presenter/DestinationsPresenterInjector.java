@@ -19,7 +19,7 @@ public final class DestinationsPresenterInjector
 
   private final Provider<ApiModule.RecentPostsService> recentPostsApiProvider;
 
-  private final Provider<ReaderState> destinationsStoreProvider;
+  private final Provider<ReaderState> readerStateProvider;
 
   /**
    * Takes the providers in the same order as create(), one per injected field.
@@ -28,7 +28,7 @@ public final class DestinationsPresenterInjector
       Provider<AlarmComponent> ibeStoreProvider,
       Provider<ApiModule.BlogService> apiProvider,
       Provider<ApiModule.RecentPostsService> recentPostsApiProvider,
-      Provider<ReaderState> destinationsStoreProvider) {
+      Provider<ReaderState> readerStateProvider) {
     // Checked only when assertions are enabled. With them off, a null provider first fails in
     // injectMembers.
     assert ibeStoreProvider != null;
@@ -37,17 +37,17 @@ public final class DestinationsPresenterInjector
     this.apiProvider = apiProvider;
     assert recentPostsApiProvider != null;
     this.recentPostsApiProvider = recentPostsApiProvider;
-    assert destinationsStoreProvider != null;
-    this.destinationsStoreProvider = destinationsStoreProvider;
+    assert readerStateProvider != null;
+    this.readerStateProvider = readerStateProvider;
   }
 
   public static MembersInjector<DestinationsPresenter> create(
       Provider<AlarmComponent> ibeStoreProvider,
       Provider<ApiModule.BlogService> apiProvider,
       Provider<ApiModule.RecentPostsService> recentPostsApiProvider,
-      Provider<ReaderState> destinationsStoreProvider) {
+      Provider<ReaderState> readerStateProvider) {
     return new DestinationsPresenterInjector(
-        ibeStoreProvider, apiProvider, recentPostsApiProvider, destinationsStoreProvider);
+        ibeStoreProvider, apiProvider, recentPostsApiProvider, readerStateProvider);
   }
 
   @Override
@@ -59,6 +59,6 @@ public final class DestinationsPresenterInjector
     instance.ibeStore = ibeStoreProvider.get();
     instance.apiService = apiProvider.get();
     instance.recentPostsApi = recentPostsApiProvider.get();
-    instance.destinationsStore = destinationsStoreProvider.get();
+    instance.readerState = readerStateProvider.get();
   }
 }

@@ -21,7 +21,7 @@ import retrofit2.Response;
 public final class IbeSearchPresenter implements FormCallback {
     AlarmComponent ibeStore;
     ApiModule.BlogService ibeApi;
-    ApiModule.StaticDataService ibeDeparturesApi;
+    ApiModule.StaticDataService ibeDataApi;
     ApiModule.TravelAlarmService ibeSearchApi;
     /**
      * Injection runs inside the constructor, so the application component must exist before the
@@ -45,7 +45,7 @@ public final class IbeSearchPresenter implements FormCallback {
      */
     private void loadIbeDestinations(Call call, final EditAlarmView view) {
         // Calling getIbeDestinations() using clone() with Callback
-        ibeDeparturesApi.getDestinations().clone().enqueue(new Callback() {
+        ibeDataApi.getDestinations().clone().enqueue(new Callback() {
 
             @Override
             public void onResponse(Call responseCall, Response response) {
@@ -73,7 +73,7 @@ public final class IbeSearchPresenter implements FormCallback {
      */
     private void loadIbeDepartures(Call call, final EditAlarmView view) {
         // Calling getIbeDepartures() using clone() with Callback
-        ibeDeparturesApi.getDepartures().clone().enqueue(new Callback() {
+        ibeDataApi.getDepartures().clone().enqueue(new Callback() {
 
             @Override
             public void onResponse(Call responseCall, Response response) {

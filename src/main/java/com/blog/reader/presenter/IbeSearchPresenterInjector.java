@@ -16,34 +16,34 @@ public final class IbeSearchPresenterInjector
 
   private final Provider<ApiModule.BlogService> ibeApiProvider;
 
-  private final Provider<ApiModule.StaticDataService> ibeSearchApiProvider;
+  private final Provider<ApiModule.StaticDataService> ibeDataApiProvider;
 
-  private final Provider<ApiModule.TravelAlarmService> searchUrlProvider;
+  private final Provider<ApiModule.TravelAlarmService> ibeSearchApiProvider;
 
   public IbeSearchPresenterInjector(
       Provider<AlarmComponent> ibeStoreProvider,
       Provider<ApiModule.BlogService> ibeApiProvider,
-      Provider<ApiModule.StaticDataService> ibeSearchApiProvider,
-      Provider<ApiModule.TravelAlarmService> searchUrlProvider) {
+      Provider<ApiModule.StaticDataService> ibeDataApiProvider,
+      Provider<ApiModule.TravelAlarmService> ibeSearchApiProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider first shows up
     // as a NullPointerException in injectMembers.
     assert ibeStoreProvider != null;
     this.ibeStoreProvider = ibeStoreProvider;
     assert ibeApiProvider != null;
     this.ibeApiProvider = ibeApiProvider;
+    assert ibeDataApiProvider != null;
+    this.ibeDataApiProvider = ibeDataApiProvider;
     assert ibeSearchApiProvider != null;
     this.ibeSearchApiProvider = ibeSearchApiProvider;
-    assert searchUrlProvider != null;
-    this.searchUrlProvider = searchUrlProvider;
   }
 
   public static MembersInjector<IbeSearchPresenter> create(
       Provider<AlarmComponent> ibeStoreProvider,
       Provider<ApiModule.BlogService> ibeApiProvider,
-      Provider<ApiModule.StaticDataService> ibeSearchApiProvider,
-      Provider<ApiModule.TravelAlarmService> searchUrlProvider) {
+      Provider<ApiModule.StaticDataService> ibeDataApiProvider,
+      Provider<ApiModule.TravelAlarmService> ibeSearchApiProvider) {
     return new IbeSearchPresenterInjector(
-        ibeStoreProvider, ibeApiProvider, ibeSearchApiProvider, searchUrlProvider);
+        ibeStoreProvider, ibeApiProvider, ibeDataApiProvider, ibeSearchApiProvider);
   }
 
   @Override
@@ -54,9 +54,7 @@ public final class IbeSearchPresenterInjector
     }
     instance.ibeStore = ibeStoreProvider.get();
     instance.ibeApi = ibeApiProvider.get();
-    // Provider and field names do not line up. The StaticDataService provider fills
-    // ibeDeparturesApi, and the TravelAlarmService provider below fills ibeSearchApi.
-    instance.ibeDeparturesApi = ibeSearchApiProvider.get();
-    instance.ibeSearchApi = searchUrlProvider.get();
+    instance.ibeDataApi = ibeDataApiProvider.get();
+    instance.ibeSearchApi = ibeSearchApiProvider.get();
   }
 }

@@ -34,7 +34,7 @@ import retrofit2.Response;
  */
 public final class RecentPostsPresenter implements InfoCallback {
     ReaderState postsStore;
-    AlarmComponent searchParams;
+    AlarmComponent alarmStore;
     ApiModule.RecentPostsService recentPostsApi;
     ApiModule.BlogService generalApi;
     ReiseuhuApplication application;
@@ -63,14 +63,14 @@ public final class RecentPostsPresenter implements InfoCallback {
         String timestamp = ImageHelper.generateUniqueId();
         // Search parameters come from the filter values stored in the alarm store, not from the
         // arguments, and are computed as PostListPresenterImpl.loadPosts computes them.
-        int destinationId = searchParams.getDestinationTermId(searchParams.getDestinationQuery());
-        int departureId = searchParams.getDepartureTermId(searchParams.getDepartureQuery());
+        int destinationId = alarmStore.getDestinationTermId(alarmStore.getDestinationQuery());
+        int departureId = alarmStore.getDepartureTermId(alarmStore.getDepartureQuery());
         int periodIndex = Arrays.asList(application.getResources().getStringArray(R.array.travel_periods_names))
-                .indexOf(searchParams.getDateQuery());
+                .indexOf(alarmStore.getDateQuery());
         Map<String, String> params = SearchFormUtils.buildSearchParams(destinationId != -1 ? String.valueOf(destinationId) : "",
                 departureId != -1 ? String.valueOf(departureId) : "",
                 periodIndex != -1 ? String.valueOf(periodIndex + 1) : "",
-                searchParams.getPriceQuery().split("€")[0]);
+                alarmStore.getPriceQuery().split("€")[0]);
 
         // The same field list is also sent by loadRecentPosts and by DestinationsPresenter's search.
         Call<RecentPost> recentPostCall = recentPostsApi.getRecentPosts(timestamp, params, page, "content,author,tags," +
@@ -259,7 +259,7 @@ public final class RecentPostsPresenter implements InfoCallback {
 
                         // The timestamp is reset to 0 only on success. Failure paths leave it as
                         // it was.
-                        searchParams.setTravelAlarmsRetrieveTime(0L);
+                        alarmStore.setTravelAlarmsRetrieveTime(0L);
                         view.hideProgress();
                     } else {
                         // When the first element is null, the view gets an empty message and the
@@ -293,7 +293,7 @@ public final class RecentPostsPresenter implements InfoCallback {
             Bundle params = new Bundle();
             // The device must already be set in the alarm store. Its id is put in the job's bundle
             // under "deviceIdKey".
-            int deviceId = searchParams.getDevice().getDeviceId();
+            int deviceId = alarmStore.getDevice().getDeviceId();
             params.putInt("deviceIdKey", deviceId);
             com.firebase.jobdispatcher.Job travelAlarmsJob = jobDispatcher.newJobBuilder()
                     .setService(TravelAlarmsService.class)

@@ -19,7 +19,7 @@ public final class RecentPostsPresenterInjector
     implements MembersInjector<RecentPostsPresenter> {
   private final Provider<ReaderState> postsStoreProvider;
 
-  private final Provider<AlarmComponent> appStoreProvider;
+  private final Provider<AlarmComponent> alarmStoreProvider;
 
   private final Provider<ApiModule.RecentPostsService> recentPostsApiProvider;
 
@@ -38,7 +38,7 @@ public final class RecentPostsPresenterInjector
    */
   public RecentPostsPresenterInjector(
       Provider<ReaderState> postsStoreProvider,
-      Provider<AlarmComponent> appStoreProvider,
+      Provider<AlarmComponent> alarmStoreProvider,
       Provider<ApiModule.RecentPostsService> recentPostsApiProvider,
       Provider<ApiModule.BlogService> generalApiProvider,
       Provider<ReiseuhuApplication> applicationProvider,
@@ -48,8 +48,8 @@ public final class RecentPostsPresenterInjector
     // Checked only when assertions are enabled.
     assert postsStoreProvider != null;
     this.postsStoreProvider = postsStoreProvider;
-    assert appStoreProvider != null;
-    this.appStoreProvider = appStoreProvider;
+    assert alarmStoreProvider != null;
+    this.alarmStoreProvider = alarmStoreProvider;
     assert recentPostsApiProvider != null;
     this.recentPostsApiProvider = recentPostsApiProvider;
     assert generalApiProvider != null;
@@ -66,7 +66,7 @@ public final class RecentPostsPresenterInjector
 
   public static MembersInjector<RecentPostsPresenter> create(
       Provider<ReaderState> postsStoreProvider,
-      Provider<AlarmComponent> appStoreProvider,
+      Provider<AlarmComponent> alarmStoreProvider,
       Provider<ApiModule.RecentPostsService> recentPostsApiProvider,
       Provider<ApiModule.BlogService> generalApiProvider,
       Provider<ReiseuhuApplication> applicationProvider,
@@ -75,7 +75,7 @@ public final class RecentPostsPresenterInjector
       Provider<SharedPreferences> preferencesProvider) {
     return new RecentPostsPresenterInjector(
         postsStoreProvider,
-        appStoreProvider,
+        alarmStoreProvider,
         recentPostsApiProvider,
         generalApiProvider,
         applicationProvider,
@@ -91,8 +91,7 @@ public final class RecentPostsPresenterInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.postsStore = postsStoreProvider.get();
-    // The provider named appStoreProvider fills the field named searchParams.
-    instance.searchParams = appStoreProvider.get();
+    instance.alarmStore = alarmStoreProvider.get();
     instance.recentPostsApi = recentPostsApiProvider.get();
     instance.generalApi = generalApiProvider.get();
     instance.application = applicationProvider.get();

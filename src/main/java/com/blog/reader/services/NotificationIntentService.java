@@ -18,7 +18,7 @@ import com.google.android.gms.gcm.GoogleCloudMessaging;
  */
 @Deprecated
 public class NotificationIntentService extends IntentService {
-    ReaderState repository;
+    ReaderState readerState;
 
     public NotificationIntentService() {
         super("NotificationService");
@@ -30,7 +30,7 @@ public class NotificationIntentService extends IntentService {
 
         Logger.logTagged("PUSH", "NotificationService onCreate()");
 
-        // Injected in onCreate, so repository is set before onHandleIntent runs on the worker
+        // Injected in onCreate, so readerState is set before onHandleIntent runs on the worker
         // thread.
         ReiseuhuApplication.getComponent().inject(this);
     }
@@ -53,14 +53,14 @@ public class NotificationIntentService extends IntentService {
             if (IntentHelper.handleGcmMessage(this, messageType)) {
                 final String[] pushParams = IntentHelper.extractPushParams(extras);
 
-                if (repository != null) {
+                if (readerState != null) {
                     // Needs at least three push params. Only a "post_id" kind sets the search
                     // query.
                     if (pushParams[2].equals("post_id")) {
-                        repository.setSearchQuery(pushParams[1]);
+                        readerState.setSearchQuery(pushParams[1]);
                     }
 
-                    repository.setRefreshing(true);
+                    readerState.setRefreshing(true);
                 }
 
                 final NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Puts the provided ReaderState into NotificationIntentService.repository. provider.get() runs
+ * Puts the provided ReaderState into NotificationIntentService.readerState. provider.get() runs
  * again at each injection.
  */
 public final class NotificationIntentService_MembersInjector implements MembersInjector<NotificationIntentService> {
@@ -23,7 +23,7 @@ public final class NotificationIntentService_MembersInjector implements MembersI
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.repository = provider.get();
+            instance.readerState = provider.get();
         }
     }
 

@@ -20,12 +20,12 @@ import com.google.android.gms.gcm.GoogleCloudMessaging;
  */
 @Deprecated
 public class NotificationJobService extends JobIntentService {
-    ReaderState repository;
+    ReaderState readerState;
 
     public NotificationJobService() {
         Logger.logTagged("PUSH", "NotificationOService()");
 
-        // Injection runs in the constructor, before any work is handled. repository can still be
+        // Injection runs in the constructor, before any work is handled. readerState can still be
         // null, so every use checks it.
         ReiseuhuApplication.getComponent().inject(this);
     }
@@ -59,14 +59,14 @@ public class NotificationJobService extends JobIntentService {
                 // and no notification.
                 final String[] pushParams = IntentHelper.extractPushParams(extras);
 
-                if (repository != null) {
+                if (readerState != null) {
                     // Expects at least three push params. Only a "post_id" kind turns param 1 into
                     // the search query, but refreshing is set for every kind.
                     if (pushParams[2].equals("post_id")) {
-                        repository.setSearchQuery(pushParams[1]);
+                        readerState.setSearchQuery(pushParams[1]);
                     }
 
-                    repository.setRefreshing(true);
+                    readerState.setRefreshing(true);
                 }
 
                 final NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);

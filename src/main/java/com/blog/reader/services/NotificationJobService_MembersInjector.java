@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Puts the provided ReaderState into NotificationJobService.repository. provider.get() is called
+ * Puts the provided ReaderState into NotificationJobService.readerState. provider.get() is called
  * again at every injection.
  */
 public final class NotificationJobService_MembersInjector implements MembersInjector<NotificationJobService> {
@@ -22,7 +22,7 @@ public final class NotificationJobService_MembersInjector implements MembersInje
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.repository = provider.get();
+            instance.readerState = provider.get();
         }
     }
 

@@ -17,10 +17,10 @@ import javax.inject.Inject
  */
 class ReiseuhuFirebaseMessagingService : FirebaseMessagingService() {
     @Inject
-    lateinit var reiseuhuModule: ReaderState
+    lateinit var readerState: ReaderState
 
     /**
-     * Injection runs at construction, so reiseuhuModule is set before any message callback reads
+     * Injection runs at construction, so readerState is set before any message callback reads
      * it.
      */
     init {
@@ -40,9 +40,9 @@ class ReiseuhuFirebaseMessagingService : FirebaseMessagingService() {
         if (remoteMessage != null) {
             // push params: [0] title, [1] body/value, [2] type
             val pushParams: Array<String> = IntentHelper.extractPushParams(IntentHelper.toBundle(remoteMessage.data))
-            reiseuhuModule.let {
+            readerState.let {
                 // pushParams must hold at least three entries, since indexes 1 and 2 are read
-                // without checks. Only a "post_id" push updates lastPostId, but every message
+                // without checks. Only a "post_id" push updates the stored post id, but every message
                 // marks a push as available.
                 if (pushParams[2] == "post_id") {
                     it.searchQuery = pushParams[1]

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Puts the provided ReaderState into the reiseuhuModule field of ReiseuhuFirebaseMessagingService
+ * Puts the provided ReaderState into the readerState field of ReiseuhuFirebaseMessagingService
  * each time members are injected.
  */
 public final class ReiseuhuFirebaseMessagingService_MembersInjector
@@ -23,7 +23,7 @@ public final class ReiseuhuFirebaseMessagingService_MembersInjector
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.reiseuhuModule = provider.get();
+            instance.readerState = provider.get();
         }
     }
 

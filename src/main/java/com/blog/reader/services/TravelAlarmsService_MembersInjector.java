@@ -12,14 +12,14 @@ import javax.inject.Provider;
  */
 public final class TravelAlarmsService_MembersInjector implements MembersInjector<TravelAlarmsService> {
 
-    public TravelAlarmsService_MembersInjector(Provider<SharedPreferences> provider,
-                                               Provider<ApiModule.TravelAlarmService> provider2) {
+    public TravelAlarmsService_MembersInjector(Provider<SharedPreferences> sharedPreferencesProvider,
+                                               Provider<ApiModule.TravelAlarmService> alarmsApiProvider) {
         // These asserts run only with assertions enabled. A null provider otherwise surfaces as a
         // NullPointerException in injectMembers.
-        assert provider != null;
-        this.sharedPreferencesProvider = provider;
-        assert provider2 != null;
-        this.alarmsApiProvider = provider2;
+        assert sharedPreferencesProvider != null;
+        this.sharedPreferencesProvider = sharedPreferencesProvider;
+        assert alarmsApiProvider != null;
+        this.alarmsApiProvider = alarmsApiProvider;
     }
 
     @Override
@@ -37,8 +37,8 @@ public final class TravelAlarmsService_MembersInjector implements MembersInjecto
     private final Provider<SharedPreferences> sharedPreferencesProvider;
     private final Provider<ApiModule.TravelAlarmService> alarmsApiProvider;
 
-    public static MembersInjector<TravelAlarmsService> create(Provider<SharedPreferences> provider,
-                                                              Provider<ApiModule.TravelAlarmService> provider2) {
-        return new TravelAlarmsService_MembersInjector(provider, provider2);
+    public static MembersInjector<TravelAlarmsService> create(Provider<SharedPreferences> sharedPreferencesProvider,
+                                                              Provider<ApiModule.TravelAlarmService> alarmsApiProvider) {
+        return new TravelAlarmsService_MembersInjector(sharedPreferencesProvider, alarmsApiProvider);
     }
 }

@@ -24,13 +24,13 @@ public final class FlightSearchPresenterImpl
     private final SearchCallback repository;
 
     @Inject
-    AlarmComponent preferences;
+    AlarmComponent alarmStore;
 
     private Call call;
 
     public FlightSearchPresenterImpl(SearchCallback repository) {
         this.repository = repository;
-        // Injecting in the constructor sets preferences before any other call.
+        // Injecting in the constructor sets alarmStore before any other call.
         ReiseuhuApplication.getComponent().inject(this);
     }
 

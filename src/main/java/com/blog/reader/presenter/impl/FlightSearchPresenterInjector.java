@@ -7,23 +7,23 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the package-private preferences field of an existing FlightSearchPresenterImpl, which is
+ * Fills the package-private alarmStore field of an existing FlightSearchPresenterImpl, which is
  * why it sits in the same package.
  */
 public final class FlightSearchPresenterInjector implements MembersInjector<FlightSearchPresenterImpl> {
 
-    private final Provider<AlarmComponent> preferencesProvider;
+    private final Provider<AlarmComponent> alarmStoreProvider;
 
-    public FlightSearchPresenterInjector(Provider<AlarmComponent> preferencesProvider) {
+    public FlightSearchPresenterInjector(Provider<AlarmComponent> alarmStoreProvider) {
         // The assert runs only when assertions are enabled. Without it, a null provider fails
         // later in injectMembers.
-        assert preferencesProvider != null;
-        this.preferencesProvider = preferencesProvider;
+        assert alarmStoreProvider != null;
+        this.alarmStoreProvider = alarmStoreProvider;
     }
 
     public static MembersInjector<FlightSearchPresenterImpl> create(
-            Provider<AlarmComponent> preferencesProvider) {
-        return new FlightSearchPresenterInjector(preferencesProvider);
+            Provider<AlarmComponent> alarmStoreProvider) {
+        return new FlightSearchPresenterInjector(alarmStoreProvider);
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class FlightSearchPresenterInjector implements MembersInjector<Flig
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.preferences = preferencesProvider.get();
+        instance.alarmStore = alarmStoreProvider.get();
     }
 }

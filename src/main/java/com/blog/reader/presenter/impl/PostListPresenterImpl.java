@@ -30,10 +30,10 @@ public final class PostListPresenterImpl
     private final InfoCallback repository;
 
     @Inject
-    ReaderState searchParams;
+    ReaderState readerState;
 
     @Inject
-    AlarmComponent preferences;
+    AlarmComponent alarmStore;
 
     private Call call;
 
@@ -50,7 +50,7 @@ public final class PostListPresenterImpl
 
     public PostListPresenterImpl(InfoCallback repository) {
         this.repository = repository;
-        // Injecting in the constructor sets searchParams and preferences before any other method
+        // Injecting in the constructor sets readerState and alarmStore before any other method
         // can run.
         ReiseuhuApplication.getComponent().inject(this);
     }
@@ -72,7 +72,7 @@ public final class PostListPresenterImpl
         // then dropped.
         try {
             boolean loadMore = false;
-            int post_pages = 0;
+            int postPages = 0;
             int pageForAddition = 0;
 
             visibleItemCount = mLayoutManager.getChildCount();
@@ -93,15 +93,15 @@ public final class PostListPresenterImpl
                                            + lastVisibleItem);
 
             // Page count comes from the search results if present, else from the latest posts
-            if (searchParams.getFeaturedPost() != null) {
+            if (readerState.getFeaturedPost() != null) {
                 loadMore = true;
-                post_pages = searchParams.getFeaturedPost().getPages();
+                postPages = readerState.getFeaturedPost().getPages();
                 // Search results and latest posts keep separate page counters, so switching lists
                 // does not reset the other one.
                 pageForAddition = searchPage;
-            } else if (searchParams.getLatestPost() != null) {
+            } else if (readerState.getLatestPost() != null) {
                 loadMore = true;
-                post_pages = searchParams.getLatestPost().getPages();
+                postPages = readerState.getLatestPost().getPages();
                 pageForAddition = page;
             }
 
@@ -113,8 +113,8 @@ public final class PostListPresenterImpl
 
                 // Requests only while pages remain: with 4 pages and counter 3 it asks for page 4.
                 // At 4 the edit form shows instead.
-                if (post_pages > pageForAddition) {
-                    if (searchParams.getFeaturedPost() != null) {
+                if (postPages > pageForAddition) {
+                    if (readerState.getFeaturedPost() != null) {
                         Logger.logTagged("API", "handleScrollChange() | "
                                 + "search for more posts, page BEFORE = "
                                 + searchPage);
@@ -144,7 +144,7 @@ public final class PostListPresenterImpl
                     if (getView() != null) {
                         getView().showAlarms();
                     }
-                    searchParams.setPage(lastVisibleItem);
+                    readerState.setPage(lastVisibleItem);
                 } else {
                     if (getView() != null) {
                         getView().showEditForm();
@@ -153,7 +153,7 @@ public final class PostListPresenterImpl
             }
             // Runs on every scroll, even when nothing loads. When a load happened, the branch
             // above has already stored the same value.
-            searchParams.setPage(lastVisibleItem);
+            readerState.setPage(lastVisibleItem);
 
         } catch (NullPointerException exc) {
             Logger.logTagged("RSHU", "handleScrollChange() damn"
@@ -163,7 +163,7 @@ public final class PostListPresenterImpl
 
     @Override
     public void loadPage(int loadType) {
-        if (searchParams != null) {
+        if (readerState != null) {
             // Load type 1 resets the latest-post counter. The counter goes in the page slot, and
             // loadType takes the slot where scrolling passes 3.
             if (1 == loadType) {
@@ -177,21 +177,21 @@ public final class PostListPresenterImpl
     public void loadPosts() {
         // Nothing is posted without an attached view.
         if (getView() != null) {
-            String[] data = {preferences.getDepartureQuery(),
-                    preferences.getDestinationQuery(),
-                    preferences.getPriceQuery(),
-                    preferences.getDateQuery()};
+            String[] data = {alarmStore.getDepartureQuery(),
+                    alarmStore.getDestinationQuery(),
+                    alarmStore.getPriceQuery(),
+                    alarmStore.getDateQuery()};
 
             String alarmText = TravelAlarmStore.describeAlarmFilters(ReiseuhuApplication
                                                                              .getComponent()
                                                                              .getContext(),
                                                                      data);
 
-            int starsCount = preferences.getDepartureTermId(preferences.getDepartureQuery());
-            int adultsCount = preferences.getDestinationTermId(preferences.getDestinationQuery());
+            int departureId = alarmStore.getDepartureTermId(alarmStore.getDepartureQuery());
+            int destinationId = alarmStore.getDestinationTermId(alarmStore.getDestinationQuery());
             // Keeps the text before the first €, so "100€-200€" gives "100". Without a €, the
             // whole string is kept.
-            String minDays = preferences.getPriceQuery()
+            String priceMax = alarmStore.getPriceQuery()
                                         .split("€")[0];
 
             // The position of the stored period in travel_periods_names, or -1 when it is not
@@ -200,21 +200,21 @@ public final class PostListPresenterImpl
                                                            .getContext()
                                                            .getResources()
                                                            .getStringArray(R.array.travel_periods_names))
-                                 .indexOf(preferences.getDateQuery());
+                                 .indexOf(alarmStore.getDateQuery());
 
             // The period index becomes 1-based text, so index 0 gives "1". Destination and departure
             // keep their term id, and any missing value sends an empty string.
             String perText = perIndex != -1 ? String.valueOf(perIndex + 1) : "";
-            String adultsText = adultsCount != -1 ? Integer.toString(adultsCount) : "";
-            String starsText = starsCount != -1 ? Integer.toString(starsCount) : "";
+            String destinationText = destinationId != -1 ? Integer.toString(destinationId) : "";
+            String departureText = departureId != -1 ? Integer.toString(departureId) : "";
 
-            Map<String, String> filters = TravelAlarmStore.buildAlarmQuery(adultsText,
-                                                                           starsText,
+            Map<String, String> filters = TravelAlarmStore.buildAlarmQuery(destinationText,
+                                                                           departureText,
                                                                            perText,
-                                                                           minDays);
+                                                                           priceMax);
 
             repository.createTravelAlarm(call,
-                                         preferences.getDevice().getDeviceId(),
+                                         alarmStore.getDevice().getDeviceId(),
                                          alarmText,
                                          filters,
                                          1,
@@ -236,9 +236,9 @@ public final class PostListPresenterImpl
 
     @Override
     public void cancelCurrentCall2() {
-        // Cancels only while searchParams reports a load in progress; otherwise the call is left
+        // Cancels only while readerState reports a load in progress; otherwise the call is left
         // as it is.
-        if (call != null && searchParams.isLoading()) {
+        if (call != null && readerState.isLoading()) {
             Logger.logTagged("API", "cancelCurrentCall() | "
                     + "mCall is not null");
             call.cancel();

@@ -13,23 +13,23 @@ import javax.inject.Provider;
  */
 public final class PostListPresenterInjector implements MembersInjector<PostListPresenterImpl> {
 
-    private final Provider<ReaderState> searchParamsProvider;
-    private final Provider<AlarmComponent> preferencesProvider;
+    private final Provider<ReaderState> readerStateProvider;
+    private final Provider<AlarmComponent> alarmStoreProvider;
 
-    public PostListPresenterInjector(Provider<ReaderState> searchParamsProvider,
-                                     Provider<AlarmComponent> preferencesProvider) {
+    public PostListPresenterInjector(Provider<ReaderState> readerStateProvider,
+                                     Provider<AlarmComponent> alarmStoreProvider) {
         // The asserts run only when assertions are enabled. Without them, a null provider fails in
         // injectMembers when get() is called on it.
-        assert searchParamsProvider != null;
-        this.searchParamsProvider = searchParamsProvider;
-        assert preferencesProvider != null;
-        this.preferencesProvider = preferencesProvider;
+        assert readerStateProvider != null;
+        this.readerStateProvider = readerStateProvider;
+        assert alarmStoreProvider != null;
+        this.alarmStoreProvider = alarmStoreProvider;
     }
 
     public static MembersInjector<PostListPresenterImpl> create(
-            Provider<ReaderState> searchParamsProvider,
-            Provider<AlarmComponent> preferencesProvider) {
-        return new PostListPresenterInjector(searchParamsProvider, preferencesProvider);
+            Provider<ReaderState> readerStateProvider,
+            Provider<AlarmComponent> alarmStoreProvider) {
+        return new PostListPresenterInjector(readerStateProvider, alarmStoreProvider);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class PostListPresenterInjector implements MembersInjector<PostList
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Each field takes a new value from its own provider at every injection.
-        instance.searchParams = searchParamsProvider.get();
-        instance.preferences = preferencesProvider.get();
+        instance.readerState = readerStateProvider.get();
+        instance.alarmStore = alarmStoreProvider.get();
     }
 }

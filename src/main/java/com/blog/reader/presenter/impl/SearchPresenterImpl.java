@@ -13,14 +13,14 @@ import javax.inject.Inject;
 import retrofit2.Call;
 
 /**
- * Turns the package search form into codes through preferences, then submits it to the repository.
+ * Turns the package search form into codes through the alarm store, then submits it to the repository.
  */
 public final class SearchPresenterImpl
         extends BasePresenterImpl<EditAlarmView>
         implements SearchPresenter {
 
     @Inject
-    AlarmComponent preferences;
+    AlarmComponent alarmStore;
 
     private final FormCallback repository;
 
@@ -33,8 +33,8 @@ public final class SearchPresenterImpl
     @Override
     public void setLoading(boolean value) {
         super.setLoading(value);
-        // preferences is filled only here, so setLoading must run before search(). Otherwise
-        // preferences is still null when search() reads it.
+        // alarmStore is filled only here, so setLoading must run before search(). Otherwise
+        // alarmStore is still null when search() reads it.
         ReiseuhuApplication.getComponent().inject(this);
     }
 
@@ -81,19 +81,19 @@ public final class SearchPresenterImpl
         String destinationCode;
         // An unknown destination gives an empty code. A known one first has its parent id looked up
         // (1 = destinations), then its code is read again.
-        if (preferences.getIbeDestinationId(destName).isEmpty()) {
+        if (alarmStore.getIbeDestinationId(destName).isEmpty()) {
             destinationCode = "";
         } else {
-            preferences.getParentId(destName, 1);
-            destinationCode = preferences.getIbeDestinationId(destName);
+            alarmStore.getParentId(destName, 1);
+            destinationCode = alarmStore.getIbeDestinationId(destName);
         }
 
         String departureCode;
         // An unknown airport name gives an empty departure code instead of an error.
-        if (preferences.getIbeDepartureId(departureName).isEmpty()) {
+        if (alarmStore.getIbeDepartureId(departureName).isEmpty()) {
             departureCode = "";
         } else {
-            departureCode = preferences.getIbeDepartureId(departureName);
+            departureCode = alarmStore.getIbeDepartureId(departureName);
         }
 
         Logger.logTagged("RSHU", "validateSearchForm() | "

@@ -7,23 +7,23 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the package-private preferences field of an existing SearchPresenterImpl, which is why it
+ * Fills the package-private alarmStore field of an existing SearchPresenterImpl, which is why it
  * sits in the same package.
  */
 public final class SearchPresenterInjector implements MembersInjector<SearchPresenterImpl> {
 
-    private final Provider<AlarmComponent> preferencesProvider;
+    private final Provider<AlarmComponent> alarmStoreProvider;
 
-    public SearchPresenterInjector(Provider<AlarmComponent> preferencesProvider) {
+    public SearchPresenterInjector(Provider<AlarmComponent> alarmStoreProvider) {
         // The assert runs only when assertions are enabled. Without it, a null provider fails
         // later in injectMembers.
-        assert preferencesProvider != null;
-        this.preferencesProvider = preferencesProvider;
+        assert alarmStoreProvider != null;
+        this.alarmStoreProvider = alarmStoreProvider;
     }
 
     public static MembersInjector<SearchPresenterImpl> create(
-            Provider<AlarmComponent> preferencesProvider) {
-        return new SearchPresenterInjector(preferencesProvider);
+            Provider<AlarmComponent> alarmStoreProvider) {
+        return new SearchPresenterInjector(alarmStoreProvider);
     }
 
     @Override
@@ -34,6 +34,6 @@ public final class SearchPresenterInjector implements MembersInjector<SearchPres
         }
         // Each injection takes a new value from the provider; whether that value is shared depends
         // on the provider.
-        instance.preferences = preferencesProvider.get();
+        instance.alarmStore = alarmStoreProvider.get();
     }
 }
