@@ -46,13 +46,13 @@ public class AutoCompleteAdapter extends ArrayAdapter {
 	 * The caller's list becomes the live list and is cleared and refilled on every filter, so it
 	 * must be mutable. No objects go to super, so counts and items come only from these overrides.
 	 */
-	public AutoCompleteAdapter(Context context, int layoutResourceId, List<String> _items,int tag) {
+	public AutoCompleteAdapter(Context context, int layoutResourceId, List<String> items,int tag) {
 		super(context, layoutResourceId);
 
 		this.context = context;
 		this.layoutResId = layoutResourceId;
 
-		items = _items;
+		this.items = items;
 		// Copied once here; filtering always matches against this copy.
 		originalItems = new ArrayList<>(items);
 		filteredItems = new ArrayList<>();

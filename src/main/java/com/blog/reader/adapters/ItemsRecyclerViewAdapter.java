@@ -147,10 +147,10 @@ public class ItemsRecyclerViewAdapter extends RecyclerView.Adapter {
             }
 
             // Container height is a third of the screen width
-            final int divwidth = DisplayUtils.getScreenWidth(activity);
+            final int screenWidth = DisplayUtils.getScreenWidth(activity);
             // The division is in double, then truncated. For example, a width of 1080 gives a
             // height of 360, and 1000 gives 333.
-            final TableRow.LayoutParams params = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, (int) (divwidth / 3.));
+            final TableRow.LayoutParams params = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, (int) (screenWidth / 3.));
 
             rowHolder.container.setLayoutParams(params);
 
@@ -158,7 +158,7 @@ public class ItemsRecyclerViewAdapter extends RecyclerView.Adapter {
             rowHolder.labelAndText.setTag(position);
 
             // Animate list entrance
-            animateEntrance((View) rowHolder.root, position);
+            animateEntrance(rowHolder.root, position);
         }
     }
 

@@ -148,10 +148,10 @@ public class TravelAlarmItemsRecyclerViewAdapter extends RecyclerView.Adapter {
             }
 
             // Container height is a third of the screen width
-            final int divwidth = DisplayUtils.getScreenWidth(activity);
+            final int screenWidth = DisplayUtils.getScreenWidth(activity);
             // The division is in double, then truncated. For example, a width of 720 gives a
             // height of 240, and 1000 gives 333.
-            final TableRow.LayoutParams params = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, (int) (divwidth / 3.));
+            final TableRow.LayoutParams params = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, (int) (screenWidth / 3.));
 
             rowHolder.container.setLayoutParams(params);
 
@@ -159,7 +159,7 @@ public class TravelAlarmItemsRecyclerViewAdapter extends RecyclerView.Adapter {
             rowHolder.labelAndText.setTag(position);
 
             // Animate list entrance
-            animateEntrance((View) rowHolder.root, position);
+            animateEntrance(rowHolder.root, position);
         }
     }
 

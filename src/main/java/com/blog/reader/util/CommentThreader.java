@@ -26,10 +26,10 @@ public class CommentThreader {
 
     ArrayList<Comment> orderedComments = new ArrayList<>();
     ArrayList<Comment> orderedCommentReplies = new ArrayList<>();
-    ArrayList<Comment> orderedCommentReplies2 = new ArrayList<>();
-    ArrayList<Comment> topLevelCommentsIn = new ArrayList<>();
+    ArrayList<Comment> replySnapshot = new ArrayList<>();
+    ArrayList<Comment> replyComments = new ArrayList<>();
 
-    topLevelCommentsIn = getReplyComments(comments);
+    replyComments = getReplyComments(comments);
 
     ArrayList<Comment> topLevelComments = new ArrayList<>();
 
@@ -37,12 +37,12 @@ public class CommentThreader {
 
     // Replies are placed newest first, and each goes directly after its parent, so siblings end up
     // oldest first under it.
-    sortByDateDescending(topLevelCommentsIn);
+    sortByDateDescending(replyComments);
 
-    int iterationResult = 999;
+    int insertIndex = 999;
 
-    orderedCommentReplies.addAll(topLevelCommentsIn);
-    int remainingComments = topLevelCommentsIn.size();
+    orderedCommentReplies.addAll(replyComments);
+    int remainingComments = replyComments.size();
 
     orderedComments.addAll(topLevelComments);
 
@@ -50,25 +50,25 @@ public class CommentThreader {
     while (remainingComments > 0) {
       int remainingBeforePass = remainingComments;
 
-      orderedCommentReplies2.clear();
+      replySnapshot.clear();
       // Iterate over a snapshot, because placed replies are removed from orderedCommentReplies
       // during the pass.
-      orderedCommentReplies2 = new ArrayList<>(orderedCommentReplies);
+      replySnapshot = new ArrayList<>(orderedCommentReplies);
 
-      for (int i = 0; i <= orderedCommentReplies2.size() - 1; i++) {
-        Comment topComment2 = orderedCommentReplies2.get(i);
+      for (int i = 0; i <= replySnapshot.size() - 1; i++) {
+        Comment reply = replySnapshot.get(i);
 
         for (int j = 0; j <= orderedComments.size() - 1; j++) {
 
-          Comment replyComment = orderedComments.get(j);
+          Comment placedComment = orderedComments.get(j);
 
             // A reply to a reply is placed only once its parent is in the list, which may be in a
             // later pass.
-            if (topComment2.getParent().equals(replyComment.getId())) {
-              iterationResult = j + 1;
-              orderedComments.add(iterationResult, topComment2);
+            if (reply.getParent().equals(placedComment.getId())) {
+              insertIndex = j + 1;
+              orderedComments.add(insertIndex, reply);
               remainingComments--;
-              orderedCommentReplies.remove(topComment2);
+              orderedCommentReplies.remove(reply);
               break;
             }
         }
@@ -98,9 +98,9 @@ public class CommentThreader {
   private static ArrayList<Comment> getReplyComments(ArrayList<Comment> unorderedComments) {
     ArrayList<Comment> replyComments = new ArrayList<>();
 
-    for (Comment topComment : unorderedComments) {
-      if (topComment.getParent() != 0) {
-        replyComments.add(topComment);
+    for (Comment comment : unorderedComments) {
+      if (comment.getParent() != 0) {
+        replyComments.add(comment);
       }
     }
     return replyComments;
@@ -112,40 +112,40 @@ public class CommentThreader {
    * direct reply are dropped.
    */
   public static ArrayList<CommentPlusIndent> indentComments(List<Comment> comments) {
-    final ArrayList<CommentPlusIndent> topLevelCommentsIndent = new ArrayList<>();
+    final ArrayList<CommentPlusIndent> indentedComments = new ArrayList<>();
     CommentPlusIndent cpi = new CommentPlusIndent();
     int tempParentId = 0;
-    int isFirstCommentWithParent = 0;
+    int directReplyCount = 0;
 
-    for (Comment topComment : comments) {
-      if (topComment.getParent() == 0) {
-        tempParentId = topComment.getId();
-        cpi.setComment(topComment);
+    for (Comment comment : comments) {
+      if (comment.getParent() == 0) {
+        tempParentId = comment.getId();
+        cpi.setComment(comment);
         cpi.setIndentation(0);
-        topLevelCommentsIndent.add(cpi);
+        indentedComments.add(cpi);
         // A fresh holder after each add, so list entries never share one object.
         cpi = new CommentPlusIndent();
-        isFirstCommentWithParent = 0;
-      } else if (topComment.getParent() == tempParentId) {
-        isFirstCommentWithParent++;
-        cpi.setComment(topComment);
+        directReplyCount = 0;
+      } else if (comment.getParent() == tempParentId) {
+        directReplyCount++;
+        cpi.setComment(comment);
         cpi.setIndentation(20);
 
-        topLevelCommentsIndent.add(cpi);
+        indentedComments.add(cpi);
         cpi = new CommentPlusIndent();
-      } else if (isFirstCommentWithParent > 0) {
-        cpi.setComment(topComment);
+      } else if (directReplyCount > 0) {
+        cpi.setComment(comment);
         cpi.setIndentation(40);
-        topLevelCommentsIndent.add(cpi);
+        indentedComments.add(cpi);
         cpi = new CommentPlusIndent();
       }
     }
-    return topLevelCommentsIndent;
+    return indentedComments;
   }
 
   //DESC sorting order with default JDK sort method
-  private static void sortByDateDescending(ArrayList<Comment> topLevelComments) {
-    Collections.sort(topLevelComments, new Comparator() {
+  private static void sortByDateDescending(ArrayList<Comment> comments) {
+    Collections.sort(comments, new Comparator() {
       @Override
       public int compare(Object o1, Object o2) {
         return compareByDate((Comment) o1, (Comment) o2);
@@ -169,12 +169,12 @@ public class CommentThreader {
     SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.ENGLISH);
 
     // Unparseable dates fall back to the current time and so sort as newest.
-    Date date1 = new Date();
+    Date date = new Date();
     try {
-      date1 = sdf.parse(dateString);
+      date = sdf.parse(dateString);
     } catch (ParseException e) {
       e.printStackTrace();
     }
-    return date1;
+    return date;
   }
 }

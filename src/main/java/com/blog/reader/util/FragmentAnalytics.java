@@ -12,9 +12,9 @@ public class FragmentAnalytics {
    * Sends nothing without a tracker. categoryId must be non-null: it is appended to the label,
    * e.g. "News" and 5 give "News5", and is also sent as the value.
    */
-  public static void trackFragmentOpened(  Tracker mTracker,  String categoryName,  Long categoryId) {
-    if (mTracker != null) {
-      mTracker.send(new HitBuilders.EventBuilder()
+  public static void trackFragmentOpened(  Tracker tracker,  String categoryName,  Long categoryId) {
+    if (tracker != null) {
+      tracker.send(new HitBuilders.EventBuilder()
         .setCategory("travelwatch_analytics")
         .setAction("fragment_opened")
         .setLabel(categoryName + categoryId.toString())

@@ -80,8 +80,8 @@ public class IntentHelper {
     // earlier extras in place.
     intent.setAction("pushNotification");
 
-    //Setup GCM GCMPendingIntent
-    PendingIntent GCMPendingIntent = PendingIntent.getActivity(context, (int) (System.currentTimeMillis() & 0xfffffff), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    //Setup GCM PendingIntent
+    PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) (System.currentTimeMillis() & 0xfffffff), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
     // Lollipop and later draw the small icon as a white silhouette, so a separate drawable is used
     // there.
@@ -102,7 +102,7 @@ public class IntentHelper {
           .bigText(message))
         .setPriority(NotificationCompat.PRIORITY_HIGH)
         .setContentText(message)
-        .setContentIntent(GCMPendingIntent)
+        .setContentIntent(pendingIntent)
         .setAutoCancel(true);
 
     } else {
@@ -113,7 +113,7 @@ public class IntentHelper {
           .bigText(message))
         .setContentText(message)
         .setPriority(NotificationCompat.PRIORITY_HIGH)
-        .setContentIntent(GCMPendingIntent)
+        .setContentIntent(pendingIntent)
         .setAutoCancel(true);
     }
 

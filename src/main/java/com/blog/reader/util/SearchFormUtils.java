@@ -156,21 +156,21 @@ public class SearchFormUtils {
    */
   public static Date parseDate(String dateString, String dateFormatPattern) {
     SimpleDateFormat sdf = new SimpleDateFormat(dateFormatPattern, Locale.ENGLISH);
-    Date date1 = new Date();
+    Date date = new Date();
     try {
-      date1 = sdf.parse(dateString);
+      date = sdf.parse(dateString);
     } catch (ParseException e) {
       e.printStackTrace();
     }
 
-    return date1;
+    return date;
   }
 
-  public static String formatDate(Date dateString, String dateFormatPattern) {
+  public static String formatDate(Date date, String dateFormatPattern) {
 
     SimpleDateFormat sdf = new SimpleDateFormat(dateFormatPattern, Locale.ENGLISH);
 
-    return sdf.format(dateString);
+    return sdf.format(date);
   }
 
   /**
@@ -210,16 +210,16 @@ public class SearchFormUtils {
   /**
    * Appends into the passed list while walking nested groups recursively.
    */
-  private static List<AppCompatSpinner> collectSpinners(ViewGroup ll, List<AppCompatSpinner> spinnerList) {
-    for (int i = 0; i < ll.getChildCount(); i++) {
-      View c = ll.getChildAt(i);
+  private static List<AppCompatSpinner> collectSpinners(ViewGroup viewGroup, List<AppCompatSpinner> spinnerList) {
+    for (int i = 0; i < viewGroup.getChildCount(); i++) {
+      View child = viewGroup.getChildAt(i);
 
-      if (c instanceof AppCompatSpinner) {
+      if (child instanceof AppCompatSpinner) {
         Logger.logTagged("UIT", "Child found!");
 
-        spinnerList.add((AppCompatSpinner) c);
-      } else if (c instanceof ViewGroup) {
-        collectSpinners((ViewGroup) c, spinnerList);
+        spinnerList.add((AppCompatSpinner) child);
+      } else if (child instanceof ViewGroup) {
+        collectSpinners((ViewGroup) child, spinnerList);
       }
     }
     return spinnerList;
@@ -275,8 +275,8 @@ public class SearchFormUtils {
     return date.replaceAll("\\.", "-");
   }
 
-  public static String joinAges(int[] countAges) {
+  public static String joinAges(int[] ages) {
     // [4, 7] becomes "4,7"; an empty array gives "".
-    return Arrays.toString(countAges).replaceAll(" ", "").replace("[", "").replace("]", "");
+    return Arrays.toString(ages).replaceAll(" ", "").replace("[", "").replace("]", "");
   }
 }

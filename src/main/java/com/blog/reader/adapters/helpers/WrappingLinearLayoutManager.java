@@ -15,7 +15,7 @@ import com.blog.reader.util.Logger;
 public class WrappingLinearLayoutManager extends LinearLayoutManager {
 
     /**
-     * Shared buffer for every measureScrapChild2 call: index 0 is width and index 1 is height,
+     * Shared buffer for every measureScrapChild call: index 0 is width and index 1 is height,
      * both including margins.
      */
     private int[] measuredSize = new int[2];
@@ -43,15 +43,15 @@ public class WrappingLinearLayoutManager extends LinearLayoutManager {
         for (int i = 0; i < getItemCount(); i++) {
 
             if (getOrientation() == HORIZONTAL) {
-                int hSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-                measureScrapChild2(recycler, i, hSpec, heightSpec, measuredSize);
+                int unspecifiedWidthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+                measureScrapChild(recycler, i, unspecifiedWidthSpec, heightSpec, measuredSize);
                 width += measuredSize[0];
                 if(i==0) {
                     height = measuredSize[1];
                 }
             } else {
-                int wSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-                measureScrapChild2(recycler, i, widthSpec, wSpec, measuredSize);
+                int unspecifiedHeightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+                measureScrapChild(recycler, i, widthSpec, unspecifiedHeightSpec, measuredSize);
                 height += measuredSize[1];
                 if(i==0) {
                     width = measuredSize[0];
@@ -76,7 +76,7 @@ public class WrappingLinearLayoutManager extends LinearLayoutManager {
         setMeasuredDimension(width, height);
     }
 
-    private void measureScrapChild2(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
+    private void measureScrapChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
         View view = null;
 
         // An out-of-range position is logged and counts as zero size.
