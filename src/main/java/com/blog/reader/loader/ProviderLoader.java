@@ -39,9 +39,9 @@ public final class ProviderLoader<T extends BasePresenter>
     @Override
     protected void onReset() {
         if (data != null) {
-            // Stopped before being dropped so the next start builds a fresh instance through the
+            // Destroyed before being dropped so the next start builds a fresh instance through the
             // provider.
-            data.onStop();
+            data.onDestroy();
             data = null;
         }
     }

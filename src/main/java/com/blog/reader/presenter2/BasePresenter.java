@@ -10,12 +10,12 @@ public interface BasePresenter<V> {
      */
     void attachView(V view);
 
-    void setLoading(boolean value);
+    void setLoading(boolean firstStart);
 
     void onResume();
     
     void detachView();
 
-    void onStop();
+    void onDestroy();
 
 }

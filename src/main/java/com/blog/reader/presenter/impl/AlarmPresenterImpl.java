@@ -8,7 +8,7 @@ import com.blog.reader.view.contract.ItemDetailView;
 import retrofit2.Call;
 
 /**
- * Saves alarms and handles cancel requests for an ItemDetailView, and cancels the request on stop.
+ * Saves alarms and handles cancel requests for an ItemDetailView, and cancels the request on destroy.
  */
 public final class AlarmPresenterImpl
         extends BasePresenterImpl<ItemDetailView>
@@ -23,8 +23,8 @@ public final class AlarmPresenterImpl
     }
 
     @Override
-    public void setLoading(boolean value) {
-        super.setLoading(value);
+    public void setLoading(boolean firstStart) {
+        super.setLoading(firstStart);
     }
 
     @Override
@@ -49,9 +49,9 @@ public final class AlarmPresenterImpl
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Cancellation is done on stop; detachView is inherited and only clears the view.
+    public void onDestroy() {
+        super.onDestroy();
+        // Cancellation is done on destroy; detachView is inherited and only clears the view.
         if (call != null) {
             call.cancel();
         }

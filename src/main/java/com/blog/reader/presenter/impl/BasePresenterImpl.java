@@ -16,7 +16,7 @@ public abstract class BasePresenterImpl<V> implements BasePresenter<V> {
     }
 
     @Override
-    public void setLoading(boolean value) {
+    public void setLoading(boolean firstStart) {
 
     }
 
@@ -31,7 +31,7 @@ public abstract class BasePresenterImpl<V> implements BasePresenter<V> {
     }
 
     @Override
-    public void onStop() {
+    public void onDestroy() {
 
     }
 

@@ -22,8 +22,8 @@ public final class BookingPresenterImpl
     }
 
     @Override
-    public void setLoading(boolean value) {
-        super.setLoading(value);
+    public void setLoading(boolean firstStart) {
+        super.setLoading(firstStart);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class BookingPresenterImpl
 
     @Override
     public void detachView() {
-        // The view is cleared first, then the pending request is cancelled. A stop on its own
+        // The view is cleared first, then the pending request is cancelled. A destroy on its own
         // leaves the request running.
         super.detachView();
         if (call != null) {
@@ -58,7 +58,7 @@ public final class BookingPresenterImpl
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

@@ -22,8 +22,8 @@ public final class DetailsPresenterImpl
     }
 
     @Override
-    public void setLoading(boolean value) {
-        super.setLoading(value);
+    public void setLoading(boolean firstStart) {
+        super.setLoading(firstStart);
     }
 
     @Override
@@ -41,8 +41,8 @@ public final class DetailsPresenterImpl
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override

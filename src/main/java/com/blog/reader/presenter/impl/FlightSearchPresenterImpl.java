@@ -15,7 +15,7 @@ import retrofit2.Call;
 
 /**
  * Loads flight options and runs searches while a view is attached, and cancels the request on
- * stop.
+ * destroy.
  */
 public final class FlightSearchPresenterImpl
         extends BasePresenterImpl<ItemListView>
@@ -35,8 +35,8 @@ public final class FlightSearchPresenterImpl
     }
 
     @Override
-    public void setLoading(boolean value) {
-        super.setLoading(value);
+    public void setLoading(boolean firstStart) {
+        super.setLoading(firstStart);
     }
 
     @Override
@@ -45,12 +45,12 @@ public final class FlightSearchPresenterImpl
     }
 
     @Override
-    public void onStop() {
+    public void onDestroy() {
         // The request is cancelled before the base hook runs; the view stays attached.
         if (call != null) {
             call.cancel();
         }
-        super.onStop();
+        super.onDestroy();
     }
 
     @Override

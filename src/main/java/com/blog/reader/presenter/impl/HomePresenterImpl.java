@@ -7,7 +7,7 @@ import com.blog.reader.view.contract.TravelAlarmView;
 import retrofit2.Call;
 
 /**
- * Requests start only while a view is attached, and the request is cancelled on stop.
+ * Requests start only while a view is attached, and the request is cancelled on destroy.
  */
 public final class HomePresenterImpl
         extends BasePresenterImpl<TravelAlarmView>
@@ -22,8 +22,8 @@ public final class HomePresenterImpl
     }
 
     @Override
-    public void setLoading(boolean value) {
-        super.setLoading(value);
+    public void setLoading(boolean firstStart) {
+        super.setLoading(firstStart);
     }
 
     @Override
@@ -40,9 +40,9 @@ public final class HomePresenterImpl
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Cancels on stop rather than on detach, because detachView is inherited unchanged.
+    public void onDestroy() {
+        super.onDestroy();
+        // Cancels on destroy rather than on detach, because detachView is inherited unchanged.
         if (call != null) {
             call.cancel();
         }

@@ -31,8 +31,8 @@ public final class SearchPresenterImpl
     }
 
     @Override
-    public void setLoading(boolean value) {
-        super.setLoading(value);
+    public void setLoading(boolean firstStart) {
+        super.setLoading(firstStart);
         // alarmStore is filled only here, so setLoading must run before search(). Otherwise
         // alarmStore is still null when search() reads it.
         ReiseuhuApplication.getComponent().inject(this);
@@ -44,12 +44,12 @@ public final class SearchPresenterImpl
     }
 
     @Override
-    public void onStop() {
+    public void onDestroy() {
         // The request is cancelled before the base hook runs.
         if (call != null) {
             call.cancel();
         }
-        super.onStop();
+        super.onDestroy();
     }
 
     @Override

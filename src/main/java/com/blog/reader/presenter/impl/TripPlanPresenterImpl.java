@@ -22,8 +22,8 @@ public final class TripPlanPresenterImpl
     }
 
     @Override
-    public void setLoading(boolean value) {
-        super.setLoading(value);
+    public void setLoading(boolean firstStart) {
+        super.setLoading(firstStart);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class TripPlanPresenterImpl
 
     @Override
     public void detachView() {
-        // The request is cancelled on detach; onStop leaves it running.
+        // The request is cancelled on detach; onDestroy leaves it running.
         super.detachView();
         if (call != null) {
             call.cancel();
@@ -41,8 +41,8 @@ public final class TripPlanPresenterImpl
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
