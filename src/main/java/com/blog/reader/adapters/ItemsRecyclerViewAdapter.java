@@ -95,7 +95,7 @@ public class ItemsRecyclerViewAdapter extends RecyclerView.Adapter {
         if (recentPost != null && recentPost.getPosts() != null && recentPost.getPosts().get(position) != null) {
 
             // Get current post
-            Post post = (Post) recentPost.getPosts().get(position);
+            Post post = recentPost.getPosts().get(position);
 
             // Fill data
             if (post.getThumbnailImages() != null &&

@@ -10,7 +10,6 @@ import com.blog.reader.data.AlarmComponent;
 import com.blog.reader.data.ApiModule;
 import com.blog.reader.data.ReaderState;
 import com.blog.reader.model.TravelAlarm;
-import com.blog.reader.model.recentpost.Post;
 import com.blog.reader.model.recentpost.RecentPost;
 import com.blog.reader.services.TravelAlarmsService;
 import com.blog.reader.splash.ImageHelper;
@@ -172,12 +171,12 @@ public final class RecentPostsPresenter implements InfoCallback {
                                 // compare correctly.
                                 Integer previousId = (previousPosts != null && previousPosts.getPosts() != null
                                         && !previousPosts.getPosts().isEmpty()
-                                        && ((Post) previousPosts.getPosts().get(0)).getId() != null) ?
-                                        ((Post) previousPosts.getPosts().get(0)).getId() : 0;
+                                        && previousPosts.getPosts().get(0).getId() != null) ?
+                                        previousPosts.getPosts().get(0).getId() : 0;
                                 Integer newId = (posts.getPosts() != null &&
                                         !posts.getPosts().isEmpty()
-                                        && ((Post) posts.getPosts().get(0)).getId() != null) ?
-                                        ((Post) posts.getPosts().get(0)).getId() : 0;
+                                        && posts.getPosts().get(0).getId() != null) ?
+                                        posts.getPosts().get(0).getId() : 0;
 
                                 if (!previousId.equals(newId)) {
                                     postsStore.setLatestPost(posts);

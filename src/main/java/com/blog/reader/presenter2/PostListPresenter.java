@@ -15,6 +15,6 @@ public interface PostListPresenter extends BasePresenter<RecentPostView> {
     /**
      * The implementation forwards this string as the query when it loads more search results.
      */
-    void handleScrollChange2(LinearLayoutManager mLayoutManager, String query);
+    void handleScrollChange2(LinearLayoutManager layoutManager, String query);
 
 }

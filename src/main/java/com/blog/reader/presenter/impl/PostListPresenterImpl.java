@@ -66,7 +66,7 @@ public final class PostListPresenterImpl
     }
 
     @Override
-    public void handleScrollChange2(LinearLayoutManager mLayoutManager,
+    public void handleScrollChange2(LinearLayoutManager layoutManager,
                                     String query) {
         // A NullPointerException anywhere below is logged and swallowed, and that scroll event is
         // then dropped.
@@ -75,19 +75,19 @@ public final class PostListPresenterImpl
             int postPages = 0;
             int pageForAddition = 0;
 
-            visibleItemCount = mLayoutManager.getChildCount();
+            visibleItemCount = layoutManager.getChildCount();
             Logger.logTagged("UIT", "  handleScrollChange () | "
                                            + "visibleItemCount = "
                                            + visibleItemCount);
-            totalItemCount = mLayoutManager.getItemCount();
+            totalItemCount = layoutManager.getItemCount();
             Logger.logTagged("UIT", "  handleScrollChange () | "
                                            + "totalItemCount = "
                                            + totalItemCount);
-            pastVisibleItems = mLayoutManager.findFirstVisibleItemPosition();
+            pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
             Logger.logTagged("UIT", "  handleScrollChange () | "
                                            + "pastVisibleItems = "
                                            + pastVisibleItems);
-            lastVisibleItem = mLayoutManager.findLastVisibleItemPosition();
+            lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             Logger.logTagged("UIT", "  handleScrollChange () | "
                                            + "lastVisible = "
                                            + lastVisibleItem);
