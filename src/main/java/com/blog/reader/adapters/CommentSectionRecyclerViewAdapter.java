@@ -86,19 +86,19 @@ public class CommentSectionRecyclerViewAdapter extends RecyclerView.Adapter {
             // this recycled row was last bound with.
             switch (item.getIndentation()) {
 
-                case 0: {
+                case CommentPlusIndent.NO_INDENTATION: {
 
                     rowHolder.indentation.setText(R.string.no_indentation);
                     break;
                 }
 
-                case 20: {
+                case CommentPlusIndent.INDENTATION_L1: {
 
                     rowHolder.indentation.setText(R.string.indentation_l1);
                     break;
                 }
 
-                case 40: {
+                case CommentPlusIndent.INDENTATION_L2: {
 
                     rowHolder.indentation.setText(R.string.indentation_l2);
                     break;

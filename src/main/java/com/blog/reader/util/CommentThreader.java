@@ -121,7 +121,7 @@ public class CommentThreader {
       if (comment.getParent() == 0) {
         tempParentId = comment.getId();
         cpi.setComment(comment);
-        cpi.setIndentation(0);
+        cpi.setIndentation(CommentPlusIndent.NO_INDENTATION);
         indentedComments.add(cpi);
         // A fresh holder after each add, so list entries never share one object.
         cpi = new CommentPlusIndent();
@@ -129,13 +129,13 @@ public class CommentThreader {
       } else if (comment.getParent() == tempParentId) {
         directReplyCount++;
         cpi.setComment(comment);
-        cpi.setIndentation(20);
+        cpi.setIndentation(CommentPlusIndent.INDENTATION_L1);
 
         indentedComments.add(cpi);
         cpi = new CommentPlusIndent();
       } else if (directReplyCount > 0) {
         cpi.setComment(comment);
-        cpi.setIndentation(40);
+        cpi.setIndentation(CommentPlusIndent.INDENTATION_L2);
         indentedComments.add(cpi);
         cpi = new CommentPlusIndent();
       }

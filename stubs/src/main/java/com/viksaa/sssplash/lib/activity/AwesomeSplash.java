@@ -48,7 +48,7 @@ public abstract class AwesomeSplash extends AppCompatActivity {
         root.post(new Runnable() {
             @Override
             public void run() {
-                if (Build.VERSION.SDK_INT >= 21 && root.isAttachedToWindow()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && root.isAttachedToWindow()) {
                     int x = root.getWidth() * (config.getRevealFlagX() - 1) / 2;
                     int y = root.getHeight() * (config.getRevealFlagY() - 1) / 2;
                     ViewAnimationUtils.createCircularReveal(root, x, y, 0, (float) Math.hypot(root.getWidth(), root.getHeight()))
