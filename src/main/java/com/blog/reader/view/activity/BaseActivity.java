@@ -104,7 +104,7 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V>
       pendingAttach.set(true);
     } else {
       attachPresenter();
-      initTracker2();
+      initTracker();
     }
   }
 
@@ -172,7 +172,7 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V>
     // attaches it.
     if (pendingAttach.compareAndSet(true, false)) {
       attachPresenter();
-      initTracker2();
+      initTracker();
     }
   }
 
@@ -252,7 +252,7 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V>
     viewPosition.setOffset(logoImageView.getY());
   }
 
-  public void initTracker2() {
+  public void initTracker() {
     tracker = ((ReiseuhuApplication) getApplication())
         .getTracker(ReiseuhuApplication.TrackerName.GLOBAL_TRACKER, this);
 

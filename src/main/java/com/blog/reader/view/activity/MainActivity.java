@@ -98,7 +98,7 @@ public final class MainActivity extends BaseActivity<SettingsPresenter, Object> 
 
         // If the dismiss conditions fail, the count stays 1 and later showLoadingDialog calls do
         // nothing.
-        dismissLoadingDialog2();
+        dismissLoadingDialog();
     }
 
     @Override
@@ -213,7 +213,7 @@ public final class MainActivity extends BaseActivity<SettingsPresenter, Object> 
         }
     }
 
-    public void dismissLoadingDialog2() {
+    public void dismissLoadingDialog() {
         // Dismisses only at a count of exactly 1 with a dialog present. The dialog counts as
         // present once shown, before the show's transaction runs: its removal runs after it.
         if (loadingDialogCount == 1 &&

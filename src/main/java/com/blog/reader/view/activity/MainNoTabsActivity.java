@@ -29,7 +29,7 @@ public final class MainNoTabsActivity extends BaseActivity<MapPresenter, Object>
   @BindView(R.id.root_layout) CoordinatorLayout mRootLayout;
   @BindView(R.id.toolbar) Toolbar mToolbar;
 
-  DataProvider<MapPresenter> presenter2;
+  DataProvider<MapPresenter> presenterProvider;
   SharedPreferences preferences3;
 
   @Override
@@ -39,7 +39,7 @@ public final class MainNoTabsActivity extends BaseActivity<MapPresenter, Object>
     // it.
     setContentView(R.layout.activity_main_no_tabs);
     ButterKnife.bind(this);
-    initTracker2();
+    initTracker();
 
     // showSnackbar attaches to this view and does nothing until it is set.
     setRootView(mRootLayout);
@@ -80,6 +80,6 @@ public final class MainNoTabsActivity extends BaseActivity<MapPresenter, Object>
 
   @Override
   protected DataProvider<MapPresenter> getPresenterProvider(){
-    return presenter2;
+    return presenterProvider;
   }
 }

@@ -11,8 +11,8 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injector for MainNoTabsActivity. presenter2 must be set before BaseActivity.onCreate starts the
- * loader, because getPresenterProvider returns it.
+ * Injector for MainNoTabsActivity. presenterProvider must be set before BaseActivity.onCreate
+ * starts the loader, because getPresenterProvider returns it.
  */
 public final class MainNoTabsActivity_MembersInjector implements MembersInjector<MainNoTabsActivity> {
   private final Provider<ReaderState> dataManagerProvider;
@@ -49,7 +49,7 @@ public final class MainNoTabsActivity_MembersInjector implements MembersInjector
     }
     instance.viewPosition = dataManagerProvider.get();
     instance.preferences = preferencesProvider.get();
-    instance.presenter2 = presenterProvider.get();
+    instance.presenterProvider = presenterProvider.get();
     // preferences3 is read in onNewIntent, which skips the lookup if it is null.
     instance.preferences3 = preferencesProvider.get();
   }

@@ -27,7 +27,7 @@ public final class SearchFiltersActivity extends BaseActivity<LoginPresenter, Ob
   @BindView(R.id.root_layout) LinearLayout mRootView;
   @BindView(R.id.tbMainLogo) ImageView mTbMainLogo;
 
-  DataProvider<LoginPresenter> presenter3;
+  DataProvider<LoginPresenter> presenterProvider;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -71,6 +71,6 @@ public final class SearchFiltersActivity extends BaseActivity<LoginPresenter, Ob
 
   @Override
   protected DataProvider<LoginPresenter> getPresenterProvider(){
-    return presenter3;
+    return presenterProvider;
   }
 }

@@ -11,8 +11,8 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injector for SearchFiltersActivity. presenter3 must be set before BaseActivity.onCreate starts
- * the loader, since getPresenterProvider returns it.
+ * Injector for SearchFiltersActivity. presenterProvider must be set before BaseActivity.onCreate
+ * starts the loader, since getPresenterProvider returns it.
  */
 public final class SearchFiltersActivity_MembersInjector
     implements MembersInjector<SearchFiltersActivity> {
@@ -52,6 +52,6 @@ public final class SearchFiltersActivity_MembersInjector
     }
     instance.viewPosition = dataManagerProvider.get();
     instance.preferences = preferencesProvider.get();
-    instance.presenter3 = presenterProvider.get();
+    instance.presenterProvider = presenterProvider.get();
   }
 }

@@ -216,7 +216,7 @@ public abstract class BasePresenterFragment<P extends BasePresenter<V>, V>
     // If the activity is gone or is not MainActivity, the main fragments fall through to the
     // dialog branch below.
     if ((this instanceof FormFragment || this instanceof ItemsFragment) && getActivity() instanceof MainActivity) {
-      ((MainActivity) getActivity()).dismissLoadingDialog2();
+      ((MainActivity) getActivity()).dismissLoadingDialog();
     } else {
       // An IllegalStateException from dismiss is logged and swallowed rather than passed to the
       // caller.
