@@ -43,9 +43,9 @@ public final class AlarmActivity extends BaseActivity<AboutPresenter, Object> {
     AlarmComponent session;
     DataProvider<AboutPresenter> presenterProvider;
 
-    private MenuItem editMenuItem;
-    private MenuItem listMenuItem;
     private MenuItem deleteMenuItem;
+    private MenuItem editMenuItem;
+    private MenuItem alarmsMenuItem;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -99,12 +99,12 @@ public final class AlarmActivity extends BaseActivity<AboutPresenter, Object> {
         // edit screen, 2 stays disabled. Reordering menu_alarms changes which item each field
         // holds, and fewer than three items throws.
         if (!((MenuBuilder) menu).getVisibleItems().isEmpty()) {
-            editMenuItem = (MenuItem) ((MenuBuilder) menu).getVisibleItems().get(0);
-            listMenuItem = (MenuItem) ((MenuBuilder) menu).getVisibleItems().get(1);
-            deleteMenuItem = (MenuItem) ((MenuBuilder) menu).getVisibleItems().get(2);
+            deleteMenuItem = ((MenuBuilder) menu).getVisibleItems().get(0);
+            editMenuItem = ((MenuBuilder) menu).getVisibleItems().get(1);
+            alarmsMenuItem = ((MenuBuilder) menu).getVisibleItems().get(2);
             // The third item starts disabled. updateMenuForFragment changes only visibility, never
             // the enabled state.
-            deleteMenuItem.setEnabled(false);
+            alarmsMenuItem.setEnabled(false);
             updateMenuForFragment("alarmsListFragment");
         }
         return true;
@@ -144,9 +144,7 @@ public final class AlarmActivity extends BaseActivity<AboutPresenter, Object> {
     public void onBackPressed() {
         // A true result means the navigator consumed the back press. Only false falls through to
         // the default handling.
-        final boolean validator = FragmentNavigator.handleBackPress(this, viewPosition);
-
-        if (!validator) {
+        if (!FragmentNavigator.handleBackPress(this, viewPosition)) {
             super.onBackPressed();
         }
     }
@@ -159,24 +157,24 @@ public final class AlarmActivity extends BaseActivity<AboutPresenter, Object> {
     public void updateMenuForFragment(String currentFragment) {
         // Does nothing until onCreateOptionsMenu has stored the items, which then applies the list
         // state itself.
-        if (deleteMenuItem != null && listMenuItem != null && editMenuItem != null) {
+        if (alarmsMenuItem != null && editMenuItem != null && deleteMenuItem != null) {
             // A null name throws NullPointerException in the string switch. Any unknown name,
             // including "alarmsListFragment", shows only the third, disabled item.
             switch (currentFragment) {
                 case "alarmItemsFragment":
-                    deleteMenuItem.setVisible(false);
-                    editMenuItem.setVisible(false);
-                    listMenuItem.setVisible(true);
-                    break;
-                case "editAlarmFragment":
+                    alarmsMenuItem.setVisible(false);
                     deleteMenuItem.setVisible(false);
                     editMenuItem.setVisible(true);
-                    listMenuItem.setVisible(false);
                     break;
-                default:
+                case "editAlarmFragment":
+                    alarmsMenuItem.setVisible(false);
                     deleteMenuItem.setVisible(true);
                     editMenuItem.setVisible(false);
-                    listMenuItem.setVisible(false);
+                    break;
+                default:
+                    alarmsMenuItem.setVisible(true);
+                    deleteMenuItem.setVisible(false);
+                    editMenuItem.setVisible(false);
                     break;
             }
         }

@@ -36,8 +36,8 @@ public final class DetailsActivity extends BaseActivity<ProfilePresenter, Object
     @BindView(R.id.centerImageView)
     ImageView mCenterImageView;
 
-    private MenuItem editMenuItem;
-    private MenuItem listMenuItem;
+    private MenuItem shareMenuItem;
+    private MenuItem commentMenuItem;
 
     ReaderState repository;
     DataProvider<ProfilePresenter> presenterProvider;
@@ -78,13 +78,13 @@ public final class DetailsActivity extends BaseActivity<ProfilePresenter, Object
     @Override
     public boolean onCreateOptionsMenu(final Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
-        // Position 0 is edit and 1 is list, with no size check, so menu_main must hold at least
-        // two items in that order.
-        editMenuItem = menu.getItem(0);
-        listMenuItem = menu.getItem(1);
+        // Position 0 is share and 1 is comment, with no size check, so menu_main must hold at
+        // least two items in that order.
+        shareMenuItem = menu.getItem(0);
+        commentMenuItem = menu.getItem(1);
 
-        // When a CommentFragment is shown, the list item is visible. Any other fragment counts as
-        // the detail view.
+        // When a CommentFragment is shown, the comment item is visible. Any other fragment counts
+        // as the detail view.
         if (findFragment(R.id.details_fragment) instanceof CommentFragment) {
             updateMenuForFragment("commentFragment");
         } else {
@@ -131,13 +131,13 @@ public final class DetailsActivity extends BaseActivity<ProfilePresenter, Object
      * @param currentFragment - fragment
      */
     public void updateMenuForFragment(String currentFragment) {
-        if (editMenuItem != null && listMenuItem != null) {
+        if (shareMenuItem != null && commentMenuItem != null) {
             if ("itemDetailFragment".equals(currentFragment)) {
-                editMenuItem.setVisible(true);
-                listMenuItem.setVisible(false);
+                shareMenuItem.setVisible(true);
+                commentMenuItem.setVisible(false);
             } else {
-                editMenuItem.setVisible(false);
-                listMenuItem.setVisible(true);
+                shareMenuItem.setVisible(false);
+                commentMenuItem.setVisible(true);
             }
         }
     }
