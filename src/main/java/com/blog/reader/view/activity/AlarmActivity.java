@@ -144,7 +144,7 @@ public final class AlarmActivity extends BaseActivity<AboutPresenter, Object> {
     public void onBackPressed() {
         // A true result means the navigator consumed the back press. Only false falls through to
         // the default handling.
-        if (!FragmentNavigator.handleBackPress(this, viewPosition)) {
+        if (!FragmentNavigator.handleBackPress(this, readerState)) {
             super.onBackPressed();
         }
     }

@@ -16,38 +16,38 @@ import javax.inject.Provider;
  * every provider and assigns the results to the activity's fields.
  */
 public final class AlarmActivity_MembersInjector implements MembersInjector<AlarmActivity> {
-  private final Provider<ReaderState> dataManagerProvider;
+  private final Provider<ReaderState> readerStateProvider;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
   private final Provider<DataProvider<AboutPresenter>> presenterProvider;
 
-  private final Provider<AlarmComponent> appComponentProvider;
+  private final Provider<AlarmComponent> alarmComponentProvider;
 
   public AlarmActivity_MembersInjector(
-      Provider<ReaderState> dataManagerProvider,
+      Provider<ReaderState> readerStateProvider,
       Provider<SharedPreferences> preferencesProvider,
       Provider<DataProvider<AboutPresenter>> presenterProvider,
-      Provider<AlarmComponent> appComponentProvider) {
+      Provider<AlarmComponent> alarmComponentProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider fails later,
     // on its first get().
-    assert dataManagerProvider != null;
-    this.dataManagerProvider = dataManagerProvider;
+    assert readerStateProvider != null;
+    this.readerStateProvider = readerStateProvider;
     assert preferencesProvider != null;
     this.preferencesProvider = preferencesProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert appComponentProvider != null;
-    this.appComponentProvider = appComponentProvider;
+    assert alarmComponentProvider != null;
+    this.alarmComponentProvider = alarmComponentProvider;
   }
 
   public static MembersInjector<AlarmActivity> create(
-      Provider<ReaderState> dataManagerProvider,
+      Provider<ReaderState> readerStateProvider,
       Provider<SharedPreferences> preferencesProvider,
       Provider<DataProvider<AboutPresenter>> presenterProvider,
-      Provider<AlarmComponent> appComponentProvider) {
+      Provider<AlarmComponent> alarmComponentProvider) {
     return new AlarmActivity_MembersInjector(
-        dataManagerProvider, preferencesProvider, presenterProvider, appComponentProvider);
+        readerStateProvider, preferencesProvider, presenterProvider, alarmComponentProvider);
   }
 
   @Override
@@ -56,11 +56,11 @@ public final class AlarmActivity_MembersInjector implements MembersInjector<Alar
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // viewPosition and preferences are BaseActivity fields. presenterProvider and session belong
+    // readerState and preferences are BaseActivity fields. presenterProvider and session belong
     // to AlarmActivity.
-    instance.viewPosition = dataManagerProvider.get();
+    instance.readerState = readerStateProvider.get();
     instance.preferences = preferencesProvider.get();
     instance.presenterProvider = presenterProvider.get();
-    instance.session = appComponentProvider.get();
+    instance.session = alarmComponentProvider.get();
   }
 }

@@ -54,7 +54,7 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V>
    */
   private final AtomicBoolean pendingAttach = new AtomicBoolean(false);
 
-  ReaderState viewPosition;
+  ReaderState readerState;
   SharedPreferences preferences;
   protected P presenter;
   private int loaderId;
@@ -138,7 +138,7 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V>
   public void onBackPressed() {
     // FragmentNavigator gets the first chance at a back press. Default handling runs only when it
     // returns false.
-    if (!FragmentNavigator.handleBackPress(BaseActivity.this, viewPosition)) {
+    if (!FragmentNavigator.handleBackPress(BaseActivity.this, readerState)) {
       super.onBackPressed();
     }
   }
@@ -246,10 +246,10 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V>
 
   public void saveViewPosition(ImageView logoImageView) {
     // This is a no-op without a logo view or an injected ReaderState.
-    if (logoImageView == null || viewPosition == null) return;
+    if (logoImageView == null || readerState == null) return;
 
-    viewPosition.setScale(logoImageView.getX());
-    viewPosition.setOffset(logoImageView.getY());
+    readerState.setScale(logoImageView.getX());
+    readerState.setOffset(logoImageView.getY());
   }
 
   public void initTracker() {

@@ -11,24 +11,24 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injector for DetailsActivity. The ReaderState provider feeds both viewPosition and repository
+ * Injector for DetailsActivity. The ReaderState provider feeds both readerState and repository
  * through two get() calls, so they share an instance only if the provider returns the same one.
  */
 public final class DetailsActivity_MembersInjector implements MembersInjector<DetailsActivity> {
-  private final Provider<ReaderState> dataManagerProvider;
+  private final Provider<ReaderState> readerStateProvider;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
   private final Provider<DataProvider<ProfilePresenter>> presenterProvider;
 
   public DetailsActivity_MembersInjector(
-      Provider<ReaderState> dataManagerProvider,
+      Provider<ReaderState> readerStateProvider,
       Provider<SharedPreferences> preferencesProvider,
       Provider<DataProvider<ProfilePresenter>> presenterProvider) {
     // Checked only when assertions are enabled. Otherwise a null provider fails on its first
     // get().
-    assert dataManagerProvider != null;
-    this.dataManagerProvider = dataManagerProvider;
+    assert readerStateProvider != null;
+    this.readerStateProvider = readerStateProvider;
     assert preferencesProvider != null;
     this.preferencesProvider = preferencesProvider;
     assert presenterProvider != null;
@@ -36,11 +36,11 @@ public final class DetailsActivity_MembersInjector implements MembersInjector<De
   }
 
   public static MembersInjector<DetailsActivity> create(
-      Provider<ReaderState> dataManagerProvider,
+      Provider<ReaderState> readerStateProvider,
       Provider<SharedPreferences> preferencesProvider,
       Provider<DataProvider<ProfilePresenter>> presenterProvider) {
     return new DetailsActivity_MembersInjector(
-        dataManagerProvider, preferencesProvider, presenterProvider);
+        readerStateProvider, preferencesProvider, presenterProvider);
   }
 
   @Override
@@ -49,9 +49,9 @@ public final class DetailsActivity_MembersInjector implements MembersInjector<De
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.viewPosition = dataManagerProvider.get();
+    instance.readerState = readerStateProvider.get();
     instance.preferences = preferencesProvider.get();
     instance.presenterProvider = presenterProvider.get();
-    instance.repository = dataManagerProvider.get();
+    instance.repository = readerStateProvider.get();
   }
 }

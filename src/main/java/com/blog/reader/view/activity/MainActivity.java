@@ -161,7 +161,7 @@ public final class MainActivity extends BaseActivity<SettingsPresenter, Object> 
             // Offscreen right/ left
             mTabPager.setOffscreenPageLimit(0);
 
-            // Every position reported here is stored in viewPosition. Reaching position 1 also
+            // Every position reported here is stored in readerState. Reaching position 1 also
             // flings the app bar.
             mTabPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
@@ -170,7 +170,7 @@ public final class MainActivity extends BaseActivity<SettingsPresenter, Object> 
                         flingAppBar(mRootLayout, mAppbar);
                     }
 
-                    viewPosition.setCount(position);
+                    readerState.setCount(position);
                 }
 
                 @Override
@@ -179,7 +179,7 @@ public final class MainActivity extends BaseActivity<SettingsPresenter, Object> 
                         flingAppBar(mRootLayout, mAppbar);
                     }
 
-                    viewPosition.setCount(position);
+                    readerState.setCount(position);
                 }
 
                 @Override
@@ -189,7 +189,7 @@ public final class MainActivity extends BaseActivity<SettingsPresenter, Object> 
         }
 
         // Runs even when the pager or tabs are missing, so the stored position always starts at 0.
-        viewPosition.setCount(0);
+        readerState.setCount(0);
     }
 
     @Override

@@ -16,37 +16,37 @@ import javax.inject.Provider;
  * same SharedPreferences provider.
  */
 public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
-  private final Provider<ReaderState> dataManagerProvider;
+  private final Provider<ReaderState> readerStateProvider;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
   private final Provider<DataProvider<SettingsPresenter>> presenterProvider;
 
-  private final Provider<AlarmComponent> appComponentProvider;
+  private final Provider<AlarmComponent> alarmComponentProvider;
 
   public MainActivity_MembersInjector(
-          Provider<ReaderState> dataManagerProvider,
+          Provider<ReaderState> readerStateProvider,
           Provider<SharedPreferences> preferencesProvider,
           Provider<DataProvider<SettingsPresenter>> presenterProvider,
-          Provider<AlarmComponent> appComponentProvider) {
+          Provider<AlarmComponent> alarmComponentProvider) {
     // Checked only when assertions are enabled. Otherwise a null provider fails at injection time.
-    assert dataManagerProvider != null;
-    this.dataManagerProvider = dataManagerProvider;
+    assert readerStateProvider != null;
+    this.readerStateProvider = readerStateProvider;
     assert preferencesProvider != null;
     this.preferencesProvider = preferencesProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert appComponentProvider != null;
-    this.appComponentProvider = appComponentProvider;
+    assert alarmComponentProvider != null;
+    this.alarmComponentProvider = alarmComponentProvider;
   }
 
   public static MembersInjector<MainActivity> create(
-          Provider<ReaderState> dataManagerProvider,
+          Provider<ReaderState> readerStateProvider,
           Provider<SharedPreferences> preferencesProvider,
           Provider<DataProvider<SettingsPresenter>> presenterProvider,
-          Provider<AlarmComponent> appComponentProvider) {
+          Provider<AlarmComponent> alarmComponentProvider) {
     return new MainActivity_MembersInjector(
-            dataManagerProvider, preferencesProvider, presenterProvider, appComponentProvider);
+            readerStateProvider, preferencesProvider, presenterProvider, alarmComponentProvider);
   }
 
   @Override
@@ -55,11 +55,11 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // viewPosition and preferences are BaseActivity fields. The rest belong to MainActivity.
-    instance.viewPosition = dataManagerProvider.get();
+    // readerState and preferences are BaseActivity fields. The rest belong to MainActivity.
+    instance.readerState = readerStateProvider.get();
     instance.preferences = preferencesProvider.get();
     instance.presenterProvider = presenterProvider.get();
     instance.preferences2 = preferencesProvider.get();
-    instance.session = appComponentProvider.get();
+    instance.session = alarmComponentProvider.get();
   }
 }

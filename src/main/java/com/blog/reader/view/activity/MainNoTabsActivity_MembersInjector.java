@@ -15,19 +15,19 @@ import javax.inject.Provider;
  * starts the loader, because getPresenterProvider returns it.
  */
 public final class MainNoTabsActivity_MembersInjector implements MembersInjector<MainNoTabsActivity> {
-  private final Provider<ReaderState> dataManagerProvider;
+  private final Provider<ReaderState> readerStateProvider;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
   private final Provider<DataProvider<MapPresenter>> presenterProvider;
 
   public MainNoTabsActivity_MembersInjector(
-      Provider<ReaderState> dataManagerProvider,
+      Provider<ReaderState> readerStateProvider,
       Provider<SharedPreferences> preferencesProvider,
       Provider<DataProvider<MapPresenter>> presenterProvider) {
     // Checked only when assertions are enabled.
-    assert dataManagerProvider != null;
-    this.dataManagerProvider = dataManagerProvider;
+    assert readerStateProvider != null;
+    this.readerStateProvider = readerStateProvider;
     assert preferencesProvider != null;
     this.preferencesProvider = preferencesProvider;
     assert presenterProvider != null;
@@ -35,11 +35,11 @@ public final class MainNoTabsActivity_MembersInjector implements MembersInjector
   }
 
   public static MembersInjector<MainNoTabsActivity> create(
-      Provider<ReaderState> dataManagerProvider,
+      Provider<ReaderState> readerStateProvider,
       Provider<SharedPreferences> preferencesProvider,
       Provider<DataProvider<MapPresenter>> presenterProvider) {
     return new MainNoTabsActivity_MembersInjector(
-        dataManagerProvider, preferencesProvider, presenterProvider);
+        readerStateProvider, preferencesProvider, presenterProvider);
   }
 
   @Override
@@ -47,7 +47,7 @@ public final class MainNoTabsActivity_MembersInjector implements MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.viewPosition = dataManagerProvider.get();
+    instance.readerState = readerStateProvider.get();
     instance.preferences = preferencesProvider.get();
     instance.presenterProvider = presenterProvider.get();
     // preferences3 is read in onNewIntent, which skips the lookup if it is null.

@@ -16,20 +16,20 @@ import javax.inject.Provider;
  */
 public final class SearchFiltersActivity_MembersInjector
     implements MembersInjector<SearchFiltersActivity> {
-  private final Provider<ReaderState> dataManagerProvider;
+  private final Provider<ReaderState> readerStateProvider;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
   private final Provider<DataProvider<LoginPresenter>> presenterProvider;
 
   public SearchFiltersActivity_MembersInjector(
-      Provider<ReaderState> dataManagerProvider,
+      Provider<ReaderState> readerStateProvider,
       Provider<SharedPreferences> preferencesProvider,
       Provider<DataProvider<LoginPresenter>> presenterProvider) {
     // Checked only when assertions are enabled. A null provider otherwise fails on its first
     // get().
-    assert dataManagerProvider != null;
-    this.dataManagerProvider = dataManagerProvider;
+    assert readerStateProvider != null;
+    this.readerStateProvider = readerStateProvider;
     assert preferencesProvider != null;
     this.preferencesProvider = preferencesProvider;
     assert presenterProvider != null;
@@ -37,11 +37,11 @@ public final class SearchFiltersActivity_MembersInjector
   }
 
   public static MembersInjector<SearchFiltersActivity> create(
-      Provider<ReaderState> dataManagerProvider,
+      Provider<ReaderState> readerStateProvider,
       Provider<SharedPreferences> preferencesProvider,
       Provider<DataProvider<LoginPresenter>> presenterProvider) {
     return new SearchFiltersActivity_MembersInjector(
-        dataManagerProvider, preferencesProvider, presenterProvider);
+        readerStateProvider, preferencesProvider, presenterProvider);
   }
 
   @Override
@@ -50,7 +50,7 @@ public final class SearchFiltersActivity_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.viewPosition = dataManagerProvider.get();
+    instance.readerState = readerStateProvider.get();
     instance.preferences = preferencesProvider.get();
     instance.presenterProvider = presenterProvider.get();
   }

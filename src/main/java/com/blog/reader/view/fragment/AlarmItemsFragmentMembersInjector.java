@@ -14,25 +14,25 @@ import javax.inject.Provider;
  * injectMembers runs.
  */
 public final class AlarmItemsFragmentMembersInjector implements MembersInjector<AlarmItemsFragment> {
-  private final Provider<ReaderState> recentPostProvider;
+  private final Provider<ReaderState> readerStateProvider;
 
   private final Provider<DataProvider<HomePresenter>> presenterProvider;
 
-  private final Provider<AlarmComponent> filterSettingsProvider;
+  private final Provider<AlarmComponent> alarmComponentProvider;
 
-  public AlarmItemsFragmentMembersInjector(Provider<ReaderState> recentPostProvider, Provider<DataProvider<HomePresenter>> presenterProvider, Provider<AlarmComponent> filterSettingsProvider) {
+  public AlarmItemsFragmentMembersInjector(Provider<ReaderState> readerStateProvider, Provider<DataProvider<HomePresenter>> presenterProvider, Provider<AlarmComponent> alarmComponentProvider) {
     // Asserts run only with -ea; otherwise a null provider is accepted here and fails on first
     // use.
-    assert recentPostProvider != null;
-    this.recentPostProvider = recentPostProvider;
+    assert readerStateProvider != null;
+    this.readerStateProvider = readerStateProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert filterSettingsProvider != null;
-    this.filterSettingsProvider = filterSettingsProvider;
+    assert alarmComponentProvider != null;
+    this.alarmComponentProvider = alarmComponentProvider;
   }
 
-  public static MembersInjector<AlarmItemsFragment> create(Provider<ReaderState> recentPostProvider, Provider<DataProvider<HomePresenter>> presenterProvider, Provider<AlarmComponent> filterSettingsProvider) {
-    return new AlarmItemsFragmentMembersInjector(recentPostProvider, presenterProvider, filterSettingsProvider);
+  public static MembersInjector<AlarmItemsFragment> create(Provider<ReaderState> readerStateProvider, Provider<DataProvider<HomePresenter>> presenterProvider, Provider<AlarmComponent> alarmComponentProvider) {
+    return new AlarmItemsFragmentMembersInjector(readerStateProvider, presenterProvider, alarmComponentProvider);
   }
 
   @Override
@@ -40,11 +40,11 @@ public final class AlarmItemsFragmentMembersInjector implements MembersInjector<
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.dataService = recentPostProvider.get();
+    instance.readerState = readerStateProvider.get();
     instance.presenterLoader = presenterProvider.get();
-    instance.dataManager = filterSettingsProvider.get();
-    // recentPostProvider feeds both dataService and itemNavigator through separate get() calls;
+    instance.dataManager = alarmComponentProvider.get();
+    // readerStateProvider feeds both readerState and itemNavigator through separate get() calls;
     // they share one object only if that binding is scoped.
-    instance.itemNavigator = recentPostProvider.get();
+    instance.itemNavigator = readerStateProvider.get();
   }
 }

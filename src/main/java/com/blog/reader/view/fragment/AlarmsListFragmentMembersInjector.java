@@ -16,38 +16,38 @@ import javax.inject.Provider;
  * Each provider is asked once per injectMembers call.
  */
 public final class AlarmsListFragmentMembersInjector implements MembersInjector<AlarmsListFragment> {
-  private final Provider<ReaderState> serviceProvider;
+  private final Provider<ReaderState> readerStateProvider;
 
   private final Provider<DataProvider<BookingPresenter>> presenterProvider;
 
-  private final Provider<AlarmComponent> configProvider;
+  private final Provider<AlarmComponent> alarmComponentProvider;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
   public AlarmsListFragmentMembersInjector(
-      Provider<ReaderState> serviceProvider,
+      Provider<ReaderState> readerStateProvider,
       Provider<DataProvider<BookingPresenter>> presenterProvider,
-      Provider<AlarmComponent> configProvider,
+      Provider<AlarmComponent> alarmComponentProvider,
       Provider<SharedPreferences> preferencesProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null provider is stored and
     // only fails on its first get().
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
+    assert readerStateProvider != null;
+    this.readerStateProvider = readerStateProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert configProvider != null;
-    this.configProvider = configProvider;
+    assert alarmComponentProvider != null;
+    this.alarmComponentProvider = alarmComponentProvider;
     assert preferencesProvider != null;
     this.preferencesProvider = preferencesProvider;
   }
 
   public static MembersInjector<AlarmsListFragment> create(
-      Provider<ReaderState> serviceProvider,
+      Provider<ReaderState> readerStateProvider,
       Provider<DataProvider<BookingPresenter>> presenterProvider,
-      Provider<AlarmComponent> configProvider,
+      Provider<AlarmComponent> alarmComponentProvider,
       Provider<SharedPreferences> preferencesProvider) {
     return new AlarmsListFragmentMembersInjector(
-        serviceProvider, presenterProvider, configProvider, preferencesProvider);
+        readerStateProvider, presenterProvider, alarmComponentProvider, preferencesProvider);
   }
 
   @Override
@@ -57,9 +57,9 @@ public final class AlarmsListFragmentMembersInjector implements MembersInjector<
     }
     // Each get() may build a new object unless the provider is scoped, so repeated injections need
     // not share instances.
-    instance.dataService = serviceProvider.get();
+    instance.readerState = readerStateProvider.get();
     instance.presenterLoader = presenterProvider.get();
-    instance.dataManager = configProvider.get();
+    instance.dataManager = alarmComponentProvider.get();
     instance.preferences = preferencesProvider.get();
   }
 }

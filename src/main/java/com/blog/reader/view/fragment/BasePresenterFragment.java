@@ -38,7 +38,7 @@ public abstract class BasePresenterFragment<P extends BasePresenter<V>, V>
    */
   protected P presenter;
 
-  ReaderState dataService;
+  ReaderState readerState;
 
   /**
    * Set in onStart when no presenter has arrived yet. onLoadFinished clears it with compareAndSet,
@@ -176,15 +176,15 @@ public abstract class BasePresenterFragment<P extends BasePresenter<V>, V>
     long value = 0;
 
     if (this instanceof CommentFragment) {
-      if (dataService != null && dataService.getSearchQuery() != null) {
+      if (readerState != null && readerState.getSearchQuery() != null) {
         category = "Comment | User has intention to comment on offer: ";
         // Long.parseLong throws NumberFormatException if the search query is not a whole number.
-        value = Long.parseLong(dataService.getSearchQuery());
+        value = Long.parseLong(readerState.getSearchQuery());
       }
     } else if (this instanceof ItemDetailFragment) {
-      if (dataService != null && dataService.getSearchQuery() != null) {
+      if (readerState != null && readerState.getSearchQuery() != null) {
         category = "Offer detail | Offer that is opened: ";
-        value = Long.parseLong(dataService.getSearchQuery());
+        value = Long.parseLong(readerState.getSearchQuery());
       }
 
     } else if (this instanceof ItemsFragment) {

@@ -11,23 +11,23 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects a CommentFragment. Both dataService and dataManager come from serviceProvider.
+ * Injects a CommentFragment. Both readerState and dataManager come from readerStateProvider.
  */
 public final class CommentFragmentMembersInjector implements MembersInjector<CommentFragment> {
-  private final Provider<ReaderState> serviceProvider;
+  private final Provider<ReaderState> readerStateProvider;
 
   private final Provider<DataProvider<PostSearchPresenter>> presenterProvider;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
   public CommentFragmentMembersInjector(
-      Provider<ReaderState> serviceProvider,
+      Provider<ReaderState> readerStateProvider,
       Provider<DataProvider<PostSearchPresenter>> presenterProvider,
       Provider<SharedPreferences> preferencesProvider) {
     // The asserts only check when assertions are enabled. Otherwise a null provider surfaces
     // later, in injectMembers.
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
+    assert readerStateProvider != null;
+    this.readerStateProvider = readerStateProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert preferencesProvider != null;
@@ -35,10 +35,10 @@ public final class CommentFragmentMembersInjector implements MembersInjector<Com
   }
 
   public static MembersInjector<CommentFragment> create(
-      Provider<ReaderState> serviceProvider,
+      Provider<ReaderState> readerStateProvider,
       Provider<DataProvider<PostSearchPresenter>> presenterProvider,
       Provider<SharedPreferences> preferencesProvider) {
-    return new CommentFragmentMembersInjector(serviceProvider, presenterProvider, preferencesProvider);
+    return new CommentFragmentMembersInjector(readerStateProvider, presenterProvider, preferencesProvider);
   }
 
   @Override
@@ -46,11 +46,11 @@ public final class CommentFragmentMembersInjector implements MembersInjector<Com
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.dataService = serviceProvider.get();
+    instance.readerState = readerStateProvider.get();
     instance.presenterLoader = presenterProvider.get();
     // This is a second get() on the same provider. The two fields hold one instance only if that
     // provider returns a shared object.
-    instance.dataManager = serviceProvider.get();
+    instance.dataManager = readerStateProvider.get();
     instance.preferences = preferencesProvider.get();
   }
 }

@@ -13,31 +13,31 @@ import javax.inject.Provider;
  * Injects a CreateAlarmFragment from three providers. The AlarmComponent goes into dataSource.
  */
 public final class CreateAlarmFragmentMembersInjector implements MembersInjector<CreateAlarmFragment> {
-  private final Provider<ReaderState> serviceProvider;
+  private final Provider<ReaderState> readerStateProvider;
 
   private final Provider<DataProvider<TripPlanPresenter>> presenterProvider;
 
-  private final Provider<AlarmComponent> configProvider;
+  private final Provider<AlarmComponent> alarmComponentProvider;
 
   public CreateAlarmFragmentMembersInjector(
-      Provider<ReaderState> serviceProvider,
+      Provider<ReaderState> readerStateProvider,
       Provider<DataProvider<TripPlanPresenter>> presenterProvider,
-      Provider<AlarmComponent> configProvider) {
+      Provider<AlarmComponent> alarmComponentProvider) {
     // The null checks are asserts. With assertions disabled, a null provider is only found when
     // injectMembers calls get().
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
+    assert readerStateProvider != null;
+    this.readerStateProvider = readerStateProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert configProvider != null;
-    this.configProvider = configProvider;
+    assert alarmComponentProvider != null;
+    this.alarmComponentProvider = alarmComponentProvider;
   }
 
   public static MembersInjector<CreateAlarmFragment> create(
-      Provider<ReaderState> serviceProvider,
+      Provider<ReaderState> readerStateProvider,
       Provider<DataProvider<TripPlanPresenter>> presenterProvider,
-      Provider<AlarmComponent> configProvider) {
-    return new CreateAlarmFragmentMembersInjector(serviceProvider, presenterProvider, configProvider);
+      Provider<AlarmComponent> alarmComponentProvider) {
+    return new CreateAlarmFragmentMembersInjector(readerStateProvider, presenterProvider, alarmComponentProvider);
   }
 
   @Override
@@ -46,8 +46,8 @@ public final class CreateAlarmFragmentMembersInjector implements MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.dataService = serviceProvider.get();
+    instance.readerState = readerStateProvider.get();
     instance.presenter7 = presenterProvider.get();
-    instance.dataSource = configProvider.get();
+    instance.dataSource = alarmComponentProvider.get();
   }
 }

@@ -14,31 +14,31 @@ import javax.inject.Provider;
  * DataProvider itself, not a presenter.
  */
 public final class EditAlarmFragmentMembersInjector implements MembersInjector<EditAlarmFragment> {
-  private final Provider<ReaderState> serviceProvider;
+  private final Provider<ReaderState> readerStateProvider;
 
   private final Provider<DataProvider<AlarmPresenter>> presenterProvider;
 
-  private final Provider<AlarmComponent> configProvider;
+  private final Provider<AlarmComponent> alarmComponentProvider;
 
   public EditAlarmFragmentMembersInjector(
-      Provider<ReaderState> serviceProvider,
+      Provider<ReaderState> readerStateProvider,
       Provider<DataProvider<AlarmPresenter>> presenterProvider,
-      Provider<AlarmComponent> configProvider) {
+      Provider<AlarmComponent> alarmComponentProvider) {
     // The null checks are asserts. With assertions disabled, a null provider is only found when
     // injectMembers calls get().
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
+    assert readerStateProvider != null;
+    this.readerStateProvider = readerStateProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert configProvider != null;
-    this.configProvider = configProvider;
+    assert alarmComponentProvider != null;
+    this.alarmComponentProvider = alarmComponentProvider;
   }
 
   public static MembersInjector<EditAlarmFragment> create(
-      Provider<ReaderState> serviceProvider,
+      Provider<ReaderState> readerStateProvider,
       Provider<DataProvider<AlarmPresenter>> presenterProvider,
-      Provider<AlarmComponent> configProvider) {
-    return new EditAlarmFragmentMembersInjector(serviceProvider, presenterProvider, configProvider);
+      Provider<AlarmComponent> alarmComponentProvider) {
+    return new EditAlarmFragmentMembersInjector(readerStateProvider, presenterProvider, alarmComponentProvider);
   }
 
   @Override
@@ -47,8 +47,8 @@ public final class EditAlarmFragmentMembersInjector implements MembersInjector<E
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.dataService = serviceProvider.get();
+    instance.readerState = readerStateProvider.get();
     instance.presenterProvider = presenterProvider.get();
-    instance.alarmDataStore = configProvider.get();
+    instance.alarmDataStore = alarmComponentProvider.get();
   }
 }

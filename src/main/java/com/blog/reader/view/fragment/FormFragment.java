@@ -705,7 +705,7 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
             mSearchResultWebView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
             // Loading is shown only in web view mode 1. The page callbacks below dismiss it under
             // the same condition, so both checks must change together.
-            if(dataService.getWebViewMode() == 1) {
+            if(readerState.getWebViewMode() == 1) {
                 showLoading();
             }
             mSearchResultWebView.loadUrl(url);
@@ -723,7 +723,7 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
                     // This flag only ever turns true, from page finish or page error, and it
                     // controls whether showProgress runs again.
                     pageLoaded = true;
-                    if(dataService.getWebViewMode() == 1) {
+                    if(readerState.getWebViewMode() == 1) {
                         dismissLoading2();
                     }
                 }
@@ -733,7 +733,7 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
                     super.onReceivedError(view, request, error);
                     // load empty page
                     pageLoaded = true;
-                    if(dataService.getWebViewMode() == 1) {
+                    if(readerState.getWebViewMode() == 1) {
                         dismissLoading2();
                     }
                     mSearchResultWebView.loadUrl("file:///android_res/raw/empty_page.html");

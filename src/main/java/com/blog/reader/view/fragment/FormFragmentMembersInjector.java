@@ -13,31 +13,31 @@ import javax.inject.Provider;
  * Injects a FormFragment. The AlarmComponent is stored in dataSource.
  */
 public final class FormFragmentMembersInjector implements MembersInjector<FormFragment> {
-  private final Provider<ReaderState> serviceProvider;
+  private final Provider<ReaderState> readerStateProvider;
 
   private final Provider<DataProvider<SearchPresenter>> presenterProvider;
 
-  private final Provider<AlarmComponent> configProvider;
+  private final Provider<AlarmComponent> alarmComponentProvider;
 
   public FormFragmentMembersInjector(
-      Provider<ReaderState> serviceProvider,
+      Provider<ReaderState> readerStateProvider,
       Provider<DataProvider<SearchPresenter>> presenterProvider,
-      Provider<AlarmComponent> configProvider) {
+      Provider<AlarmComponent> alarmComponentProvider) {
     // The null checks are asserts. With assertions disabled, a null provider is only found when
     // injectMembers calls get().
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
+    assert readerStateProvider != null;
+    this.readerStateProvider = readerStateProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert configProvider != null;
-    this.configProvider = configProvider;
+    assert alarmComponentProvider != null;
+    this.alarmComponentProvider = alarmComponentProvider;
   }
 
   public static MembersInjector<FormFragment> create(
-      Provider<ReaderState> serviceProvider,
+      Provider<ReaderState> readerStateProvider,
       Provider<DataProvider<SearchPresenter>> presenterProvider,
-      Provider<AlarmComponent> configProvider) {
-    return new FormFragmentMembersInjector(serviceProvider, presenterProvider, configProvider);
+      Provider<AlarmComponent> alarmComponentProvider) {
+    return new FormFragmentMembersInjector(readerStateProvider, presenterProvider, alarmComponentProvider);
   }
 
   @Override
@@ -46,8 +46,8 @@ public final class FormFragmentMembersInjector implements MembersInjector<FormFr
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.dataService = serviceProvider.get();
+    instance.readerState = readerStateProvider.get();
     instance.presenter8 = presenterProvider.get();
-    instance.dataSource = configProvider.get();
+    instance.dataSource = alarmComponentProvider.get();
   }
 }

@@ -9,27 +9,27 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects an ItemDetailFragment from two providers. dataService and postIdStore both take a
- * ReaderState from serviceProvider.
+ * Injects an ItemDetailFragment from two providers. readerState and postIdStore both take a
+ * ReaderState from readerStateProvider.
  */
 public final class ItemDetailFragmentMembersInjector implements MembersInjector<ItemDetailFragment> {
-  private final Provider<ReaderState> serviceProvider;
+  private final Provider<ReaderState> readerStateProvider;
 
   private final Provider<DataProvider<DetailsPresenter>> presenterProvider;
 
   public ItemDetailFragmentMembersInjector(
-      Provider<ReaderState> serviceProvider,
+      Provider<ReaderState> readerStateProvider,
       Provider<DataProvider<DetailsPresenter>> presenterProvider) {
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
+    assert readerStateProvider != null;
+    this.readerStateProvider = readerStateProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<ItemDetailFragment> create(
-      Provider<ReaderState> serviceProvider,
+      Provider<ReaderState> readerStateProvider,
       Provider<DataProvider<DetailsPresenter>> presenterProvider) {
-    return new ItemDetailFragmentMembersInjector(serviceProvider, presenterProvider);
+    return new ItemDetailFragmentMembersInjector(readerStateProvider, presenterProvider);
   }
 
   @Override
@@ -37,10 +37,10 @@ public final class ItemDetailFragmentMembersInjector implements MembersInjector<
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.dataService = serviceProvider.get();
+    instance.readerState = readerStateProvider.get();
     instance.presenter9 = presenterProvider.get();
-    // This is a separate get() call. It matches dataService only if the provider hands out one
+    // This is a separate get() call. It matches readerState only if the provider hands out one
     // shared object.
-    instance.postIdStore = serviceProvider.get();
+    instance.postIdStore = readerStateProvider.get();
   }
 }

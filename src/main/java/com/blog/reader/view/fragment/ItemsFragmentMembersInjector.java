@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * constructor.
  */
 public final class ItemsFragmentMembersInjector implements MembersInjector<ItemsFragment> {
-  private final Provider<ReaderState> serviceProvider;
+  private final Provider<ReaderState> readerStateProvider;
 
   private final Provider<DataProvider<PostListPresenter>> presenterProvider;
 
@@ -25,40 +25,40 @@ public final class ItemsFragmentMembersInjector implements MembersInjector<Items
 
   private final Provider<SharedPreferences> preferencesProvider;
 
-  private final Provider<AlarmComponent> configProvider;
+  private final Provider<AlarmComponent> alarmComponentProvider;
 
   public ItemsFragmentMembersInjector(
-      Provider<ReaderState> serviceProvider,
+      Provider<ReaderState> readerStateProvider,
       Provider<DataProvider<PostListPresenter>> presenterProvider,
       Provider<ReiseuhuApplication> applicationProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<AlarmComponent> configProvider) {
+      Provider<AlarmComponent> alarmComponentProvider) {
     // The null checks are asserts. With assertions disabled, a null provider is only found when
     // injectMembers calls get().
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
+    assert readerStateProvider != null;
+    this.readerStateProvider = readerStateProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert applicationProvider != null;
     this.applicationProvider = applicationProvider;
     assert preferencesProvider != null;
     this.preferencesProvider = preferencesProvider;
-    assert configProvider != null;
-    this.configProvider = configProvider;
+    assert alarmComponentProvider != null;
+    this.alarmComponentProvider = alarmComponentProvider;
   }
 
   public static MembersInjector<ItemsFragment> create(
-      Provider<ReaderState> serviceProvider,
+      Provider<ReaderState> readerStateProvider,
       Provider<DataProvider<PostListPresenter>> presenterProvider,
       Provider<ReiseuhuApplication> applicationProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<AlarmComponent> configProvider) {
+      Provider<AlarmComponent> alarmComponentProvider) {
     return new ItemsFragmentMembersInjector(
-        serviceProvider,
+        readerStateProvider,
         presenterProvider,
         applicationProvider,
         preferencesProvider,
-        configProvider);
+        alarmComponentProvider);
   }
 
   @Override
@@ -66,13 +66,13 @@ public final class ItemsFragmentMembersInjector implements MembersInjector<Items
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.dataService = serviceProvider.get();
+    instance.readerState = readerStateProvider.get();
     instance.presenter10 = presenterProvider.get();
-    // repository is filled from serviceProvider, like dataService, through a second get().
-    instance.repository = serviceProvider.get();
+    // repository is filled from readerStateProvider, like readerState, through a second get().
+    instance.repository = readerStateProvider.get();
     instance.application = applicationProvider.get();
     instance.preferences = preferencesProvider.get();
     // filterPreferences receives the AlarmComponent, not the SharedPreferences.
-    instance.filterPreferences = configProvider.get();
+    instance.filterPreferences = alarmComponentProvider.get();
   }
 }

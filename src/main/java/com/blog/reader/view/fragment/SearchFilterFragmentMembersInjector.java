@@ -13,31 +13,31 @@ import javax.inject.Provider;
  * Injects a SearchFilterFragment. The AlarmComponent goes into filterSettings.
  */
 public final class SearchFilterFragmentMembersInjector implements MembersInjector<SearchFilterFragment> {
-  private final Provider<ReaderState> serviceProvider;
+  private final Provider<ReaderState> readerStateProvider;
 
   private final Provider<DataProvider<FlightSearchPresenter>> presenterProvider;
 
-  private final Provider<AlarmComponent> configProvider;
+  private final Provider<AlarmComponent> alarmComponentProvider;
 
   public SearchFilterFragmentMembersInjector(
-      Provider<ReaderState> serviceProvider,
+      Provider<ReaderState> readerStateProvider,
       Provider<DataProvider<FlightSearchPresenter>> presenterProvider,
-      Provider<AlarmComponent> configProvider) {
+      Provider<AlarmComponent> alarmComponentProvider) {
     // The null checks are asserts. With assertions disabled, a null provider is only found when
     // injectMembers calls get().
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
+    assert readerStateProvider != null;
+    this.readerStateProvider = readerStateProvider;
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert configProvider != null;
-    this.configProvider = configProvider;
+    assert alarmComponentProvider != null;
+    this.alarmComponentProvider = alarmComponentProvider;
   }
 
   public static MembersInjector<SearchFilterFragment> create(
-      Provider<ReaderState> serviceProvider,
+      Provider<ReaderState> readerStateProvider,
       Provider<DataProvider<FlightSearchPresenter>> presenterProvider,
-      Provider<AlarmComponent> configProvider) {
-    return new SearchFilterFragmentMembersInjector(serviceProvider, presenterProvider, configProvider);
+      Provider<AlarmComponent> alarmComponentProvider) {
+    return new SearchFilterFragmentMembersInjector(readerStateProvider, presenterProvider, alarmComponentProvider);
   }
 
   @Override
@@ -45,11 +45,11 @@ public final class SearchFilterFragmentMembersInjector implements MembersInjecto
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.dataService = serviceProvider.get();
+    instance.readerState = readerStateProvider.get();
     instance.presenter11 = presenterProvider.get();
-    instance.filterSettings = configProvider.get();
-    // recentPostRepository takes a second ReaderState from serviceProvider. It matches dataService
-    // only if that provider returns a shared object.
-    instance.recentPostRepository = serviceProvider.get();
+    instance.filterSettings = alarmComponentProvider.get();
+    // recentPostRepository takes a second ReaderState from readerStateProvider. It matches
+    // readerState only if that provider returns a shared object.
+    instance.recentPostRepository = readerStateProvider.get();
   }
 }
