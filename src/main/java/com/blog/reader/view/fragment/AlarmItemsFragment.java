@@ -54,7 +54,7 @@ public final class AlarmItemsFragment extends BasePresenterFragment<HomePresente
     @Inject
     ReaderState itemNavigator;
     @Inject
-    DataProvider<HomePresenter> presenterLoader;
+    DataProvider<HomePresenter> presenterProvider;
     private List<Post> travelAlarmPosts;
 
     public static AlarmItemsFragment newInstance() {
@@ -112,7 +112,7 @@ public final class AlarmItemsFragment extends BasePresenterFragment<HomePresente
 
     @Override
     public void showTravelAlarm(TravelAlarm travelAlarm) {
-        dismissLoading2();
+        dismissLoading();
         // The result can arrive after onDestroyView has nulled the bound views. This check skips
         // all view work in that case.
         if (mAlarmItemsRecyclerView != null) {
@@ -137,13 +137,13 @@ public final class AlarmItemsFragment extends BasePresenterFragment<HomePresente
     @Override
     public void showTitle(String message) {
         // Any failure shows the same generic text and ignores the message argument.
-        dismissLoading2();
+        dismissLoading();
         ((BaseActivity) getActivity()).showSnackbar(getString(R.string.something_went_wrong_text), Snackbar.LENGTH_SHORT);
     }
 
     @Override
     public void showMessage(String message) {
-        dismissLoading2();
+        dismissLoading();
         ((BaseActivity) getActivity()).showSnackbar(getString(R.string.something_went_wrong_text), Snackbar.LENGTH_SHORT);
     }
 
@@ -160,8 +160,8 @@ public final class AlarmItemsFragment extends BasePresenterFragment<HomePresente
     }
 
     @Override
-    protected DataProvider<HomePresenter> createPresenterLoader() {
-        return presenterLoader;
+    protected DataProvider<HomePresenter> getPresenterProvider() {
+        return presenterProvider;
     }
 
     @Override

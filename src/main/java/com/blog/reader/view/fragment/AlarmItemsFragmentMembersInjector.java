@@ -41,7 +41,7 @@ public final class AlarmItemsFragmentMembersInjector implements MembersInjector<
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.readerState = readerStateProvider.get();
-    instance.presenterLoader = presenterProvider.get();
+    instance.presenterProvider = presenterProvider.get();
     instance.dataManager = alarmComponentProvider.get();
     // readerStateProvider feeds both readerState and itemNavigator through separate get() calls;
     // they share one object only if that binding is scoped.

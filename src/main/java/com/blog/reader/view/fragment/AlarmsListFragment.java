@@ -45,7 +45,7 @@ public final class AlarmsListFragment extends BasePresenterFragment<BookingPrese
 
     // Inject dependencies
     @Inject
-    DataProvider<BookingPresenter> presenterLoader;
+    DataProvider<BookingPresenter> presenterProvider;
     @Inject
     AlarmComponent dataManager;
     @Inject
@@ -168,7 +168,7 @@ public final class AlarmsListFragment extends BasePresenterFragment<BookingPrese
         super.onStop();
         Logger.logTagged("API", "AlarmsListFragment | onStop()");
         // Dismiss ProgressBar
-        dismissLoading2();
+        dismissLoading();
     }
 
     @Override
@@ -179,7 +179,7 @@ public final class AlarmsListFragment extends BasePresenterFragment<BookingPrese
         Logger.logTagged("API", "AlarmsListFragment | loading = " + loadingAlarms );
         if (!loadingAlarms){
             // Dismiss ProgressBar
-            dismissLoading2();
+            dismissLoading();
         }
 
     }
@@ -253,7 +253,7 @@ public final class AlarmsListFragment extends BasePresenterFragment<BookingPrese
             loadingAlarms = false;
             presenter.loadPage(dataManager.getDevice().getDeviceId());
         } else {
-            dismissLoading2();
+            dismissLoading();
             Logger.logTagged("NBUG", "AlarmsListFragment onGetAlarmListDataSuccess() | deviceId is NULL!");
             ActivityLauncher.launch((AppCompatActivity) getActivity(), SplashScreenActivityMvp.class, true);
         }
@@ -264,7 +264,7 @@ public final class AlarmsListFragment extends BasePresenterFragment<BookingPrese
     public void showTitle(String message) {
         // Failure of the first load. The message is passed on to the generic error display.
         Logger.logTagged("API", 	"onGetAlarmListDataFailure() | " );
-        dismissLoading2();
+        dismissLoading();
         loadingAlarms = false;
         ((BaseActivity) getActivity()).showGenericError(message);
     }
@@ -274,7 +274,7 @@ public final class AlarmsListFragment extends BasePresenterFragment<BookingPrese
     public void hideProgress() {
         // Success of the page load. Alarms are drawn only when a list exists.
         Logger.logTagged("API", "onGetTravelAlarmsSuccess() | ");
-        dismissLoading2();
+        dismissLoading();
         loadingAlarms = false;
         if (dataManager.getTravelAlarms() != null) {
             showAlarms();
@@ -286,15 +286,15 @@ public final class AlarmsListFragment extends BasePresenterFragment<BookingPrese
         // Failure of the page load. It clears the flag so onResume will not dismiss the spinner
         // again.
         Logger.logTagged("API", "onGetTravelAlarmsSuccessFailure(() | ");
-        dismissLoading2();
+        dismissLoading();
         loadingAlarms = false;
         ((BaseActivity) getActivity()).showGenericError(message);
 
     }
 
     @Override
-    protected DataProvider<BookingPresenter> createPresenterLoader() {
-        return presenterLoader;
+    protected DataProvider<BookingPresenter> getPresenterProvider() {
+        return presenterProvider;
     }
 
 

@@ -58,7 +58,7 @@ public final class AlarmsListFragmentMembersInjector implements MembersInjector<
     // Each get() may build a new object unless the provider is scoped, so repeated injections need
     // not share instances.
     instance.readerState = readerStateProvider.get();
-    instance.presenterLoader = presenterProvider.get();
+    instance.presenterProvider = presenterProvider.get();
     instance.dataManager = alarmComponentProvider.get();
     instance.preferences = preferencesProvider.get();
   }

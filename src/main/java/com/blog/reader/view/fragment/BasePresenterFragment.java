@@ -44,7 +44,7 @@ public abstract class BasePresenterFragment<P extends BasePresenter<V>, V>
    * Set in onStart when no presenter has arrived yet. onLoadFinished clears it with compareAndSet,
    * so the view is attached only once for that start.
    */
-  private final AtomicBoolean presenterReady = new AtomicBoolean(false);
+  private final AtomicBoolean pendingAttach = new AtomicBoolean(false);
 
   /**
    * True on first creation, so the first attach tells the presenter it is loading. It is cleared
@@ -97,10 +97,10 @@ public abstract class BasePresenterFragment<P extends BasePresenter<V>, V>
     // The presenter has not been delivered yet, so onLoadFinished will attach the view when it
     // arrives.
     if (presenter == null) {
-      presenterReady.set(true);// If we do not switch our ready state to true, even the presenter has finished
+      pendingAttach.set(true);// If we do not set the pending flag, even when the presenter has finished
       // calling onLoadFinished() and is ready, we will not attachView() to it.
     } else {
-      showProgress();
+      attachPresenter();
       sendAnalyticsEvent();
       DisplayUtils.hideKeyboard((AppCompatActivity) getActivity());
 
@@ -109,7 +109,7 @@ public abstract class BasePresenterFragment<P extends BasePresenter<V>, V>
     }
   }
 
-  private void showProgress() {
+  private void attachPresenter() {
     assert presenter != null;
     // Subclasses must implement V. This cast is unchecked, so a mismatch is not caught here.
     presenter.attachView((V) this);
@@ -149,17 +149,17 @@ public abstract class BasePresenterFragment<P extends BasePresenter<V>, V>
 
   @Override
   public final Loader<P> onCreateLoader(int id, Bundle args) {
-    return new ProviderLoader<>(getActivity(), createPresenterLoader());
+    return new ProviderLoader<>(getActivity(), getPresenterProvider());
   }
 
-  protected abstract DataProvider<P> createPresenterLoader();
+  protected abstract DataProvider<P> getPresenterProvider();
 
   @Override
   public final void onLoadFinished(Loader<P> loader, P data) {
     this.presenter = data;
     // If onStart ran without a presenter, it runs again now to attach it and do its start work.
     // Otherwise onStart has already attached it.
-    if (presenterReady.compareAndSet(true, false)) {
+    if (pendingAttach.compareAndSet(true, false)) {
       onStart();
     }
   }
@@ -212,7 +212,7 @@ public abstract class BasePresenterFragment<P extends BasePresenter<V>, V>
     }
   }
 
-  public void dismissLoading2() {
+  public void dismissLoading() {
     // If the activity is gone or is not MainActivity, the main fragments fall through to the
     // dialog branch below.
     if ((this instanceof FormFragment || this instanceof ItemsFragment) && getActivity() instanceof MainActivity) {

@@ -46,7 +46,7 @@ public final class CommentFragment extends BasePresenterFragment<PostSearchPrese
     @Inject
     SharedPreferences preferences;
     @Inject
-    DataProvider<PostSearchPresenter> presenterLoader;
+    DataProvider<PostSearchPresenter> presenterProvider;
 
     private String postId;
     private String parentId;
@@ -146,7 +146,7 @@ public final class CommentFragment extends BasePresenterFragment<PostSearchPrese
         // Save username to shared preferences
         saveUsername();
         // Dismiss  progress bar.
-        dismissLoading2();
+        dismissLoading();
         // Uses the application context so the toast still shows after navigating away from this
         // fragment.
         Toast.makeText(ReiseuhuApplication.getComponent().getApplication(),
@@ -161,13 +161,13 @@ public final class CommentFragment extends BasePresenterFragment<PostSearchPrese
     @Override
     public void showTitle(String message) {
         // Dismiss  progress bar.
-        dismissLoading2();
+        dismissLoading();
         ((BaseActivity) getActivity()).showSnackbar(getString(R.string.no_post_match_text), Snackbar.LENGTH_SHORT);
     }
 
     @Override
-    protected DataProvider<PostSearchPresenter> createPresenterLoader() {
-        return presenterLoader;
+    protected DataProvider<PostSearchPresenter> getPresenterProvider() {
+        return presenterProvider;
     }
 
 

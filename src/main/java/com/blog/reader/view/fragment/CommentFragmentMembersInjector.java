@@ -47,7 +47,7 @@ public final class CommentFragmentMembersInjector implements MembersInjector<Com
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.readerState = readerStateProvider.get();
-    instance.presenterLoader = presenterProvider.get();
+    instance.presenterProvider = presenterProvider.get();
     // This is a second get() on the same provider. The two fields hold one instance only if that
     // provider returns a shared object.
     instance.dataManager = readerStateProvider.get();

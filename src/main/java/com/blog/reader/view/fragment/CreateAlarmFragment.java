@@ -81,7 +81,7 @@ public final class CreateAlarmFragment extends BasePresenterFragment<TripPlanPre
     private String price;
     private String travelPeriod;
     @Inject
-    DataProvider<TripPlanPresenter> presenter7;
+    DataProvider<TripPlanPresenter> presenterProvider;
     Unbinder unbinder;
 
     public static CreateAlarmFragment newInstance() {
@@ -400,7 +400,7 @@ public final class CreateAlarmFragment extends BasePresenterFragment<TripPlanPre
     @Override
 
     public void showProgress() {
-        dismissLoading2();
+        dismissLoading();
         FragmentNavigator.showAlarmsList((AppCompatActivity) getActivity(), R.id.alarms_fragment);
     }
 
@@ -409,7 +409,7 @@ public final class CreateAlarmFragment extends BasePresenterFragment<TripPlanPre
      */
     @Override
     public void showTitle(String title) {
-        dismissLoading2();
+        dismissLoading();
         ((BaseActivity) getActivity()).showSnackbar(getString(R.string.something_went_wrong_text), -1);
     }
 
@@ -474,7 +474,7 @@ public final class CreateAlarmFragment extends BasePresenterFragment<TripPlanPre
      * Relies on inject having run before the loader is requested.
      */
     @Override
-    protected DataProvider<TripPlanPresenter> createPresenterLoader() {
-        return presenter7;
+    protected DataProvider<TripPlanPresenter> getPresenterProvider() {
+        return presenterProvider;
     }
 }

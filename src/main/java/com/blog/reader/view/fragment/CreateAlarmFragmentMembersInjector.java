@@ -47,7 +47,7 @@ public final class CreateAlarmFragmentMembersInjector implements MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.readerState = readerStateProvider.get();
-    instance.presenter7 = presenterProvider.get();
+    instance.presenterProvider = presenterProvider.get();
     instance.dataSource = alarmComponentProvider.get();
   }
 }

@@ -544,7 +544,7 @@ public final class EditAlarmFragment
      */
     @Override
     public void showProgress() {
-        dismissLoading2();
+        dismissLoading();
         ((BaseActivity) getActivity()).showSnackbar(getString(R.string.text_travel_alarm_updated), -1);
         FragmentNavigator.showAlarmsList((AppCompatActivity) getActivity(), R.id.alarms_fragment);
     }
@@ -555,7 +555,7 @@ public final class EditAlarmFragment
      */
     @Override
     public void showTitle(String s) {
-        dismissLoading2();
+        dismissLoading();
         ((BaseActivity) getActivity()).showSnackbar(getString(R.string.something_went_wrong_text), -1);
     }
 
@@ -564,14 +564,14 @@ public final class EditAlarmFragment
      */
     @Override
     public void hideProgress() {
-        dismissLoading2();
+        dismissLoading();
         ((BaseActivity) getActivity()).showSnackbar(getString(R.string.text_travel_alarm_deleted_), -1);
         FragmentNavigator.showAlarmsList((AppCompatActivity) getActivity(), R.id.alarms_fragment);
     }
 
     @Override
     public void showMessage(String s) {
-        dismissLoading2();
+        dismissLoading();
         ((BaseActivity) getActivity()).showSnackbar(getString(R.string.something_went_wrong_text), -1);
     }
 
@@ -586,7 +586,7 @@ public final class EditAlarmFragment
     }
 
     @Override
-    protected DataProvider<AlarmPresenter> createPresenterLoader() {
+    protected DataProvider<AlarmPresenter> getPresenterProvider() {
         return presenterProvider;
     }
 

@@ -142,7 +142,7 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
     Unbinder unbinder;
 
     @Inject
-    DataProvider<SearchPresenter> presenter8;
+    DataProvider<SearchPresenter> presenterProvider;
 
     @Inject
     AlarmComponent dataSource;
@@ -667,25 +667,25 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
     public void showEditForm() {
         // Search options are now available, so the location adapters can be built. Their tag check
         // prevents duplicates.
-        dismissLoading2();
+        dismissLoading();
         setupLocationAdapters();
     }
 
     @Override
     public void showTitle(String title) {
-        dismissLoading2();
+        dismissLoading();
         ((BaseActivity) getActivity()).showGenericError(title);
     }
 
     @Override
     public void showMessage(String url) {
-        dismissLoading2();
+        dismissLoading();
         loadSearchUrl2(url);
     }
 
     @Override
     public void showError(String error) {
-        dismissLoading2();
+        dismissLoading();
         ((BaseActivity) getActivity()).showGenericError(error);
     }
 
@@ -724,7 +724,7 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
                     // controls whether showProgress runs again.
                     pageLoaded = true;
                     if(readerState.getWebViewMode() == 1) {
-                        dismissLoading2();
+                        dismissLoading();
                     }
                 }
 
@@ -734,7 +734,7 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
                     // load empty page
                     pageLoaded = true;
                     if(readerState.getWebViewMode() == 1) {
-                        dismissLoading2();
+                        dismissLoading();
                     }
                     mSearchResultWebView.loadUrl("file:///android_res/raw/empty_page.html");
                     mSearchResultWebView.setVisibility(View.INVISIBLE);
@@ -784,7 +784,7 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
     }
 
     @Override
-    protected DataProvider<SearchPresenter> createPresenterLoader() {
-        return presenter8;
+    protected DataProvider<SearchPresenter> getPresenterProvider() {
+        return presenterProvider;
     }
 }

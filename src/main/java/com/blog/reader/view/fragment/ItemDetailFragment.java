@@ -100,7 +100,7 @@ public final class ItemDetailFragment extends BasePresenterFragment<DetailsPrese
     ReaderState postIdStore;
 
     @Inject
-    DataProvider<DetailsPresenter> presenter9;
+    DataProvider<DetailsPresenter> presenterProvider;
 
     public ItemDetailFragment() {
     }
@@ -316,7 +316,7 @@ public final class ItemDetailFragment extends BasePresenterFragment<DetailsPrese
             showProgress();
         }
 
-        dismissLoading2();
+        dismissLoading();
         if (mRootNestedScrollView != null) {
             mRootNestedScrollView.smoothScrollTo(0, 0);
         }
@@ -326,7 +326,7 @@ public final class ItemDetailFragment extends BasePresenterFragment<DetailsPrese
 
     @Override
     public void showMessage(String message) {
-        dismissLoading2();
+        dismissLoading();
         ((BaseActivity) getActivity()).showSnackbar(getString(R.string.no_post_match_text), -1);
     }
 
@@ -368,7 +368,7 @@ public final class ItemDetailFragment extends BasePresenterFragment<DetailsPrese
     }
 
     @Override
-    protected DataProvider<DetailsPresenter> createPresenterLoader() {
-        return presenter9;
+    protected DataProvider<DetailsPresenter> getPresenterProvider() {
+        return presenterProvider;
     }
 }

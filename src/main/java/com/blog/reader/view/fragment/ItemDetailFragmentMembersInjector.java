@@ -38,7 +38,7 @@ public final class ItemDetailFragmentMembersInjector implements MembersInjector<
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.readerState = readerStateProvider.get();
-    instance.presenter9 = presenterProvider.get();
+    instance.presenterProvider = presenterProvider.get();
     // This is a separate get() call. It matches readerState only if the provider hands out one
     // shared object.
     instance.postIdStore = readerStateProvider.get();

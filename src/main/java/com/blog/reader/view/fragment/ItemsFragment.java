@@ -98,11 +98,11 @@ public final class ItemsFragment
     @Inject
     ReaderState repository;
     /**
-     * Returned by createPresenterLoader. The presenter it yields is the inherited presenter field,
+     * Returned by getPresenterProvider. The presenter it yields is the inherited presenter field,
      * which every use below checks for null first.
      */
     @Inject
-    DataProvider<PostListPresenter> presenter10;
+    DataProvider<PostListPresenter> presenterProvider;
     /**
      * Latest feed posts, kept so clearing a search can show them again without a reload.
      */
@@ -134,8 +134,8 @@ public final class ItemsFragment
     }
 
     @Override
-    protected DataProvider<PostListPresenter> createPresenterLoader() {
-        return presenter10;
+    protected DataProvider<PostListPresenter> getPresenterProvider() {
+        return presenterProvider;
     }
 
     @Override
@@ -189,7 +189,7 @@ public final class ItemsFragment
             if (repository.isLoading()) {
                 showLoading();
             } else {
-                dismissLoading2();
+                dismissLoading();
             }
             // The tip and filter bar are set before the adapter, and all three read the same
             // featured post.
@@ -351,7 +351,7 @@ public final class ItemsFragment
     public void onPause() {
         super.onPause();
         // The loading indicator does not outlive the visible screen.
-        dismissLoading2();
+        dismissLoading();
     }
 
     // Hands scroll changes to the presenter so it can load further posts. Runs on every resume,
@@ -462,7 +462,7 @@ public final class ItemsFragment
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
-        dismissLoading2();
+        dismissLoading();
         if (repository != null) {
             // The position is read from the list the adapter was built on: searchPosts while a
             // featured post exists, feedPosts otherwise. The post id goes to setSearchQuery before
@@ -495,7 +495,7 @@ public final class ItemsFragment
     @Override
     public void showRecentPostWithTitle(RecentPost feedPosts, String title) {
         DisplayUtils.hideKeyboard((AppCompatActivity) getActivity());
-        dismissLoading2();
+        dismissLoading();
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
@@ -515,7 +515,7 @@ public final class ItemsFragment
 
     @Override
     public void showTitle(final String title) {
-        dismissLoading2();
+        dismissLoading();
         DisplayUtils.hideKeyboard((AppCompatActivity) getActivity());
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
@@ -530,7 +530,7 @@ public final class ItemsFragment
 
     @Override
     public void showRecentPost(RecentPost recentPost) {
-        dismissLoading2();
+        dismissLoading();
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
@@ -546,14 +546,14 @@ public final class ItemsFragment
 
     @Override
     public void hideProgress() {
-        dismissLoading2();
+        dismissLoading();
         showAlarmCreatedTip();
         updateFilterViews();
     }
 
     @Override
     public void showMessage(final String message) {
-        dismissLoading2();
+        dismissLoading();
         final BaseActivity activity = (BaseActivity) getActivity();
         activity.showGenericError(message);
     }
@@ -565,7 +565,7 @@ public final class ItemsFragment
 
     @Override
     public void showEditForm() {
-        dismissLoading2();
+        dismissLoading();
         // Shown once, until the next load resets the flag.
         if (!noMorePostsShown) {
             noMorePostsShown = true;

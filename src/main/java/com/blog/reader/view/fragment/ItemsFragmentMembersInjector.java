@@ -67,7 +67,7 @@ public final class ItemsFragmentMembersInjector implements MembersInjector<Items
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.readerState = readerStateProvider.get();
-    instance.presenter10 = presenterProvider.get();
+    instance.presenterProvider = presenterProvider.get();
     // repository is filled from readerStateProvider, like readerState, through a second get().
     instance.repository = readerStateProvider.get();
     instance.application = applicationProvider.get();

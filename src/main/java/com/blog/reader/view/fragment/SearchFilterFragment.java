@@ -79,7 +79,7 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
   private String priceValue;
 
   ReaderState recentPostRepository;
-  DataProvider<FlightSearchPresenter> presenter11;
+  DataProvider<FlightSearchPresenter> presenterProvider;
   AlarmComponent filterSettings;
 
   public SearchFilterFragment() {
@@ -442,8 +442,8 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
     }
   }
 
-  @Override protected DataProvider<FlightSearchPresenter> createPresenterLoader() {
-    return presenter11;
+  @Override protected DataProvider<FlightSearchPresenter> getPresenterProvider() {
+    return presenterProvider;
   }
 
   /**
@@ -451,13 +451,13 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
    * destination fields, and the price field, whose labels are filled together with the options.
    */
   @Override public void showProgress() {
-    dismissLoading2();
+    dismissLoading();
     setupDepartureAutoComplete();
     setupPriceAutoComplete();
   }
 
   @Override public void showTitle(String title) {
-    dismissLoading2();
+    dismissLoading();
     ((BaseActivity) getActivity()).showGenericError(title);
   }
 
@@ -466,13 +466,13 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
    * activity.
    */
   @Override public void hideProgress() {
-    dismissLoading2();
+    dismissLoading();
     filterSettings.setSelectionActive(true);
     getActivity().finish();
   }
 
   @Override public void showMessage(String message) {
-    dismissLoading2();
+    dismissLoading();
     ((BaseActivity) getActivity()).showGenericError(message);
   }
 

@@ -46,7 +46,7 @@ public final class SearchFilterFragmentMembersInjector implements MembersInjecto
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.readerState = readerStateProvider.get();
-    instance.presenter11 = presenterProvider.get();
+    instance.presenterProvider = presenterProvider.get();
     instance.filterSettings = alarmComponentProvider.get();
     // recentPostRepository takes a second ReaderState from readerStateProvider. It matches
     // readerState only if that provider returns a shared object.
