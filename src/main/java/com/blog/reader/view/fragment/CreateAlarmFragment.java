@@ -152,12 +152,12 @@ public final class CreateAlarmFragment extends BasePresenterFragment<TripPlanPre
                 && mTravelPeriodAutoCompleteTextView != null) {
 
             // The last adapter argument is the tag reported back in AutoCompleteObject
-            AutoCompleteAdapter adapter = new AutoCompleteAdapter(getActivity(), R.layout.autocomplete_item,
+            AutoCompleteAdapter departuresAdapter = new AutoCompleteAdapter(getActivity(), R.layout.autocomplete_item,
                     dataSource.getDepartureNames(), 0);
             // Suggestions appear after a single typed character.
             mDeparturesAutoCompleteTextView.setThreshold(1);
-            mDeparturesAutoCompleteTextView.setAdapter(adapter);
-            adapter.setAutoCompleteTextView(mDeparturesAutoCompleteTextView);
+            mDeparturesAutoCompleteTextView.setAdapter(departuresAdapter);
+            departuresAdapter.setAutoCompleteTextView(mDeparturesAutoCompleteTextView);
 
             departure = getString(R.string.text_departures);
             // The tag starts as the placeholder text. An item click copies the tag back into the
@@ -165,22 +165,22 @@ public final class CreateAlarmFragment extends BasePresenterFragment<TripPlanPre
             mDeparturesAutoCompleteTextView.setTag(departure);
             mDeparturesAutoCompleteTextView.setText(R.string.text_departures);
 
-            AutoCompleteAdapter adapter2 = new AutoCompleteAdapter(getActivity(), R.layout.autocomplete_item,
+            AutoCompleteAdapter destinationsAdapter = new AutoCompleteAdapter(getActivity(), R.layout.autocomplete_item,
                     dataSource.getDestinationNames(), 1);
             mDestinationsAutoCompleteTextView.setThreshold(1);
-            mDestinationsAutoCompleteTextView.setAdapter(adapter2);
-            adapter2.setAutoCompleteTextView(mDestinationsAutoCompleteTextView);
+            mDestinationsAutoCompleteTextView.setAdapter(destinationsAdapter);
+            destinationsAdapter.setAutoCompleteTextView(mDestinationsAutoCompleteTextView);
 
             destination = getString(R.string.text_destinations);
             mDestinationsAutoCompleteTextView.setTag(destination);
             mDestinationsAutoCompleteTextView.setText(R.string.text_destinations);
 
 
-            AutoCompleteAdapter adapter3 = new AutoCompleteAdapter(getActivity(), R.layout.autocomplete_item,
+            AutoCompleteAdapter pricesAdapter = new AutoCompleteAdapter(getActivity(), R.layout.autocomplete_item,
                     dataSource.getPriceLabels(), 2);
             mPricePerPersonAutoCompleteTextView.setThreshold(1);
-            mPricePerPersonAutoCompleteTextView.setAdapter(adapter3);
-            adapter3.setAutoCompleteTextView(mPricePerPersonAutoCompleteTextView);
+            mPricePerPersonAutoCompleteTextView.setAdapter(pricesAdapter);
+            pricesAdapter.setAutoCompleteTextView(mPricePerPersonAutoCompleteTextView);
 
             price = getString(R.string.text_prices);
             mPricePerPersonAutoCompleteTextView.setTag(price);
@@ -188,13 +188,13 @@ public final class CreateAlarmFragment extends BasePresenterFragment<TripPlanPre
 
 
             // The travel period names come from resources rather than the data source. Their order
-            // gives the number sent in createAlarm2.
+            // gives the number sent in createAlarm.
             List<String> dates = Arrays.asList(getResources().getStringArray(R.array.travel_periods_names));
-            AutoCompleteAdapter adapter4 = new AutoCompleteAdapter(getActivity(), R.layout.autocomplete_item,
+            AutoCompleteAdapter travelPeriodsAdapter = new AutoCompleteAdapter(getActivity(), R.layout.autocomplete_item,
                     dates, 9);
             mTravelPeriodAutoCompleteTextView.setThreshold(1);
-            mTravelPeriodAutoCompleteTextView.setAdapter(adapter4);
-            adapter4.setAutoCompleteTextView(mTravelPeriodAutoCompleteTextView);
+            mTravelPeriodAutoCompleteTextView.setAdapter(travelPeriodsAdapter);
+            travelPeriodsAdapter.setAutoCompleteTextView(mTravelPeriodAutoCompleteTextView);
 
             travelPeriod = getString(R.string.text_time_period);
             mTravelPeriodAutoCompleteTextView.setTag(travelPeriod);
@@ -242,7 +242,7 @@ public final class CreateAlarmFragment extends BasePresenterFragment<TripPlanPre
                 // The alarm is only sent when validation passes. validateInput shows its own
                 // message otherwise.
                 if (validateInput()) {
-                    createAlarm2();
+                    createAlarm();
                 }
                 break;
         }
@@ -357,7 +357,7 @@ public final class CreateAlarmFragment extends BasePresenterFragment<TripPlanPre
      * Reads the fields again instead of the stored values, so typed text that was never picked
      * from a list is used.
      */
-    private void createAlarm2() {
+    private void createAlarm() {
         String departure = mDeparturesAutoCompleteTextView.getText().toString();
         String destination = mDestinationsAutoCompleteTextView.getText().toString();
         // Keep only the amount in front of the euro sign
@@ -371,14 +371,14 @@ public final class CreateAlarmFragment extends BasePresenterFragment<TripPlanPre
         int to = dataSource.getDestinationTermId(destination);
         // An empty amount, or one starting with "M", is sent as -1. Any other amount is parsed as
         // an integer.
-        int price2 = price.isEmpty() || price.startsWith("M") ? -1 : Integer.valueOf(price).intValue();
+        int priceMax = price.isEmpty() || price.startsWith("M") ? -1 : Integer.valueOf(price).intValue();
         List<String> listPeriods = Arrays.asList(ReiseuhuApplication.getComponent().getApplication().getResources().getStringArray(R.array.travel_periods_names));
-        String travelPeriod2 = "";
-        // travelPeriod2 stays empty unless the field text is one of the names. It is then the
+        String travelPeriodNumber = "";
+        // travelPeriodNumber stays empty unless the field text is one of the names. It is then the
         // 1-based position of the field text. For example, the second name gives "2".
-        int tp = listPeriods.indexOf(travelPeriod);
-        if (tp != -1) {
-            travelPeriod2 = String.valueOf(listPeriods.indexOf(travelPeriod) + 1);
+        int periodIndex = listPeriods.indexOf(travelPeriod);
+        if (periodIndex != -1) {
+            travelPeriodNumber = String.valueOf(listPeriods.indexOf(travelPeriod) + 1);
         }
         // With no presenter nothing is sent and no message is shown.
         if (presenter != null) {
@@ -390,12 +390,12 @@ public final class CreateAlarmFragment extends BasePresenterFragment<TripPlanPre
             }
             showLoading();
             Logger.logTagged("API", "createAlarm() | deviceId = " + dataSource.getDevice().getDeviceId());
-            presenter.searchTrips(dataSource.getDevice().getDeviceId().intValue(), name, from, to, price2, travelPeriod2, push);
+            presenter.searchTrips(dataSource.getDevice().getDeviceId().intValue(), name, from, to, priceMax, travelPeriodNumber, push);
         }
     }
 
     /**
-     * Ends the loading started in createAlarm2 and opens the alarms list.
+     * Ends the loading started in createAlarm and opens the alarms list.
      */
     @Override
 
