@@ -276,14 +276,14 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
 
     private void setupBoardTypeAdapter() {
         List<String> names = Arrays.asList(getResources().getStringArray(R.array.board_type_names));
-        final AutoCompleteAdapter adapterBoardTypees =
+        final AutoCompleteAdapter adapterBoardTypes =
                 new AutoCompleteAdapter(getActivity(),
                         R.layout.autocomplete_item,
                         names,
                         3);
         mBoardTypeAutoCompleteTextView.setThreshold(1);
-        mBoardTypeAutoCompleteTextView.setAdapter(adapterBoardTypees);
-        adapterBoardTypees.setAutoCompleteTextView(mBoardTypeAutoCompleteTextView);
+        mBoardTypeAutoCompleteTextView.setAdapter(adapterBoardTypes);
+        adapterBoardTypes.setAutoCompleteTextView(mBoardTypeAutoCompleteTextView);
         boardTypeHint = getString(R.string.text_board_type);
         mBoardTypeAutoCompleteTextView.setTag(boardTypeHint);
         mBoardTypeAutoCompleteTextView.setText(R.string.text_board_type);
@@ -439,13 +439,13 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
 
     }
 
-    private void handleFocusChange(AutoCompleteTextView autoCompleteTextView, String hint, int id, boolean hasFocus) {
+    private void handleFocusChange(AutoCompleteTextView autoCompleteTextView, String hint, int placeholderId, boolean hasFocus) {
         if (autoCompleteTextView != null) {
             TravelAlarmStore.styleSearchField(hasFocus, hint, autoCompleteTextView);
             // When a field gains focus while still showing its placeholder text, it is emptied so
             // the user types from blank. Real input is never cleared because it will not equal the
             // resource string.
-            if (hasFocus && getString(id).equals(autoCompleteTextView.getText().toString())) {
+            if (hasFocus && getString(placeholderId).equals(autoCompleteTextView.getText().toString())) {
                 autoCompleteTextView.setText("");
             }
         }
@@ -490,17 +490,17 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
                 // Each row is inflated with no parent, so its layout params are set by hand
                 // further down.
                 View rowView = inflater.inflate(R.layout.child_age_spinner_layout, null);
-                final AppCompatSpinner autoCompleteTextView = (AppCompatSpinner) rowView.findViewById(R.id.children_age_auto_complete_text_view);
-                ImageView ddImageView = (ImageView) rowView.findViewById(R.id.children_age_dd_image_view);
+                final AppCompatSpinner ageSpinner = rowView.findViewById(R.id.children_age_auto_complete_text_view);
+                ImageView ddImageView = rowView.findViewById(R.id.children_age_dd_image_view);
                 ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(ReiseuhuApplication.getComponent().getApplication(),
                         R.array.children_age_names, R.layout.simple_spinner_item);
                 adapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
-                autoCompleteTextView.setAdapter(adapter);
+                ageSpinner.setAdapter(adapter);
                 // The arrow image next to each age spinner opens that spinner's list.
                 ddImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        autoCompleteTextView.performClick();
+                        ageSpinner.performClick();
                     }
                 });
                 rowView.setLayoutParams(lparams);
@@ -534,7 +534,7 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
                 toggleDropDown(mDestinationsAutoCompleteTextView, destinationHint);
                 break;
             case R.id.departure_date_linear_layout:
-                showDatePicker2(mDepartureDateTextView.getText().toString(), R.id.departure_date_linear_layout);
+                showDatePicker(mDepartureDateTextView.getText().toString(), R.id.departure_date_linear_layout);
                 break;
             case R.id.return_date_linear_layout:
                 // The return picker needs a departure date to set its minimum. While departure
@@ -542,7 +542,7 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
                 if (mDepartureDateTextView.getText().toString().equals(getString(R.string.text_departure_date))) {
                     ((BaseActivity) getActivity()).showSnackbar(getString(R.string.text_choose_departure_date), -1);
                 } else {
-                    showDatePicker2(mReturnDateTextView.getText().toString(), R.id.return_date_linear_layout);
+                    showDatePicker(mReturnDateTextView.getText().toString(), R.id.return_date_linear_layout);
                 }
                 break;
             case R.id.stars_image_view:
@@ -563,7 +563,7 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
         TravelAlarmStore.resetAndShowDropDown(autoCompleteTextView);
     }
 
-    private void showDatePicker2(String currentDateValue, final int id) {
+    private void showDatePicker(String currentDateValue, final int id) {
         Calendar currentTime = Calendar.getInstance();
         Calendar minTime = Calendar.getInstance();
 
@@ -586,7 +586,7 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
         }
         Logger.logTagged("RSHU", "showDatePicker() | minDate = " + minTime.toString() +
                 "; currentDate = " + currentTime.toString());
-        DatePickerDialog mDatePicker = new DatePickerDialog(getActivity(), R.style.ReiseuhuDatePicker, new DatePickerDialog.OnDateSetListener() {
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), R.style.ReiseuhuDatePicker, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datepicker, int selectedyear, int selectedmonth, int selectedday) {
                 // DatePicker reports months from 0, but the stored text uses calendar months, so 1
@@ -615,8 +615,8 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
         }, currentTime.get(Calendar.YEAR), currentTime.get(Calendar.MONTH),
                 currentTime.get(Calendar.DAY_OF_MONTH));
 
-        mDatePicker.getDatePicker().setMinDate(minTime.getTimeInMillis());
-        mDatePicker.show();
+        datePickerDialog.getDatePicker().setMinDate(minTime.getTimeInMillis());
+        datePickerDialog.show();
     }
 
     private void submitSearch() {
@@ -680,7 +680,7 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
     @Override
     public void showMessage(String url) {
         dismissLoading();
-        loadSearchUrl2(url);
+        loadSearchUrl(url);
     }
 
     @Override
@@ -689,7 +689,7 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
         ((BaseActivity) getActivity()).showGenericError(error);
     }
 
-    private void loadSearchUrl2(final String url) {
+    private void loadSearchUrl(final String url) {
         // The form is hidden before loading so the results take its place. Back navigation
         // reverses this in handleBackPressed.
         switchResultsView(R.id.search_result_web_view);
@@ -747,8 +747,8 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
         }
     }
 
-    private void switchResultsView(int fromId) {
-        if (fromId == R.id.root_nested_scroll_view) {
+    private void switchResultsView(int shownViewId) {
+        if (shownViewId == R.id.root_nested_scroll_view) {
             mRootNestedScrollView.setVisibility(View.VISIBLE);
             mSearchResultWebView.setVisibility(View.GONE);
         } else {
