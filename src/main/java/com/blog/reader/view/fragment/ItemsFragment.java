@@ -90,7 +90,7 @@ public final class ItemsFragment
     @BindView(R.id.tip_root_linear_layout)
     LinearLayout mTipRootLinearLayout;
     @Inject
-    AlarmComponent filterPreferences;
+    AlarmComponent filterSettings;
     @Inject
     SharedPreferences preferences;
     @Inject
@@ -129,8 +129,7 @@ public final class ItemsFragment
      * No argument bundle is set. Fields are filled later by inject and the view binding.
      */
     public static ItemsFragment injectDependencies() {
-        final ItemsFragment fragment = new ItemsFragment();
-        return fragment;
+        return new ItemsFragment();
     }
 
     @Override
@@ -185,7 +184,7 @@ public final class ItemsFragment
         Logger.logTagged("API", "ItemsFragment onResume()");
         // Nothing is refreshed until both the presenter and the repository exist.
         if (presenter != null && repository != null) {
-            showProgress();
+            setupScrollListener();
             if (repository.isLoading()) {
                 showLoading();
             } else {
@@ -213,7 +212,7 @@ public final class ItemsFragment
             mMoreFiltersTextView.setText("");
         } else {
             mSearchImageView.setImageResource(R.drawable.ic_x_orange);
-            mFiltersTextView.setText(filterPreferences.getPassengersQuery());
+            mFiltersTextView.setText(filterSettings.getPassengersQuery());
             // Once laid out, list the filters cut off by the ellipsized summary line
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -225,18 +224,18 @@ public final class ItemsFragment
                     if (mFiltersTextView == null || mFiltersTextView.getLayout() == null) {
                         return;
                     }
-                    final String displayedMain1 = (String) mFiltersTextView
+                    final String visibleFilters = (String) mFiltersTextView
                         .getText().subSequence(0, mFiltersTextView.getLayout().getEllipsisStart(0));
                     // An ellipsis start of 0 gives an empty prefix, which leaves the second line
                     // blank.
-                    if (displayedMain1.isEmpty()) {
+                    if (visibleFilters.isEmpty()) {
                         mMoreFiltersTextView.setText("");
                     } else {
-                        final String displayedMore1 = TravelAlarmStore.getRemainingSlots(filterPreferences.getSelectedIndex(), displayedMain1);
-                        if (displayedMore1.isEmpty()) {
+                        final String hiddenFilterCount = TravelAlarmStore.getRemainingSlots(filterSettings.getSelectedIndex(), visibleFilters);
+                        if (hiddenFilterCount.isEmpty()) {
                             mMoreFiltersTextView.setText("");
                         } else {
-                            mMoreFiltersTextView.setText(String.format(getString(R.string.text_filters_pattern), displayedMore1));
+                            mMoreFiltersTextView.setText(String.format(getString(R.string.text_filters_pattern), hiddenFilterCount));
                         }
                     }
                 }
@@ -247,25 +246,25 @@ public final class ItemsFragment
     private void updateTipVisibility() {
         // The tip needs an active search and the tip preference, and it must not have been
         // dismissed in this fragment instance.
-        if (repository.getFeaturedPost() == null || !filterPreferences.hasAnySearchQuery() || tipDismissed) {
+        if (repository.getFeaturedPost() == null || !filterSettings.hasAnySearchQuery() || tipDismissed) {
             mTipRootLinearLayout.setVisibility(View.GONE);
         } else {
             mTipRootLinearLayout.setVisibility(View.VISIBLE);
             final String[] alarmFilters = new String[]{
-                filterPreferences.getDepartureQuery(),
-                filterPreferences.getDestinationQuery(),
-                filterPreferences.getPriceQuery(),
-                filterPreferences.getDateQuery()
+                filterSettings.getDepartureQuery(),
+                filterSettings.getDestinationQuery(),
+                filterSettings.getPriceQuery(),
+                filterSettings.getDateQuery()
             };
             // This is the name an alarm built from the current filters would get. The tip hides
             // when that name already exists or more than 4 alarms are stored.
             final String newAlarmName = TravelAlarmStore.describeAlarmFilters(ReiseuhuApplication.getComponent().getContext(), alarmFilters);
-            if (TravelAlarmStore.countTravelAlarms(preferences) > 4 || TravelAlarmStore.containsAlarmNamed(filterPreferences.getTravelAlarms(), newAlarmName)) {
+            if (TravelAlarmStore.countTravelAlarms(preferences) > 4 || TravelAlarmStore.containsAlarmNamed(filterSettings.getTravelAlarms(), newAlarmName)) {
                 mTipRootLinearLayout.setVisibility(View.GONE);
             } else {
                 // Once an alarm exists, the card turns into a confirmation with a go-to-alarms
                 // button instead of the create and don't-create buttons.
-                if (filterPreferences.isPendingSearch()) {
+                if (filterSettings.isPendingSearch()) {
                     showAlarmCreatedTip();
                 } else {
                     showCreateAlarmTip();
@@ -304,33 +303,33 @@ public final class ItemsFragment
                 mPostsRecyclerView.setAdapter(adapter);
                 // A stored non-zero scroll position overrides the page index.
                 mPostsRecyclerView.scrollToPosition(repository.getPage());
-                if (filterPreferences.getRetryCount() != 0) {
-                    mPostsRecyclerView.scrollToPosition(filterPreferences.getRetryCount());
+                if (filterSettings.getRetryCount() != 0) {
+                    mPostsRecyclerView.scrollToPosition(filterSettings.getRetryCount());
                 }
             } else if (repository.getLatestPost() != null) {
                 feedPosts = repository.getLatestPost();
                 adapter = new ItemsRecyclerViewAdapter((AppCompatActivity) getActivity(), feedPosts);
                 mPostsRecyclerView.setAdapter(adapter);
                 mPostsRecyclerView.scrollToPosition(repository.getPage());
-                if (filterPreferences.getRetryCount() != 0) {
-                    mPostsRecyclerView.scrollToPosition(filterPreferences.getRetryCount());
+                if (filterSettings.getRetryCount() != 0) {
+                    mPostsRecyclerView.scrollToPosition(filterSettings.getRetryCount());
                 }
             } else if (presenter != null) {
                 showLoading();
                 presenter.loadPage(0);
             }
         } else {
-            if (filterPreferences.isSelectionActive()) {
+            if (filterSettings.isSelectionActive()) {
                 if (repository.getFeaturedPost() != null) {
                     searchPosts = repository.getFeaturedPost();
                     adapter = new ItemsRecyclerViewAdapter((AppCompatActivity) getActivity(), searchPosts);
                     mPostsRecyclerView.setAdapter(adapter);
                     mPostsRecyclerView.scrollToPosition(repository.getPage());
-                    if (filterPreferences.getRetryCount() != 0) {
-                        mPostsRecyclerView.scrollToPosition(filterPreferences.getRetryCount());
+                    if (filterSettings.getRetryCount() != 0) {
+                        mPostsRecyclerView.scrollToPosition(filterSettings.getRetryCount());
                     }
                     // Only the featured branch clears the reload flag.
-                    filterPreferences.setSelectionActive(false);
+                    filterSettings.setSelectionActive(false);
                 } else if (repository.getLatestPost() != null) {
                     // Dropping the search result puts onRefresh and onSearchClick back in feed
                     // mode.
@@ -339,8 +338,8 @@ public final class ItemsFragment
                     adapter = new ItemsRecyclerViewAdapter((AppCompatActivity) getActivity(), feedPosts);
                     mPostsRecyclerView.setAdapter(adapter);
                     mPostsRecyclerView.scrollToPosition(repository.getPage());
-                    if (filterPreferences.getRetryCount() != 0) {
-                        mPostsRecyclerView.scrollToPosition(filterPreferences.getRetryCount());
+                    if (filterSettings.getRetryCount() != 0) {
+                        mPostsRecyclerView.scrollToPosition(filterSettings.getRetryCount());
                     }
                 }
             }
@@ -356,7 +355,7 @@ public final class ItemsFragment
 
     // Hands scroll changes to the presenter so it can load further posts. Runs on every resume,
     // so the listener of an earlier resume is removed first.
-    public void showProgress() {
+    public void setupScrollListener() {
         if (mPostsRecyclerView != null && layoutManager != null && presenter != null) {
             mPostsRecyclerView.clearOnScrollListeners();
             mPostsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -366,7 +365,7 @@ public final class ItemsFragment
                     // Scroll changes during a load are ignored, so no further page is asked for
                     // while one is in flight.
                     if (!isLoading()) {
-                        String filterSummary = filterPreferences.getPassengersQuery();
+                        String filterSummary = filterSettings.getPassengersQuery();
                         presenter.handleScrollChange2(layoutManager, filterSummary);
                     }
                 }
@@ -438,7 +437,7 @@ public final class ItemsFragment
         } else if (repository != null && presenter != null) {
             searchPosts = null;
             repository.setFeaturedPost(null);
-            filterPreferences.clearSearch();
+            filterSettings.clearSearch();
             if (feedPosts == null) {
                 showLoading();
                 presenter.loadPage(0);
@@ -474,8 +473,7 @@ public final class ItemsFragment
                     ActivityLauncher.launch((AppCompatActivity) getActivity(), DetailsActivity.class, false);
                 } catch (final IndexOutOfBoundsException exception) {
                     if (getActivity() != null) {
-                        BaseActivity activity = (BaseActivity) getActivity();
-                        activity.showSnackbar(getString(R.string.something_went_wrong_text), Snackbar.LENGTH_SHORT);
+                        ((BaseActivity) getActivity()).showSnackbar(getString(R.string.something_went_wrong_text), Snackbar.LENGTH_SHORT);
                     }
                 }
             } else if (repository.getLatestPost() != null) {
@@ -484,8 +482,7 @@ public final class ItemsFragment
                     ActivityLauncher.launch((AppCompatActivity) getActivity(), DetailsActivity.class, false);
                 } catch (final IndexOutOfBoundsException exception) {
                     if (getActivity() != null) {
-                        BaseActivity activity = (BaseActivity) getActivity();
-                        activity.showSnackbar(getString(R.string.something_went_wrong_text), Snackbar.LENGTH_SHORT);
+                        ((BaseActivity) getActivity()).showSnackbar(getString(R.string.something_went_wrong_text), Snackbar.LENGTH_SHORT);
                     }
                 }
             }
@@ -554,8 +551,7 @@ public final class ItemsFragment
     @Override
     public void showMessage(final String message) {
         dismissLoading();
-        final BaseActivity activity = (BaseActivity) getActivity();
-        activity.showGenericError(message);
+        ((BaseActivity) getActivity()).showGenericError(message);
     }
 
     @Override

@@ -72,7 +72,6 @@ public final class ItemsFragmentMembersInjector implements MembersInjector<Items
     instance.repository = readerStateProvider.get();
     instance.application = applicationProvider.get();
     instance.preferences = preferencesProvider.get();
-    // filterPreferences receives the AlarmComponent, not the SharedPreferences.
-    instance.filterPreferences = alarmComponentProvider.get();
+    instance.filterSettings = alarmComponentProvider.get();
   }
 }
