@@ -38,7 +38,6 @@ import com.blog.reader.util.TravelAlarmStore;
 import com.blog.reader.view.activity.BaseActivity;
 import com.blog.reader.view.contract.ItemListView;
 import com.blog.reader.model.AutoCompleteObject;
-import com.blog.reader.model.recentpost.RecentPost;
 
 import java.util.Arrays;
 import java.util.List;
@@ -86,8 +85,7 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
   }
 
   public static SearchFilterFragment newInstance() {
-    SearchFilterFragment fragment = new SearchFilterFragment();
-    return fragment;
+    return new SearchFilterFragment();
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -264,11 +262,11 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
     }
   }
 
-  private void restoreFieldText(AutoCompleteTextView f, String v) {
+  private void restoreFieldText(AutoCompleteTextView field, String value) {
     // The visible text is taken from the field's tag, so it shows whatever the tag holds at that
     // moment. getTag() must be non-null, which holds only after the field's setup method has run.
-    f.setText(f.getTag().toString());
-    f.clearFocus();
+    field.setText(field.getTag().toString());
+    field.clearFocus();
     // Moving focus to mFocusEditText makes the field lose focus, so onFocusChange runs with
     // hasFocus false. The cast requires the host to be an AppCompatActivity.
     mFocusEditText.requestFocus();
@@ -298,7 +296,7 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
       case R.id.reset_filters_image_view:
         if (filterSettings != null) {
           filterSettings.clearSearch();
-          recentPostRepository.setFeaturedPost((RecentPost) null);
+          recentPostRepository.setFeaturedPost(null);
           // The post list reloads on its next resume and shows the feed again.
           filterSettings.setSelectionActive(true);
           // initViews re-reads the saved state for the status text, time period and price;
@@ -317,10 +315,10 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
     }
   }
 
-  private void showDropdown(AutoCompleteTextView f, String v) {
+  private void showDropdown(AutoCompleteTextView field, String value) {
     // Replaces the tag with its string form; a null tag throws here.
-    f.setTag(f.getTag().toString());
-    TravelAlarmStore.resetAndShowDropDown(f);
+    field.setTag(field.getTag().toString());
+    TravelAlarmStore.resetAndShowDropDown(field);
   }
 
   @Override public void onFocusChange(View view, boolean hasFocus) {
@@ -345,46 +343,46 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
   }
 
   // Clears the placeholder text when the field gains focus
-  private void handleFocusChange(AutoCompleteTextView f, String v, int resId, boolean hasFocus) {
-    if (null != f) {
-      TravelAlarmStore.styleSearchField(hasFocus, v, f);
+  private void handleFocusChange(AutoCompleteTextView field, String value, int resId, boolean hasFocus) {
+    if (null != field) {
+      TravelAlarmStore.styleSearchField(hasFocus, value, field);
       // Styling runs on both focus gain and loss. Text is cleared only on gain and only when it
       // equals this placeholder exactly, so a saved selection stays visible.
       if (hasFocus && getString(resId)
-        .equals(f.getText()
+        .equals(field.getText()
           .toString())) {
-        f.setText("");
+        field.setText("");
       }
     }
   }
 
   /**
    * A field counts only when its text is one of the offered options; typed text and placeholders
-   * are dropped. fct counts the accepted fields, so it ranges from 0 to 4.
+   * are dropped. filterCount counts the accepted fields, so it ranges from 0 to 4.
    */
   private void submitSearch() {
     String dest = "";
     String dep = "";
     String time = "";
     String price = "";
-    int fct = 0;
+    int filterCount = 0;
     if (filterSettings.getDestinationTermId(mDestinationAutoCompleteTextView.getText()
         .toString())
       != -1) {
       dest = mDestinationAutoCompleteTextView.getText().toString();
-      fct++;
+      filterCount++;
     }
     if (filterSettings.getDepartureTermId(mDepartureAirportAutoCompleteTextView.getText()
         .toString())
       != -1) {
       dep = mDepartureAirportAutoCompleteTextView.getText().toString();
-      fct++;
+      filterCount++;
     }
     if (Arrays.asList(getResources().getStringArray(R.array.travel_periods_names))
       .contains(mTimePeriodAutoCompleteTextView.getText()
         .toString())) {
       time = mTimePeriodAutoCompleteTextView.getText().toString();
-      fct++;
+      filterCount++;
     }
     if (filterSettings.getPriceLabels()
       .contains(mMaxPreisProPersonAutoCompleteTextView.getText()
@@ -398,7 +396,7 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
       if (priceFilter.length() > 0 && !priceFilter.startsWith("M")) {
         price = priceFilter;
         filterSettings.setPriceQuery(mMaxPreisProPersonAutoCompleteTextView.getText().toString());
-        fct++;
+        filterCount++;
       }
     }
     // Nothing valid: only the snackbar is shown and no setting is written.
@@ -418,26 +416,26 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
         if (price.isEmpty()) {
           filterSettings.setPriceQuery("");
         }
-        filterSettings.setSelectedIndex(fct);
+        filterSettings.setSelectedIndex(filterCount);
         // The query uses the stored price option text, not the trimmed number sent to the search.
-        String[] tempList = { dep, dest, time, filterSettings.getPriceQuery() };
-        filterSettings.setPassengersQuery(SearchFormUtils.joinNonEmpty(tempList));
+        String[] filters = { dep, dest, time, filterSettings.getPriceQuery() };
+        filterSettings.setPassengersQuery(SearchFormUtils.joinNonEmpty(filters));
 
         // Term ids are sent as strings, "" when the value is absent or empty.
-        String di = filterSettings.getDestinationTermId(dest) != -1 ? String.valueOf(
+        String destinationId = filterSettings.getDestinationTermId(dest) != -1 ? String.valueOf(
           filterSettings.getDestinationTermId(dest)) : "";
-        String ai =
+        String departureId =
           filterSettings.getDepartureTermId(dep) != -1 ? String.valueOf(
             filterSettings.getDepartureTermId(dep)) : "";
         List<String> travelPeriods =
           Arrays.asList(getResources().getStringArray(R.array.travel_periods_names));
         // The time period index is 1-based: the first entry in travel_periods_names is sent as
         // "1", and "" when none was chosen.
-        String tpi = travelPeriods.indexOf(time) != -1 ? String.valueOf(
+        String travelPeriodNumber = travelPeriods.indexOf(time) != -1 ? String.valueOf(
           travelPeriods.indexOf(time) + 1) : "";
         showLoading();
         // price is the number part only, for example "500".
-        presenter.searchFlights(di, ai, tpi, price);
+        presenter.searchFlights(destinationId, departureId, travelPeriodNumber, price);
       }
     }
   }
