@@ -52,7 +52,7 @@ public final class AlarmItemsFragment extends BasePresenterFragment<HomePresente
     @Inject
     AlarmComponent dataManager;
     @Inject
-    ReaderState itemNavigator;
+    ReaderState postIdStore;
     @Inject
     DataProvider<HomePresenter> presenterProvider;
     private List<Post> travelAlarmPosts;
@@ -150,10 +150,10 @@ public final class AlarmItemsFragment extends BasePresenterFragment<HomePresente
     @Override
     public void onItemClick(View view, int position) {
         // handle on item click
-        if (itemNavigator != null){
+        if (postIdStore != null){
             // The post id reaches DetailsActivity through the shared ReaderState search-query
             // field, not through intent extras. The position must lie within travelAlarmPosts.
-            itemNavigator.setSearchQuery(travelAlarmPosts.get(position).getId().toString());
+            postIdStore.setSearchQuery(travelAlarmPosts.get(position).getId().toString());
             ActivityLauncher.launch((AppCompatActivity) getActivity(), DetailsActivity.class, false);
         }
 

@@ -43,8 +43,8 @@ public final class AlarmItemsFragmentMembersInjector implements MembersInjector<
     instance.readerState = readerStateProvider.get();
     instance.presenterProvider = presenterProvider.get();
     instance.dataManager = alarmComponentProvider.get();
-    // readerStateProvider feeds both readerState and itemNavigator through separate get() calls;
+    // readerStateProvider feeds both readerState and postIdStore through separate get() calls;
     // they share one object only if that binding is scoped.
-    instance.itemNavigator = readerStateProvider.get();
+    instance.postIdStore = readerStateProvider.get();
   }
 }

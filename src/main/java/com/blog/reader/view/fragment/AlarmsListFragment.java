@@ -200,8 +200,8 @@ public final class AlarmsListFragment extends BasePresenterFragment<BookingPrese
             mAlarmsRecyclerView.setAdapter(adapter);
             // The stored new-alarm flag mirrors whether any alarm has unread posts. It is reset to
             // false when there are no alarms.
-            boolean has_new_posts = TravelAlarmStore.hasUnreadPosts(dataManager.getTravelAlarms());
-            TravelAlarmStore.setNewAlarmFlag(preferences, has_new_posts);
+            boolean hasNewPosts = TravelAlarmStore.hasUnreadPosts(dataManager.getTravelAlarms());
+            TravelAlarmStore.setNewAlarmFlag(preferences, hasNewPosts);
         } else {
             mMaxAlarmsTextView.setVisibility(View.GONE);
             mAlarmsRecyclerView.setVisibility(View.GONE);
@@ -230,10 +230,10 @@ public final class AlarmsListFragment extends BasePresenterFragment<BookingPrese
         if (dataManager != null && dataManager.getTravelAlarms() != null
                 && dataManager.getTravelAlarms().get(position) != null
                 ) {
-            int value = dataManager.getTravelAlarms().get(position).getTravelAlarmId();
+            int travelAlarmId = dataManager.getTravelAlarms().get(position).getTravelAlarmId();
             // The selection is held in the shared AlarmComponent, not passed as fragment
             // arguments.
-            dataManager.setRemovalAlarmId(value);
+            dataManager.setRemovalAlarmId(travelAlarmId);
             FragmentNavigator.showAlarmItems((AppCompatActivity) getActivity(), R.id.alarms_fragment);
         }
 

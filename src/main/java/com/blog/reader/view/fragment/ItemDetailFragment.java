@@ -59,7 +59,7 @@ import javax.inject.Inject;
 public final class ItemDetailFragment extends BasePresenterFragment<DetailsPresenter, SelectedPostView>
         implements StringCallback, SelectedPostView {
 
-    private static final String TAGG = "UIT";
+    private static final String TAG = "UIT";
     private static final String ITEM_DETAIL_FRAGMENT = "itemDetailFragment";
 
     private SelectedPost selectedPost;
@@ -184,7 +184,7 @@ public final class ItemDetailFragment extends BasePresenterFragment<DetailsPrese
                 .injectItemDetail(this);
     }
 
-    private void showProgress() {
+    private void showPost() {
         if (selectedPost != null && selectedPost.getPost() != null)  {
 
             if (mPicImageView != null && mRootNestedScrollView != null &&
@@ -197,7 +197,7 @@ public final class ItemDetailFragment extends BasePresenterFragment<DetailsPrese
                         selectedPost.getPost().getThumbnailImages().getFull() != null &&
                         selectedPost.getPost().getThumbnailImages().getFull().getUrl() != null) {
                     String url = selectedPost.getPost().getThumbnailImages().getFull().getUrl();
-                    Logger.logTagged(TAGG, "ItemDetailFragment fetchData() | url = " + url);
+                    Logger.logTagged(TAG, "ItemDetailFragment fetchData() | url = " + url);
 
                     ImageHelper.loadImage(getContext(), url, new ResourceCallback() {
                                 @Override
@@ -294,7 +294,7 @@ public final class ItemDetailFragment extends BasePresenterFragment<DetailsPrese
             if (selectedPost.getPost().getComments() != null &&
                     !selectedPost.getPost().getComments().isEmpty()) {
                 List threaded =
-                        (List) CommentThreader.
+                        CommentThreader.
                                 threadComments((ArrayList) selectedPost.getPost().getComments());
 
                 ArrayList<CommentPlusIndent> indented = CommentThreader.indentComments(threaded);
@@ -313,7 +313,7 @@ public final class ItemDetailFragment extends BasePresenterFragment<DetailsPrese
     public void showSelectedPost(SelectedPost result) {
         if (result != null) {
             selectedPost = result;
-            showProgress();
+            showPost();
         }
 
         dismissLoading();
