@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -221,7 +220,7 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V>
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null) {
       getSupportActionBar().setTitle("");
-      getSupportActionBar().setIcon((Drawable) null);
+      getSupportActionBar().setIcon(null);
       getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
     // Navigation clicks go through onBackPressed, and so through FragmentNavigator first.

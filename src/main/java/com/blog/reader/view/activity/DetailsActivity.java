@@ -162,8 +162,8 @@ public final class DetailsActivity extends BaseActivity<ProfilePresenter, Object
             finish();
         } else if (getExtra("notification_extra") != null) {
 
-            // The extra is cast to String, so a non-String value throws ClassCastException.
-            IntentHelper.openUrl(this, (String) getExtra("notification_extra"));
+            // The extra is taken as a String, so a non-String value throws ClassCastException.
+            IntentHelper.openUrl(this, getExtra("notification_extra"));
 
             finish();
         }
