@@ -181,8 +181,8 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V>
     this.presenter = null;
   }
 
-  public BasePresenterFragment findFragment(int viewSourceResId) {
-    return (BasePresenterFragment) getSupportFragmentManager().findFragmentById(viewSourceResId);
+  public BasePresenterFragment findFragment(int containerViewId) {
+    return (BasePresenterFragment) getSupportFragmentManager().findFragmentById(containerViewId);
   }
 
   public <T> T getExtra(String key) {
