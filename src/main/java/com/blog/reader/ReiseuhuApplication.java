@@ -46,8 +46,8 @@ public final class ReiseuhuApplication extends Application {
         // onCreate has run.
         component = AppComponentImpl.builder()
                 .setAppModule(new AppModule(this))
-                .setNetworkModule(new ReaderState())
-                .setAnalyticsModule(new AlarmComponent())
+                .setReaderState(new ReaderState())
+                .setAlarmComponent(new AlarmComponent())
                 .setServiceModule(new ServiceModule())
                 .build();
     }

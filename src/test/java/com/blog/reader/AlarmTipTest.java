@@ -104,7 +104,7 @@ public class AlarmTipTest {
         prefs.edit().putString("travelAlarmsListKey", "[1,2,3,4]").commit();
         TravelAlarm loaded = new TravelAlarm();
         loaded.setName("from Easton");
-        ReiseuhuApplication.getComponent().getAnalyticsModule().setTravelAlarms(Collections.singletonList(loaded));
+        ReiseuhuApplication.getComponent().getAlarmComponent().setTravelAlarms(Collections.singletonList(loaded));
         PostScreens.click(home.get().findViewById(R.id.search_image_view));
         PostScreens.search(home, "Easton", null, null, null);
 

@@ -73,7 +73,7 @@ public class PostDetailTest {
     @Test
     public void shareBeforeThePostHasLoadedShowsTheErrorSnackbar() {
         server = AppRunner.startServer(true);
-        ReiseuhuApplication.getComponent().getAppModuleProvider().setSearchQuery("101");
+        ReiseuhuApplication.getComponent().getReaderState().setPostId("101");
         synchronized (server) {
             DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class).setup().get();
 
@@ -90,7 +90,7 @@ public class PostDetailTest {
         details.onBackPressed();
         assertTrue(details.isFinishing());
 
-        ReiseuhuApplication.getComponent().getAppModuleProvider().setRefreshing(true);
+        ReiseuhuApplication.getComponent().getReaderState().setFromNotification(true);
         DetailsActivity fromPush = PostScreens.openPost("101");
         fromPush.onBackPressed();
         assertTrue(fromPush.isFinishing());

@@ -141,6 +141,6 @@ public class PostListTest {
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("111", ReiseuhuApplication.getComponent().getAppModuleProvider().getSearchQuery());
+        assertEquals("111", ReiseuhuApplication.getComponent().getReaderState().getPostId());
     }
 }

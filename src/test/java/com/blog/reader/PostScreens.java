@@ -111,7 +111,7 @@ final class PostScreens {
         SearchFiltersActivity filters = openFilters(home, R.id.search_image_view);
         findDeals(filters, departure, destination, period, price);
         backHome(home, filters);
-        RecentPost found = ReiseuhuApplication.getComponent().getAppModuleProvider().getFeaturedPost();
+        RecentPost found = ReiseuhuApplication.getComponent().getReaderState().getSearchResult();
         AppRunner.runUntil(() -> rows(home.get()) == found.getPosts().size());
     }
 
@@ -174,7 +174,7 @@ final class PostScreens {
 
     /** Opens the detail of the post that the list stored, as a tap on its row does, and runs until it shows. */
     static DetailsActivity openPost(String id) {
-        ReiseuhuApplication.getComponent().getAppModuleProvider().setSearchQuery(id);
+        ReiseuhuApplication.getComponent().getReaderState().setPostId(id);
         DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class).setup().get();
         AppRunner.runUntil(() -> commentHeader(details).length() > 0 && !loadingShown(details));
         return details;

@@ -58,11 +58,11 @@ public class SearchFilterTest {
     }
 
     private static ReaderState state() {
-        return ReiseuhuApplication.getComponent().getAppModuleProvider();
+        return ReiseuhuApplication.getComponent().getReaderState();
     }
 
     private static AlarmComponent filters() {
-        return ReiseuhuApplication.getComponent().getAnalyticsModule();
+        return ReiseuhuApplication.getComponent().getAlarmComponent();
     }
 
     @Test
@@ -95,7 +95,7 @@ public class SearchFilterTest {
 
         PostScreens.awaitSnackbar(screen, "Choose at least one filter.");
         assertFalse(screen.isFinishing());
-        assertNull(state().getFeaturedPost());
+        assertNull(state().getSearchResult());
         assertFalse(filters().hasSearchQuery());
     }
 
@@ -108,7 +108,7 @@ public class SearchFilterTest {
         assertEquals(3, PostScreens.rows(home));
         assertEquals("Last-minute island hop", PostScreens.title(home, 0));
         List<Integer> ids = new ArrayList<>();
-        for (Post post : state().getFeaturedPost().getPosts()) ids.add(post.getId());
+        for (Post post : state().getSearchResult().getPosts()) ids.add(post.getId());
         assertEquals("[112, 108, 101]", ids.toString());
         assertEquals("Northport, Coral Isles", ((TextView) home.findViewById(R.id.filters_text_view)).getText().toString());
         assertEquals(R.drawable.ic_x_orange, icon(home));
@@ -140,7 +140,7 @@ public class SearchFilterTest {
 
         AppRunner.runUntil(() -> PostScreens.rows(home) == 12);
         assertFalse(PostScreens.loadingShown(home));
-        for (Post post : state().getFeaturedPost().getPosts()) {
+        for (Post post : state().getSearchResult().getPosts()) {
             assertTrue(post.getTitle(), post.getId() != 108 && post.getId() != 105);
         }
     }

@@ -46,7 +46,7 @@ public final class AlarmActivityComponent implements AlarmActivityInjector {
 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {  
-    // There is no caching here, so each get() calls appComponent.getAppModuleProvider() again.
+    // There is no caching here, so each get() calls appComponent.getReaderState() again.
     this.readerStateProvider = new Factory<ReaderState>() {
           private final AppComponent appComponent = builder.appComponent;
         
@@ -54,7 +54,7 @@ public final class AlarmActivityComponent implements AlarmActivityInjector {
           public ReaderState get() {        
             // A null ReaderState throws NullPointerException here rather than being injected.
             return Preconditions.checkNotNull(
-                appComponent.getAppModuleProvider(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getReaderState(), "Cannot return null from a non-@Nullable component method");
           }
         };
   
@@ -80,7 +80,7 @@ public final class AlarmActivityComponent implements AlarmActivityInjector {
           @Override
           public AlarmComponent get() {        
             return Preconditions.checkNotNull(
-                appComponent.getAnalyticsModule(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getAlarmComponent(), "Cannot return null from a non-@Nullable component method");
           }
         };
   

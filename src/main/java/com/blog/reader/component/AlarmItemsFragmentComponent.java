@@ -51,7 +51,7 @@ public final class AlarmItemsFragmentComponent implements AlarmItemsFragmentInje
             // If the AppComponent returns null, this throws NullPointerException before the value
             // reaches the fragment.
             return Preconditions.checkNotNull(
-                appComponent.getAppModuleProvider(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getReaderState(), "Cannot return null from a non-@Nullable component method");
           }
         };
   
@@ -67,7 +67,7 @@ public final class AlarmItemsFragmentComponent implements AlarmItemsFragmentInje
           @Override
           public AlarmComponent get() {        
             return Preconditions.checkNotNull(
-                appComponent.getAnalyticsModule(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getAlarmComponent(), "Cannot return null from a non-@Nullable component method");
           }
         };
   

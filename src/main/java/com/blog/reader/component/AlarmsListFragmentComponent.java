@@ -55,7 +55,7 @@ public final class AlarmsListFragmentComponent implements AlarmsListFragmentInje
             // A null from the AppComponent throws NullPointerException here, so the fragment never
             // receives null.
             return Preconditions.checkNotNull(
-                appComponent.getAppModuleProvider(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getReaderState(), "Cannot return null from a non-@Nullable component method");
           }
         };
   
@@ -70,7 +70,7 @@ public final class AlarmsListFragmentComponent implements AlarmsListFragmentInje
           @Override
           public AlarmComponent get() {        
             return Preconditions.checkNotNull(
-                appComponent.getAnalyticsModule(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getAlarmComponent(), "Cannot return null from a non-@Nullable component method");
           }
         };
   

@@ -43,7 +43,7 @@ public final class CommentFragmentComponent implements CommentFragmentInjector {
 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {  
-    // Each get() calls appComponent.getAppModuleProvider() again, and this factory caches nothing.
+    // Each get() calls appComponent.getReaderState() again, and this factory caches nothing.
     this.readerStateProvider = new Factory<ReaderState>() {
           private final AppComponent appComponent = builder.appComponent;
         
@@ -51,7 +51,7 @@ public final class CommentFragmentComponent implements CommentFragmentInjector {
           public ReaderState get() {        
             // A null return throws NullPointerException here instead of being injected.
             return Preconditions.checkNotNull(
-                appComponent.getAppModuleProvider(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getReaderState(), "Cannot return null from a non-@Nullable component method");
           }
         };
   

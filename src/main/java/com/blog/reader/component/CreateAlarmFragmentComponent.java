@@ -49,7 +49,7 @@ public final class CreateAlarmFragmentComponent implements CreateAlarmFragmentIn
           public ReaderState get() {        
             // A null ReaderState throws NullPointerException at this point.
             return Preconditions.checkNotNull(
-                appComponent.getAppModuleProvider(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getReaderState(), "Cannot return null from a non-@Nullable component method");
           }
         };
   
@@ -58,7 +58,7 @@ public final class CreateAlarmFragmentComponent implements CreateAlarmFragmentIn
     // This step wraps callbackProvider, so moving it above that line would pass null.
     this.presenterProvider = TripPlanModuleLoaderFactory.create(builder.tripPlanModule, callbackProvider);
   
-    // Each get() calls appComponent.getAnalyticsModule() again, and this factory does not hold the
+    // Each get() calls appComponent.getAlarmComponent() again, and this factory does not hold the
     // result.
     this.alarmComponentProvider = new Factory<AlarmComponent>() {
           private final AppComponent appComponent = builder.appComponent;
@@ -66,7 +66,7 @@ public final class CreateAlarmFragmentComponent implements CreateAlarmFragmentIn
           @Override
           public AlarmComponent get() {        
             return Preconditions.checkNotNull(
-                appComponent.getAnalyticsModule(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getAlarmComponent(), "Cannot return null from a non-@Nullable component method");
           }
         };
   

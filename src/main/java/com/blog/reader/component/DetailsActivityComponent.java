@@ -42,7 +42,7 @@ public final class DetailsActivityComponent implements DetailsInjector {
 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {  
-    // Each get() calls appComponent.getAppModuleProvider() again, and nothing is cached here.
+    // Each get() calls appComponent.getReaderState() again, and nothing is cached here.
     this.readerStateProvider = new Factory<ReaderState>() {
           private final AppComponent appComponent = builder.appComponent;
         
@@ -50,7 +50,7 @@ public final class DetailsActivityComponent implements DetailsInjector {
           public ReaderState get() {        
             // A null from the AppComponent throws NullPointerException before injection.
             return Preconditions.checkNotNull(
-                appComponent.getAppModuleProvider(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getReaderState(), "Cannot return null from a non-@Nullable component method");
           }
         };
   

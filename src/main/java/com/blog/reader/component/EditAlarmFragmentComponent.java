@@ -50,7 +50,7 @@ public final class EditAlarmFragmentComponent implements EditAlarmInjector {
           public ReaderState get() {        
             // A null ReaderState throws NullPointerException here.
             return Preconditions.checkNotNull(
-                appComponent.getAppModuleProvider(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getReaderState(), "Cannot return null from a non-@Nullable component method");
           }
         };
   
@@ -65,7 +65,7 @@ public final class EditAlarmFragmentComponent implements EditAlarmInjector {
           @Override
           public AlarmComponent get() {        
             return Preconditions.checkNotNull(
-                appComponent.getAnalyticsModule(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getAlarmComponent(), "Cannot return null from a non-@Nullable component method");
           }
         };
   

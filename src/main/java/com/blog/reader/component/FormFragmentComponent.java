@@ -42,7 +42,7 @@ public final class FormFragmentComponent implements FormInjector {
 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {  
-    // Each get() calls appComponent.getAppModuleProvider() again, and no caching happens here.
+    // Each get() calls appComponent.getReaderState() again, and no caching happens here.
     this.readerStateProvider = new Factory<ReaderState>() {
           private final AppComponent appComponent = builder.appComponent;
         
@@ -50,7 +50,7 @@ public final class FormFragmentComponent implements FormInjector {
           public ReaderState get() {        
             // A null return throws NullPointerException rather than reaching the fragment.
             return Preconditions.checkNotNull(
-                appComponent.getAppModuleProvider(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getReaderState(), "Cannot return null from a non-@Nullable component method");
           }
         };
   
@@ -65,7 +65,7 @@ public final class FormFragmentComponent implements FormInjector {
           @Override
           public AlarmComponent get() {        
             return Preconditions.checkNotNull(
-                appComponent.getAnalyticsModule(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getAlarmComponent(), "Cannot return null from a non-@Nullable component method");
           }
         };
   

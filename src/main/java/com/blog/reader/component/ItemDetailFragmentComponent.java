@@ -47,7 +47,7 @@ public final class ItemDetailFragmentComponent implements ItemDetailInjector {
           public ReaderState get() {        
             // A null ReaderState throws NullPointerException here.
             return Preconditions.checkNotNull(
-                appComponent.getAppModuleProvider(), "Cannot return null from a non-@Nullable component method");
+                appComponent.getReaderState(), "Cannot return null from a non-@Nullable component method");
           }
         };
   

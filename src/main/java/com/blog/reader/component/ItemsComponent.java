@@ -63,7 +63,7 @@ public final class ItemsComponent implements ItemsInjector {
           @Override
           public ReaderState get() {
             return Preconditions.checkNotNull(
-                appComponent.getAppModuleProvider(),
+                appComponent.getReaderState(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -105,7 +105,7 @@ public final class ItemsComponent implements ItemsInjector {
           @Override
           public AlarmComponent get() {
             return Preconditions.checkNotNull(
-                appComponent.getAnalyticsModule(),
+                appComponent.getAlarmComponent(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

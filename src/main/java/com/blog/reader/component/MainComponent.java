@@ -58,7 +58,7 @@ public final class MainComponent implements MainInjector {
           @Override
           public ReaderState get() {
             return Preconditions.checkNotNull(
-                appComponent.getAppModuleProvider(),
+                appComponent.getReaderState(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -88,7 +88,7 @@ public final class MainComponent implements MainInjector {
           @Override
           public AlarmComponent get() {
             return Preconditions.checkNotNull(
-                appComponent.getAnalyticsModule(),
+                appComponent.getAlarmComponent(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

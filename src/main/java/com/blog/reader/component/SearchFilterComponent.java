@@ -54,7 +54,7 @@ public final class SearchFilterComponent implements SearchFilterFragmentInjector
           @Override
           public ReaderState get() {
             return Preconditions.checkNotNull(
-                appComponent.getAppModuleProvider(),
+                appComponent.getReaderState(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -72,7 +72,7 @@ public final class SearchFilterComponent implements SearchFilterFragmentInjector
           @Override
           public AlarmComponent get() {
             return Preconditions.checkNotNull(
-                appComponent.getAnalyticsModule(),
+                appComponent.getAlarmComponent(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -55,7 +55,7 @@ public final class SearchFiltersComponent implements SearchFiltersActivityInject
           @Override
           public ReaderState get() {
             return Preconditions.checkNotNull(
-                appComponent.getAppModuleProvider(),
+                appComponent.getReaderState(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -400,11 +400,11 @@ public class AlarmComponent {
         this.travelAlarms = travelAlarms;
     }
 
-    public int getRemovalAlarmId() {
+    public int getSelectedAlarmId() {
         return selectedAlarmId;
     }
 
-    public void setRemovalAlarmId(int selectedAlarmId) {
+    public void setSelectedAlarmId(int selectedAlarmId) {
         this.selectedAlarmId = selectedAlarmId;
     }
 
@@ -416,7 +416,7 @@ public class AlarmComponent {
         this.selectedTravelAlarm = selectedTravelAlarm;
     }
 
-    public int getRetryCount() {
+    public int getScrollPosition() {
         return scrollPosition;
     }
 
@@ -424,11 +424,11 @@ public class AlarmComponent {
         this.travelAlarmsRetrieveTime = travelAlarmsRetrieveTime;
     }
 
-    public int getSelectedIndex() {
+    public int getFilterCount() {
         return filterCount;
     }
 
-    public void setSelectedIndex(int filterCount) {
+    public void setFilterCount(int filterCount) {
         this.filterCount = filterCount;
     }
 
@@ -464,23 +464,23 @@ public class AlarmComponent {
         this.dateQuery = dateQuery;
     }
 
-    public String getPassengersQuery() {
+    public String getFilterSummary() {
         return filterSummary;
     }
 
-    public void setPassengersQuery(String filterSummary) {
+    public void setFilterSummary(String filterSummary) {
         this.filterSummary = filterSummary;
     }
 
-    public boolean isSelectionActive() {
+    public boolean isSearchChanged() {
         return searchChanged;
     }
 
-    public void setSelectionActive(boolean searchChanged) {
+    public void setSearchChanged(boolean searchChanged) {
         this.searchChanged = searchChanged;
     }
 
-    public boolean isPendingSearch() {
+    public boolean isAlarmCreated() {
         return alarmCreated;
     }
 

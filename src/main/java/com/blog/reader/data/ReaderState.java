@@ -35,36 +35,36 @@ public class ReaderState {
 
     public RecentPost getLatestPost() { return latestPost; }
     public void setLatestPost(RecentPost latestPost) { this.latestPost = latestPost; }
-    public RecentPost getFeaturedPost() { return searchResult; }
-    public void setFeaturedPost(RecentPost searchResult) { this.searchResult = searchResult; }
+    public RecentPost getSearchResult() { return searchResult; }
+    public void setSearchResult(RecentPost searchResult) { this.searchResult = searchResult; }
 
-    public String getSearchQuery() { return postId; }
-    public void setSearchQuery(String postId) {
+    public String getPostId() { return postId; }
+    public void setPostId(String postId) {
         this.postId = postId;
     }
     /**
      * The id of the comment that a new comment answers, or null for a comment on the post itself.
      */
-    public String getRegion() {
+    public String getParentCommentId() {
         return parentCommentId;
     }
 
-    public void setRegion(String parentCommentId) {
+    public void setParentCommentId(String parentCommentId) {
         this.parentCommentId = parentCommentId;
     }
 
-    public String getDeparture() {
+    public String getPostUrl() {
         return postUrl;
     }
 
-    public void setDeparture(String postUrl) {
+    public void setPostUrl(String postUrl) {
         this.postUrl = postUrl;
     }
 
-    public int getPage() { return lastVisiblePosition; }
-    public void setPage(int lastVisiblePosition) { this.lastVisiblePosition = lastVisiblePosition; }
-    public boolean isRefreshing() { return fromNotification; }
-    public void setRefreshing(boolean fromNotification) { this.fromNotification = fromNotification; }
+    public int getLastVisiblePosition() { return lastVisiblePosition; }
+    public void setLastVisiblePosition(int lastVisiblePosition) { this.lastVisiblePosition = lastVisiblePosition; }
+    public boolean isFromNotification() { return fromNotification; }
+    public void setFromNotification(boolean fromNotification) { this.fromNotification = fromNotification; }
     /**
      * logoX and logoY start at 0 and have only setters here.
      */
@@ -74,11 +74,11 @@ public class ReaderState {
     public void setHomeConfig(HomeConfig config) {
         this.homeConfig = config;
     }
-    public void setScale(float logoX) {
+    public void setLogoX(float logoX) {
         this.logoX = logoX;
     }
 
-    public void setOffset(float logoY) {
+    public void setLogoY(float logoY) {
         this.logoY = logoY;
     }
 
@@ -86,11 +86,11 @@ public class ReaderState {
         return webViewMode;
     }
 
-    public int getCount() {
+    public int getTabPosition() {
         return tabPosition;
     }
 
-    public void setCount(int tabPosition) {
+    public void setTabPosition(int tabPosition) {
         this.tabPosition = tabPosition;
     }
 }

@@ -83,11 +83,11 @@ public interface AppComponent {
     void inject(NotificationJobService notificationJobService);
 
     /**
-     * In AppComponentImpl this and getAnalyticsModule return one memoized instance per component.
+     * In AppComponentImpl this and getAlarmComponent return one memoized instance per component.
      */
-    ReaderState getAppModuleProvider();
+    ReaderState getReaderState();
 
-    AlarmComponent getAnalyticsModule();
+    AlarmComponent getAlarmComponent();
 
     void inject(SplashScreenActivityMvp splashScreenActivityMvp);
 

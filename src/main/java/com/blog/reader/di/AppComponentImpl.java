@@ -420,15 +420,15 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ReaderState getAppModuleProvider() {
-    // Returns the ReaderState passed to Builder.setNetworkModule, or the default from build,
+  public ReaderState getReaderState() {
+    // Returns the ReaderState passed to Builder.setReaderState, or the default from build,
     // wrapped once.
     return readerStateProvider.get();
   }
 
   @Override
-  public AlarmComponent getAnalyticsModule() {
-    // Returns the AlarmComponent from setAnalyticsModule, or the build default, wrapped once.
+  public AlarmComponent getAlarmComponent() {
+    // Returns the AlarmComponent from setAlarmComponent, or the build default, wrapped once.
     return alarmComponentProvider.get();
   }
 
@@ -585,18 +585,18 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Sets the ReaderState that readerStateProvider wraps and getAppModuleProvider returns.
+     * Sets the ReaderState that readerStateProvider wraps and getReaderState returns.
      */
-    public Builder setNetworkModule(
+    public Builder setReaderState(
         ReaderState readerState) {
       this.readerState = Preconditions.checkNotNull(readerState);
       return this;
     }
 
     /**
-     * Sets the AlarmComponent that alarmComponentProvider wraps and getAnalyticsModule returns.
+     * Sets the AlarmComponent that alarmComponentProvider wraps and getAlarmComponent returns.
      */
-    public Builder setAnalyticsModule(
+    public Builder setAlarmComponent(
         AlarmComponent alarmComponent) {
       this.alarmComponent = Preconditions.checkNotNull(alarmComponent);
       return this;

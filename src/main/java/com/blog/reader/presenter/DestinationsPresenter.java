@@ -44,7 +44,7 @@ public final class DestinationsPresenter implements SearchCallback {
 
     /**
      * The params are sent unchanged, and page is the page argument. loadType 0 replaces the
-     * featured list; any other value appends to it. Results go only to the store, and the view is
+     * search result; any other value appends to it. Results go only to the store, and the view is
      * only told to hide progress.
      */
     @Override
@@ -69,21 +69,21 @@ public final class DestinationsPresenter implements SearchCallback {
                     if (readerState != null) {
                         if (loadType == 0) {
 
-                            readerState.setFeaturedPost(posts);
+                            readerState.setSearchResult(posts);
                             view.hideProgress();
                         } else {
 
                             // Appending reuses the stored list, or a new RecentPost if none
                             // exists. The page count is taken from the newest response: 20 stored
                             // posts plus 10 new gives 30.
-                            RecentPost previousPosts = readerState.getFeaturedPost();
+                            RecentPost previousPosts = readerState.getSearchResult();
                             if (previousPosts == null) {
                                 previousPosts = new RecentPost();
                             }
 
                             previousPosts.getPosts().addAll(posts.getPosts());
                             previousPosts.setPages(posts.getPages());
-                            readerState.setFeaturedPost(previousPosts);
+                            readerState.setSearchResult(previousPosts);
                             if (view != null) {
                                 view.hideProgress();
                             }

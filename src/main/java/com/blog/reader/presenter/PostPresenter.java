@@ -49,7 +49,7 @@ public final class PostPresenter implements DeleteCallback {
                     // The store is updated only when the body and its inner post are both present.
                     // The view is still given the body even when it is null.
                     if (postStore != null && post != null && post.getPost() != null) {
-                        postStore.setDeparture(post.getPost().getUrl());
+                        postStore.setPostUrl(post.getPost().getUrl());
                     }
 
                     view.showSelectedPost(post);

@@ -28,7 +28,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Presenter for post lists. It covers paged search results held as the featured post, the
+ * Presenter for post lists. It covers paged search results held as the search result, the
  * latest-posts list, and creating a travel alarm that schedules a background check once.
  */
 public final class RecentPostsPresenter implements InfoCallback {
@@ -54,7 +54,7 @@ public final class RecentPostsPresenter implements InfoCallback {
 
     /**
      * page is sent as the page argument. loadType only chooses the mode: 0 replaces the
-     * featured list, and any other value appends to it.
+     * search result, and any other value appends to it.
      */
     @Override
     public void searchPosts(final RecentPostView view, Call call, int page, final int loadType, String query) {
@@ -88,7 +88,7 @@ public final class RecentPostsPresenter implements InfoCallback {
                     if (postsStore != null) {
                         if (loadType == 0) {
 
-                            postsStore.setFeaturedPost(posts);
+                            postsStore.setSearchResult(posts);
                             view.showRecentPost(posts);
                         } else {
 
@@ -96,14 +96,14 @@ public final class RecentPostsPresenter implements InfoCallback {
                             // stored yet. The page count comes from the newest response. Example:
                             // 10 stored posts plus 10 received gives 20, with pages taken from the
                             // second response.
-                            RecentPost previousPosts = postsStore.getFeaturedPost();
+                            RecentPost previousPosts = postsStore.getSearchResult();
                             if (previousPosts == null) {
                                 previousPosts = new RecentPost();
                             }
 
                             previousPosts.getPosts().addAll(posts.getPosts());
                             previousPosts.setPages(posts.getPages());
-                            postsStore.setFeaturedPost(previousPosts);
+                            postsStore.setSearchResult(previousPosts);
                             if (view != null) {
                                 view.showRecentPost(previousPosts);
                             }

@@ -48,7 +48,7 @@ public final class TravelAlarmItemsPresenter implements ResultCallback {
 
     private void requestTravelAlarm(Call call, TravelAlarmView view){
         String token = ImageHelper.generateUniqueId();
-        int alarmId = repository.getRemovalAlarmId();
+        int alarmId = repository.getSelectedAlarmId();
         // A Retrofit Call can run only once, so a fresh clone is enqueued; the call argument is
         // not used for this request.
         api.getTravelAlarmPosts(alarmId, token).clone().enqueue(new Callback<List<TravelAlarm>>() {

@@ -57,10 +57,10 @@ public class NotificationIntentService extends IntentService {
                     // Needs at least three push params. Only a "post_id" kind sets the search
                     // query.
                     if (pushParams[2].equals("post_id")) {
-                        readerState.setSearchQuery(pushParams[1]);
+                        readerState.setPostId(pushParams[1]);
                     }
 
-                    readerState.setRefreshing(true);
+                    readerState.setFromNotification(true);
                 }
 
                 final NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);

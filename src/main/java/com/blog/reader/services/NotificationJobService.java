@@ -63,10 +63,10 @@ public class NotificationJobService extends JobIntentService {
                     // Expects at least three push params. Only a "post_id" kind turns param 1 into
                     // the search query, but refreshing is set for every kind.
                     if (pushParams[2].equals("post_id")) {
-                        readerState.setSearchQuery(pushParams[1]);
+                        readerState.setPostId(pushParams[1]);
                     }
 
-                    readerState.setRefreshing(true);
+                    readerState.setFromNotification(true);
                 }
 
                 final NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);

@@ -45,9 +45,9 @@ class ReiseuhuFirebaseMessagingService : FirebaseMessagingService() {
                 // without checks. Only a "post_id" push updates the stored post id, but every message
                 // marks a push as available.
                 if (pushParams[2] == "post_id") {
-                    it.searchQuery = pushParams[1]
+                    it.postId = pushParams[1]
                 }
-                it.isRefreshing = true
+                it.isFromNotification = true
             }
 
             val mNotificationManager: NotificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -61,7 +61,7 @@ public class AlarmListTest extends AlarmScreenTest {
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
 
         AlarmScreens.deleteOnServer(server.baseUrl(), 1);
-        ReiseuhuApplication.getComponent().getAnalyticsModule().setTravelAlarmsRetrieveTime(System.currentTimeMillis() - 5 * 60_000);
+        ReiseuhuApplication.getComponent().getAlarmComponent().setTravelAlarmsRetrieveTime(System.currentTimeMillis() - 5 * 60_000);
         alarms.finish();
         AlarmActivity later = AlarmScreens.open(server, home);
 

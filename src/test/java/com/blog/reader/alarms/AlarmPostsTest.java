@@ -50,7 +50,7 @@ public class AlarmPostsTest extends AlarmScreenTest {
 
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("112", ReiseuhuApplication.getComponent().getAppModuleProvider().getSearchQuery());
+        assertEquals("112", ReiseuhuApplication.getComponent().getReaderState().getPostId());
         alarms.onBackPressed();
         AlarmScreens.await(alarms, AlarmsListFragment.class);
         AppRunner.runUntil(() -> AlarmScreens.rows(alarms).getChildCount() == 2);

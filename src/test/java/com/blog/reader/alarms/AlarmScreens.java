@@ -39,11 +39,11 @@ final class AlarmScreens {
 
     /** Taps the post list's alarm icon on the home screen and returns the alarm screen once its list has (re)loaded. */
     static AlarmActivity open(StandInServer server, Activity home) {
-        List<TravelAlarm> before = ReiseuhuApplication.getComponent().getAnalyticsModule().getTravelAlarms();
+        List<TravelAlarm> before = ReiseuhuApplication.getComponent().getAlarmComponent().getTravelAlarms();
         home.findViewById(R.id.alarm_image_view).performClick();
         AlarmActivity[] alarms = new AlarmActivity[1];
         slowly(server, () -> alarms[0] = AppRunner.<AlarmActivity>startNext().get());
-        AppRunner.runUntil(() -> ReiseuhuApplication.getComponent().getAnalyticsModule().getTravelAlarms() != before
+        AppRunner.runUntil(() -> ReiseuhuApplication.getComponent().getAlarmComponent().getTravelAlarms() != before
                 && !loading(alarms[0]));
         return alarms[0];
     }
@@ -93,7 +93,7 @@ final class AlarmScreens {
     static boolean loading(AlarmActivity activity) {
         return activity.getSupportFragmentManager().findFragmentByTag("loadingDialog") != null
                 || shown(activity) instanceof AlarmsListFragment
-                && ReiseuhuApplication.getComponent().getAnalyticsModule().shouldLoadOrRefreshTravelAlarmList();
+                && ReiseuhuApplication.getComponent().getAlarmComponent().shouldLoadOrRefreshTravelAlarmList();
     }
 
     /** Taps the toolbar menu item, which must be the one visible item. */

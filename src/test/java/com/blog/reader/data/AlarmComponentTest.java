@@ -39,7 +39,7 @@ public class AlarmComponentTest {
     public void removeDropsOnlyTheSelectedAlarm() {
         AlarmComponent alarms = new AlarmComponent();
         alarms.setTravelAlarms(new ArrayList<>(Arrays.asList(alarm(3, "a"), alarm(7, "b"), alarm(9, "c"))));
-        alarms.setRemovalAlarmId(7);
+        alarms.setSelectedAlarmId(7);
 
         alarms.removeTravelAlarm();
 

@@ -57,7 +57,7 @@ public class PushTest {
     }
 
     private static ReaderState state() {
-        return ReiseuhuApplication.getComponent().getAppModuleProvider();
+        return ReiseuhuApplication.getComponent().getReaderState();
     }
 
     private ShadowNotificationManager notifications() {
@@ -83,8 +83,8 @@ public class PushTest {
     public void aPushWithAPostOpensThatPostAndBackGoesHome() throws Exception {
         deliverPush("message", "New post", "post_id", "102");
 
-        assertEquals("102", state().getSearchQuery());
-        assertTrue(state().isRefreshing());
+        assertEquals("102", state().getPostId());
+        assertTrue(state().isFromNotification());
         Notification notification = notifications().getNotification(1);
         assertEquals("New post", shadowOf(notification).getContentText().toString());
 
@@ -97,7 +97,7 @@ public class PushTest {
         details.onBackPressed();
         Intent next = shadowOf(details).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(state().isRefreshing());
+        assertFalse(state().isFromNotification());
     }
 
     @Test
@@ -129,7 +129,7 @@ public class PushTest {
         Robolectric.buildService(NotificationJobService.class).create().get().onHandleWork(message);
 
         assertEquals("New post", shadowOf(notifications().getNotification(1)).getContentText().toString());
-        assertEquals("103", state().getSearchQuery());
+        assertEquals("103", state().getPostId());
     }
 
     @Test
@@ -139,7 +139,7 @@ public class PushTest {
 
         AppRunner.runUntil(() -> notifications().size() == 1);
         assertEquals("New post", shadowOf(notifications().getNotification(1)).getContentText().toString());
-        assertEquals("103", state().getSearchQuery());
+        assertEquals("103", state().getPostId());
     }
 
     @Test

@@ -93,9 +93,9 @@ public final class PostListPresenterImpl
                                            + lastVisibleItem);
 
             // Page count comes from the search results if present, else from the latest posts
-            if (readerState.getFeaturedPost() != null) {
+            if (readerState.getSearchResult() != null) {
                 loadMore = true;
-                postPages = readerState.getFeaturedPost().getPages();
+                postPages = readerState.getSearchResult().getPages();
                 // Search results and latest posts keep separate page counters, so switching lists
                 // does not reset the other one.
                 pageForAddition = searchPage;
@@ -114,7 +114,7 @@ public final class PostListPresenterImpl
                 // Requests only while pages remain: with 4 pages and counter 3 it asks for page 4.
                 // At 4 the edit form shows instead.
                 if (postPages > pageForAddition) {
-                    if (readerState.getFeaturedPost() != null) {
+                    if (readerState.getSearchResult() != null) {
                         Logger.logTagged("API", "handleScrollChange() | "
                                 + "search for more posts, page BEFORE = "
                                 + searchPage);
@@ -144,7 +144,7 @@ public final class PostListPresenterImpl
                     if (getView() != null) {
                         getView().showAlarms();
                     }
-                    readerState.setPage(lastVisibleItem);
+                    readerState.setLastVisiblePosition(lastVisibleItem);
                 } else {
                     if (getView() != null) {
                         getView().showEditForm();
@@ -153,7 +153,7 @@ public final class PostListPresenterImpl
             }
             // Runs on every scroll, even when nothing loads. When a load happened, the branch
             // above has already stored the same value.
-            readerState.setPage(lastVisibleItem);
+            readerState.setLastVisiblePosition(lastVisibleItem);
 
         } catch (NullPointerException exc) {
             Logger.logTagged("RSHU", "handleScrollChange() damn"

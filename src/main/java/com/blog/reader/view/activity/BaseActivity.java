@@ -247,8 +247,8 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V>
     // This is a no-op without a logo view or an injected ReaderState.
     if (logoImageView == null || readerState == null) return;
 
-    readerState.setScale(logoImageView.getX());
-    readerState.setOffset(logoImageView.getY());
+    readerState.setLogoX(logoImageView.getX());
+    readerState.setLogoY(logoImageView.getY());
   }
 
   public void initTracker() {

@@ -101,8 +101,8 @@ public final class DetailsActivity extends BaseActivity<ProfilePresenter, Object
         if (item.getItemId() == R.id.action_share) {
             // Sharing needs the departure text from the repository. Without it, only a snackbar
             // appears.
-            if (repository != null && repository.getDeparture() != null) {
-                IntentHelper.shareText(this, repository.getDeparture());
+            if (repository != null && repository.getPostUrl() != null) {
+                IntentHelper.shareText(this, repository.getPostUrl());
             } else {
                 showSnackbar(getString(R.string.something_went_wrong_text), -1);
             }

@@ -170,7 +170,7 @@ public final class MainActivity extends BaseActivity<SettingsPresenter, Object> 
                         flingAppBar(mRootLayout, mAppbar);
                     }
 
-                    readerState.setCount(position);
+                    readerState.setTabPosition(position);
                 }
 
                 @Override
@@ -179,7 +179,7 @@ public final class MainActivity extends BaseActivity<SettingsPresenter, Object> 
                         flingAppBar(mRootLayout, mAppbar);
                     }
 
-                    readerState.setCount(position);
+                    readerState.setTabPosition(position);
                 }
 
                 @Override
@@ -189,7 +189,7 @@ public final class MainActivity extends BaseActivity<SettingsPresenter, Object> 
         }
 
         // Runs even when the pager or tabs are missing, so the stored position always starts at 0.
-        readerState.setCount(0);
+        readerState.setTabPosition(0);
     }
 
     @Override

@@ -151,9 +151,9 @@ public final class AlarmItemsFragment extends BasePresenterFragment<HomePresente
     public void onItemClick(View view, int position) {
         // handle on item click
         if (postIdStore != null){
-            // The post id reaches DetailsActivity through the shared ReaderState search-query
+            // The post id reaches DetailsActivity through the shared ReaderState post id
             // field, not through intent extras. The position must lie within travelAlarmPosts.
-            postIdStore.setSearchQuery(travelAlarmPosts.get(position).getId().toString());
+            postIdStore.setPostId(travelAlarmPosts.get(position).getId().toString());
             ActivityLauncher.launch((AppCompatActivity) getActivity(), DetailsActivity.class, false);
         }
 

@@ -233,7 +233,7 @@ public final class AlarmsListFragment extends BasePresenterFragment<BookingPrese
             int travelAlarmId = dataManager.getTravelAlarms().get(position).getTravelAlarmId();
             // The selection is held in the shared AlarmComponent, not passed as fragment
             // arguments.
-            dataManager.setRemovalAlarmId(travelAlarmId);
+            dataManager.setSelectedAlarmId(travelAlarmId);
             FragmentNavigator.showAlarmItems((AppCompatActivity) getActivity(), R.id.alarms_fragment);
         }
 

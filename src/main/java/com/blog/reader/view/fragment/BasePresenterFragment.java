@@ -176,15 +176,15 @@ public abstract class BasePresenterFragment<P extends BasePresenter<V>, V>
     long value = 0;
 
     if (this instanceof CommentFragment) {
-      if (readerState != null && readerState.getSearchQuery() != null) {
+      if (readerState != null && readerState.getPostId() != null) {
         category = "Comment | User has intention to comment on offer: ";
         // Long.parseLong throws NumberFormatException if the search query is not a whole number.
-        value = Long.parseLong(readerState.getSearchQuery());
+        value = Long.parseLong(readerState.getPostId());
       }
     } else if (this instanceof ItemDetailFragment) {
-      if (readerState != null && readerState.getSearchQuery() != null) {
+      if (readerState != null && readerState.getPostId() != null) {
         category = "Offer detail | Offer that is opened: ";
-        value = Long.parseLong(readerState.getSearchQuery());
+        value = Long.parseLong(readerState.getPostId());
       }
 
     } else if (this instanceof ItemsFragment) {

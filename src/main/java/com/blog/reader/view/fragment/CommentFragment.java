@@ -91,15 +91,15 @@ public final class CommentFragment extends BasePresenterFragment<PostSearchPrese
             }
 
             if (dataManager != null) {
-                // postId comes from the ReaderState search-query field and stays null if that is
+                // postId comes from the ReaderState post id and stays null if that is
                 // unset.
-                if (dataManager.getSearchQuery() != null) {
-                    postId = dataManager.getSearchQuery();
+                if (dataManager.getPostId() != null) {
+                    postId = dataManager.getPostId();
                 }
-                if (dataManager.getRegion() != null) {
-                    parentId = dataManager.getRegion();
+                if (dataManager.getParentCommentId() != null) {
+                    parentId = dataManager.getParentCommentId();
                 } else {
-                    // "0" is used as the parent id when no region is stored.
+                    // "0" is used as the parent id when no parent comment id is stored.
                     parentId = "0";
                 }
 

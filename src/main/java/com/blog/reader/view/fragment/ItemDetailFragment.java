@@ -136,7 +136,7 @@ public final class ItemDetailFragment extends BasePresenterFragment<DetailsPrese
     public void onResume() {
         super.onResume();
 
-        if (postIdStore.getSearchQuery() == null) {
+        if (postIdStore.getPostId() == null) {
             getActivity().finish();
             return;
         }
@@ -149,7 +149,7 @@ public final class ItemDetailFragment extends BasePresenterFragment<DetailsPrese
 
         if (!dataLoaded && presenter != null) {
             if (getActivity() instanceof DetailsActivity) {
-                itemId = postIdStore.getSearchQuery();
+                itemId = postIdStore.getPostId();
             }
             // Data request
             presenter.loadDetails(itemId);
@@ -337,7 +337,7 @@ public final class ItemDetailFragment extends BasePresenterFragment<DetailsPrese
      */
     @Override
     public void onValue(String value) {
-        postIdStore.setRegion(value); // Only using value to indicate which action should be performed,
+        postIdStore.setParentCommentId(value); // Only using value to indicate which action should be performed,
         FragmentNavigator.showComments((android.support.v7.app.AppCompatActivity) getActivity(), R.id.details_fragment, false);
     }
 
@@ -349,14 +349,14 @@ public final class ItemDetailFragment extends BasePresenterFragment<DetailsPrese
     @OnClick(R.id.add_comment_button)
     public void onClick() {
         if (itemId != null && postIdStore != null) {
-            postIdStore.setRegion(null);
+            postIdStore.setParentCommentId(null);
             FragmentNavigator.showComments((android.support.v7.app.AppCompatActivity) getActivity(), R.id.details_fragment, false);
         }
     }
 
     @Subscribe
     public void onCommentClick(CommentEvent event) {
-        postIdStore.setRegion(event.getId());
+        postIdStore.setParentCommentId(event.getId());
         FragmentNavigator.showComments((android.support.v7.app.AppCompatActivity) getActivity(), R.id.details_fragment, false);
     }
 

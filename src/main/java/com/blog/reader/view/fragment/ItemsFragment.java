@@ -50,7 +50,7 @@ import com.blog.reader.view.contract.RecentPostView;
 import com.blog.reader.view.navigation.ActivityLauncher;
 
 /**
- * Post list screen. It shows the featured (search) result when the repository holds one and the
+ * Post list screen. It shows the search result when the repository holds one and the
  * latest feed otherwise, with a filter summary bar and an alarm tip card above the list.
  */
 public final class ItemsFragment
@@ -174,7 +174,7 @@ public final class ItemsFragment
                 new RecyclerTouchListener(getActivity(), this));
             mSwipeRefreshLayout.setOnRefreshListener(this);
             feedPosts = repository.getLatestPost();
-            searchPosts = repository.getFeaturedPost();
+            searchPosts = repository.getSearchResult();
         }
     }
 
@@ -191,7 +191,7 @@ public final class ItemsFragment
                 dismissLoading();
             }
             // The tip and filter bar are set before the adapter, and all three read the same
-            // featured post.
+            // search result.
             updateTipVisibility();
             updateFilterViews();
             setupPostsAdapter();
@@ -204,15 +204,15 @@ public final class ItemsFragment
         } else {
             setAlarmIcon(R.drawable.ic_notification_blue);
         }
-        // A null featured post means no search is active: a magnifier icon and blank filter texts.
+        // A null search result means no search is active: a magnifier icon and blank filter texts.
         // Otherwise the icon becomes a clear button.
-        if (repository.getFeaturedPost() == null) {
+        if (repository.getSearchResult() == null) {
             mSearchImageView.setImageResource(R.drawable.ic_search_blue);
             mFiltersTextView.setText("");
             mMoreFiltersTextView.setText("");
         } else {
             mSearchImageView.setImageResource(R.drawable.ic_x_orange);
-            mFiltersTextView.setText(filterSettings.getPassengersQuery());
+            mFiltersTextView.setText(filterSettings.getFilterSummary());
             // Once laid out, list the filters cut off by the ellipsized summary line
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -231,7 +231,7 @@ public final class ItemsFragment
                     if (visibleFilters.isEmpty()) {
                         mMoreFiltersTextView.setText("");
                     } else {
-                        final String hiddenFilterCount = TravelAlarmStore.getRemainingSlots(filterSettings.getSelectedIndex(), visibleFilters);
+                        final String hiddenFilterCount = TravelAlarmStore.getRemainingSlots(filterSettings.getFilterCount(), visibleFilters);
                         if (hiddenFilterCount.isEmpty()) {
                             mMoreFiltersTextView.setText("");
                         } else {
@@ -246,7 +246,7 @@ public final class ItemsFragment
     private void updateTipVisibility() {
         // The tip needs an active search and the tip preference, and it must not have been
         // dismissed in this fragment instance.
-        if (repository.getFeaturedPost() == null || !filterSettings.hasAnySearchQuery() || tipDismissed) {
+        if (repository.getSearchResult() == null || !filterSettings.hasAnySearchQuery() || tipDismissed) {
             mTipRootLinearLayout.setVisibility(View.GONE);
         } else {
             mTipRootLinearLayout.setVisibility(View.VISIBLE);
@@ -264,7 +264,7 @@ public final class ItemsFragment
             } else {
                 // Once an alarm exists, the card turns into a confirmation with a go-to-alarms
                 // button instead of the create and don't-create buttons.
-                if (filterSettings.isPendingSearch()) {
+                if (filterSettings.isAlarmCreated()) {
                     showAlarmCreatedTip();
                 } else {
                     showCreateAlarmTip();
@@ -291,45 +291,45 @@ public final class ItemsFragment
     }
 
     /**
-     * The adapter is built once, from the featured result first, then the latest feed. With
+     * The adapter is built once, from the search result first, then the latest feed. With
      * neither, page 0 is requested and a presenter callback fills the list. Later calls rebuild it
      * only while a reload is flagged.
      */
     private void setupPostsAdapter() {
         if (adapter == null) {
-            if (repository.getFeaturedPost() != null) {
-                searchPosts = repository.getFeaturedPost();
+            if (repository.getSearchResult() != null) {
+                searchPosts = repository.getSearchResult();
                 adapter = new ItemsRecyclerViewAdapter((AppCompatActivity) getActivity(), searchPosts);
                 mPostsRecyclerView.setAdapter(adapter);
-                // A stored non-zero scroll position overrides the page index.
-                mPostsRecyclerView.scrollToPosition(repository.getPage());
-                if (filterSettings.getRetryCount() != 0) {
-                    mPostsRecyclerView.scrollToPosition(filterSettings.getRetryCount());
+                // A stored non-zero scroll position overrides the last visible position.
+                mPostsRecyclerView.scrollToPosition(repository.getLastVisiblePosition());
+                if (filterSettings.getScrollPosition() != 0) {
+                    mPostsRecyclerView.scrollToPosition(filterSettings.getScrollPosition());
                 }
             } else if (repository.getLatestPost() != null) {
                 feedPosts = repository.getLatestPost();
                 adapter = new ItemsRecyclerViewAdapter((AppCompatActivity) getActivity(), feedPosts);
                 mPostsRecyclerView.setAdapter(adapter);
-                mPostsRecyclerView.scrollToPosition(repository.getPage());
-                if (filterSettings.getRetryCount() != 0) {
-                    mPostsRecyclerView.scrollToPosition(filterSettings.getRetryCount());
+                mPostsRecyclerView.scrollToPosition(repository.getLastVisiblePosition());
+                if (filterSettings.getScrollPosition() != 0) {
+                    mPostsRecyclerView.scrollToPosition(filterSettings.getScrollPosition());
                 }
             } else if (presenter != null) {
                 showLoading();
                 presenter.loadPage(0);
             }
         } else {
-            if (filterSettings.isSelectionActive()) {
-                if (repository.getFeaturedPost() != null) {
-                    searchPosts = repository.getFeaturedPost();
+            if (filterSettings.isSearchChanged()) {
+                if (repository.getSearchResult() != null) {
+                    searchPosts = repository.getSearchResult();
                     adapter = new ItemsRecyclerViewAdapter((AppCompatActivity) getActivity(), searchPosts);
                     mPostsRecyclerView.setAdapter(adapter);
-                    mPostsRecyclerView.scrollToPosition(repository.getPage());
-                    if (filterSettings.getRetryCount() != 0) {
-                        mPostsRecyclerView.scrollToPosition(filterSettings.getRetryCount());
+                    mPostsRecyclerView.scrollToPosition(repository.getLastVisiblePosition());
+                    if (filterSettings.getScrollPosition() != 0) {
+                        mPostsRecyclerView.scrollToPosition(filterSettings.getScrollPosition());
                     }
-                    // Only the featured branch clears the reload flag.
-                    filterSettings.setSelectionActive(false);
+                    // Only the search branch clears the reload flag.
+                    filterSettings.setSearchChanged(false);
                 } else if (repository.getLatestPost() != null) {
                     // Dropping the search result puts onRefresh and onSearchClick back in feed
                     // mode.
@@ -337,9 +337,9 @@ public final class ItemsFragment
                     feedPosts = repository.getLatestPost();
                     adapter = new ItemsRecyclerViewAdapter((AppCompatActivity) getActivity(), feedPosts);
                     mPostsRecyclerView.setAdapter(adapter);
-                    mPostsRecyclerView.scrollToPosition(repository.getPage());
-                    if (filterSettings.getRetryCount() != 0) {
-                        mPostsRecyclerView.scrollToPosition(filterSettings.getRetryCount());
+                    mPostsRecyclerView.scrollToPosition(repository.getLastVisiblePosition());
+                    if (filterSettings.getScrollPosition() != 0) {
+                        mPostsRecyclerView.scrollToPosition(filterSettings.getScrollPosition());
                     }
                 }
             }
@@ -365,7 +365,7 @@ public final class ItemsFragment
                     // Scroll changes during a load are ignored, so no further page is asked for
                     // while one is in flight.
                     if (!isLoading()) {
-                        String filterSummary = filterSettings.getPassengersQuery();
+                        String filterSummary = filterSettings.getFilterSummary();
                         presenter.handleScrollChange2(layoutManager, filterSummary);
                     }
                 }
@@ -432,11 +432,11 @@ public final class ItemsFragment
     private void onSearchClick() {
         // With no active search the icon opens the filters screen. Otherwise it clears the search
         // and filters and shows the cached feed, loading page 0 if there is none.
-        if (repository.getFeaturedPost() == null || searchPosts == null) {
+        if (repository.getSearchResult() == null || searchPosts == null) {
             ActivityLauncher.launch((AppCompatActivity) getActivity(), SearchFiltersActivity.class, false);
         } else if (repository != null && presenter != null) {
             searchPosts = null;
-            repository.setFeaturedPost(null);
+            repository.setSearchResult(null);
             filterSettings.clearSearch();
             if (feedPosts == null) {
                 showLoading();
@@ -464,12 +464,12 @@ public final class ItemsFragment
         dismissLoading();
         if (repository != null) {
             // The position is read from the list the adapter was built on: searchPosts while a
-            // featured post exists, feedPosts otherwise. The post id goes to setSearchQuery before
+            // search result exists, feedPosts otherwise. The post id goes to setPostId before
             // DetailsActivity opens. A position outside the list shows a generic error snackbar
             // instead.
-            if (repository.getFeaturedPost() != null) {
+            if (repository.getSearchResult() != null) {
                 try {
-                    repository.setSearchQuery(searchPosts.getPosts().get(position).getId().toString());
+                    repository.setPostId(searchPosts.getPosts().get(position).getId().toString());
                     ActivityLauncher.launch((AppCompatActivity) getActivity(), DetailsActivity.class, false);
                 } catch (final IndexOutOfBoundsException exception) {
                     if (getActivity() != null) {
@@ -478,7 +478,7 @@ public final class ItemsFragment
                 }
             } else if (repository.getLatestPost() != null) {
                 try {
-                    repository.setSearchQuery(feedPosts.getPosts().get(position).getId().toString());
+                    repository.setPostId(feedPosts.getPosts().get(position).getId().toString());
                     ActivityLauncher.launch((AppCompatActivity) getActivity(), DetailsActivity.class, false);
                 } catch (final IndexOutOfBoundsException exception) {
                     if (getActivity() != null) {
@@ -504,7 +504,7 @@ public final class ItemsFragment
 
             adapter = new ItemsRecyclerViewAdapter((AppCompatActivity) getActivity(), this.feedPosts);
             mPostsRecyclerView.setAdapter(adapter);
-            mPostsRecyclerView.scrollToPosition(repository.getPage());
+            mPostsRecyclerView.scrollToPosition(repository.getLastVisiblePosition());
         }
         // New data allows the "no more posts" snackbar again.
         noMorePostsShown = false;
@@ -536,7 +536,7 @@ public final class ItemsFragment
             this.searchPosts = recentPost;
             adapter = new ItemsRecyclerViewAdapter((AppCompatActivity) getActivity(), this.searchPosts);
             mPostsRecyclerView.setAdapter(adapter);
-            mPostsRecyclerView.scrollToPosition(repository.getPage());
+            mPostsRecyclerView.scrollToPosition(repository.getLastVisiblePosition());
         }
         noMorePostsShown = false;
     }

@@ -296,9 +296,9 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
       case R.id.reset_filters_image_view:
         if (filterSettings != null) {
           filterSettings.clearSearch();
-          recentPostRepository.setFeaturedPost(null);
+          recentPostRepository.setSearchResult(null);
           // The post list reloads on its next resume and shows the feed again.
-          filterSettings.setSelectionActive(true);
+          filterSettings.setSearchChanged(true);
           // initViews re-reads the saved state for the status text, time period and price;
           // departure and destination are rebuilt on the next line because initViews leaves them
           // alone.
@@ -416,10 +416,10 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
         if (price.isEmpty()) {
           filterSettings.setPriceQuery("");
         }
-        filterSettings.setSelectedIndex(filterCount);
+        filterSettings.setFilterCount(filterCount);
         // The query uses the stored price option text, not the trimmed number sent to the search.
         String[] filters = { dep, dest, time, filterSettings.getPriceQuery() };
-        filterSettings.setPassengersQuery(SearchFormUtils.joinNonEmpty(filters));
+        filterSettings.setFilterSummary(SearchFormUtils.joinNonEmpty(filters));
 
         // Term ids are sent as strings, "" when the value is absent or empty.
         String destinationId = filterSettings.getDestinationTermId(dest) != -1 ? String.valueOf(
@@ -465,7 +465,7 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
    */
   @Override public void hideProgress() {
     dismissLoading();
-    filterSettings.setSelectionActive(true);
+    filterSettings.setSearchChanged(true);
     getActivity().finish();
   }
 

@@ -131,31 +131,31 @@ public class FragmentNavigator {
             BaseActivity baseActivity = (BaseActivity) activity;
 
             if (baseActivity instanceof MainActivity) {
-                // The press is consumed only when the count is exactly 1. Any other count leaves
+                // The press is consumed only when the tab position is exactly 1. Any other position leaves
                 // it unhandled.
-                if (readerState.getCount() == 1) {
+                if (readerState.getTabPosition() == 1) {
                     org.greenrobot.eventbus.EventBus.getDefault().post("formFragment");
                     handled = true;
                 }
             } else if (baseActivity instanceof DetailsActivity) {
                 BasePresenterFragment fragment = (BasePresenterFragment) baseActivity.getSupportFragmentManager()
                         .findFragmentById(R.id.details_fragment);
-                // With no fragment in the container and a refresh flagged, the flag is cleared
+                // With no fragment in the container and a notification flagged, the flag is cleared
                 // before the splash screen is launched. Otherwise the next back press would take
                 // this path again.
-                if (fragment == null && readerState != null && readerState.isRefreshing()) {
-                    readerState.setRefreshing(false);
+                if (fragment == null && readerState != null && readerState.isFromNotification()) {
+                    readerState.setFromNotification(false);
                     ActivityLauncher.launch(baseActivity, SplashScreenActivityMvp.class, true);
                     handled = true;
                 } else if (fragment instanceof CommentFragment) {
                     showItemDetailWithBack(baseActivity, R.id.details_fragment, false);
                     handled = true;
                 } else if (fragment instanceof ItemDetailFragment) {
-                    // While refreshing, the flag is cleared and MainActivity replaces this
+                    // When opened from a notification, the flag is cleared and MainActivity replaces this
                     // activity. Otherwise the activity just finishes.
-                    if ((readerState != null) && readerState.isRefreshing()) {
+                    if ((readerState != null) && readerState.isFromNotification()) {
                         Logger.logTagged("PUSH", "readerModule.isFromNotification() is true");
-                        readerState.setRefreshing(false);
+                        readerState.setFromNotification(false);
                         ActivityLauncher.launch(baseActivity, MainActivity.class, true);
                         handled = true;
                     } else {
