@@ -61,7 +61,7 @@ public final class RecentPostsPresenter implements InfoCallback {
 
         String timestamp = ImageHelper.generateUniqueId();
         // Search parameters come from the filter values stored in the alarm store, not from the
-        // arguments, and are computed as PostListPresenterImpl.loadPosts computes them.
+        // arguments, and are computed as PostListPresenterImpl.createTravelAlarm computes them.
         int destinationId = alarmStore.getDestinationTermId(alarmStore.getDestinationQuery());
         int departureId = alarmStore.getDepartureTermId(alarmStore.getDepartureQuery());
         int periodIndex = Arrays.asList(application.getResources().getStringArray(R.array.travel_periods_names))

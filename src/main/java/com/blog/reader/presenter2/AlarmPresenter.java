@@ -10,5 +10,5 @@ public interface AlarmPresenter extends BasePresenter<ItemDetailView> {
      */
     void saveAlarm(TravelAlarm travelAlarm);
 
-    void cancelAlarm(int id);
+    void deleteAlarm(int id);
 }

@@ -10,9 +10,9 @@ public interface BasePresenter<V> {
      */
     void attachView(V view);
 
-    void setLoading(boolean firstStart);
+    void onStart(boolean firstStart);
 
-    void onResume();
+    void onStop();
     
     void detachView();
 

@@ -7,7 +7,7 @@ import com.blog.reader.view.contract.ItemsView;
  */
 public interface BookingPresenter extends BasePresenter<ItemsView> {
 
-    void loadData();
+    void loadLocations();
 
-    void loadPage(int deviceId);
+    void loadTravelAlarms(int deviceId);
 }

@@ -4,13 +4,13 @@ import com.blog.reader.view.contract.ItemListView;
 
 public interface FlightSearchPresenter extends BasePresenter<ItemListView> {
 
-    void loadFlightOptions();
+    void loadLocations();
 
     /**
      * The implementation reads these as destination id, departure id, travel period id and maximum
      * price.
      */
-    void searchFlights(String destinationId,
+    void searchPosts(String destinationId,
                        String departureId,
                        String travelPeriodId,
                        String priceMax);

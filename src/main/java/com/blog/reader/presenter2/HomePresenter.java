@@ -7,5 +7,5 @@ import com.blog.reader.view.contract.TravelAlarmView;
  */
 public interface HomePresenter extends BasePresenter<TravelAlarmView> {
 
-    void loadData();
+    void loadTravelAlarm();
 }

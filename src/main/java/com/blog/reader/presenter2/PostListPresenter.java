@@ -8,13 +8,13 @@ public interface PostListPresenter extends BasePresenter<RecentPostView> {
 
     void loadPage(int loadType);
 
-    void loadPosts();
+    void createTravelAlarm();
 
-    void cancelCurrentCall2();
+    void cancelCurrentCall();
 
     /**
      * The implementation forwards this string as the query when it loads more search results.
      */
-    void handleScrollChange2(LinearLayoutManager layoutManager, String query);
+    void handleScrollChange(LinearLayoutManager layoutManager, String query);
 
 }

@@ -7,7 +7,7 @@ public interface PostSearchPresenter extends BasePresenter<AlarmsView> {
     /**
      * The implementation passes all four strings to the repository unchanged.
      */
-    void search(String name,
+    void submitComment(String name,
                 String content,
                 String postId,
                 String parent);

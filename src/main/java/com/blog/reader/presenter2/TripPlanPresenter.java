@@ -4,7 +4,7 @@ import com.blog.reader.view.contract.ProgressView;
 
 public interface TripPlanPresenter extends BasePresenter<ProgressView> {
 
-    void searchTrips(int deviceId,
+    void createTravelAlarm(int deviceId,
                      String name,
                      int departureId,
                      int destinationId,

@@ -54,8 +54,8 @@ public class NotificationIntentService extends IntentService {
                 final String[] pushParams = IntentHelper.extractPushParams(extras);
 
                 if (readerState != null) {
-                    // Needs at least three push params. Only a "post_id" kind sets the search
-                    // query.
+                    // Needs at least three push params. Only a "post_id" kind sets the post
+                    // id.
                     if (pushParams[2].equals("post_id")) {
                         readerState.setPostId(pushParams[1]);
                     }

@@ -61,7 +61,7 @@ public class NotificationJobService extends JobIntentService {
 
                 if (readerState != null) {
                     // Expects at least three push params. Only a "post_id" kind turns param 1 into
-                    // the search query, but refreshing is set for every kind.
+                    // the post id, but the notification flag is set for every kind.
                     if (pushParams[2].equals("post_id")) {
                         readerState.setPostId(pushParams[1]);
                     }

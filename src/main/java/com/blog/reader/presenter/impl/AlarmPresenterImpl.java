@@ -23,13 +23,13 @@ public final class AlarmPresenterImpl
     }
 
     @Override
-    public void setLoading(boolean firstStart) {
-        super.setLoading(firstStart);
+    public void onStart(boolean firstStart) {
+        super.onStart(firstStart);
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class AlarmPresenterImpl
     }
 
     @Override
-    public void cancelAlarm(int id) {
+    public void deleteAlarm(int id) {
         if (getView() != null) {
             // Cancelling an alarm deletes it on the server.
             repository.deleteTravelAlarm(call, id, getView());

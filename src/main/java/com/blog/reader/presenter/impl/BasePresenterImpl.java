@@ -16,12 +16,12 @@ public abstract class BasePresenterImpl<V> implements BasePresenter<V> {
     }
 
     @Override
-    public void setLoading(boolean firstStart) {
+    public void onStart(boolean firstStart) {
 
     }
 
     @Override
-    public void onResume() {
+    public void onStop() {
 
     }
 

@@ -22,17 +22,17 @@ public final class BookingPresenterImpl
     }
 
     @Override
-    public void setLoading(boolean firstStart) {
-        super.setLoading(firstStart);
+    public void onStart(boolean firstStart) {
+        super.onStart(firstStart);
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void loadData() {
+    public void loadLocations() {
         // Nothing starts without an attached view, so the repository always gets a non-null view.
         if (getView() != null) {
             repository.loadLocations(call, getView());
@@ -40,7 +40,7 @@ public final class BookingPresenterImpl
     }
 
     @Override
-    public void loadPage(int deviceId) {
+    public void loadTravelAlarms(int deviceId) {
         if (getView() != null) {
             // deviceId is passed through unchecked; any range limits belong to the repository.
             repository.loadTravelAlarms(call, deviceId, getView());

@@ -22,13 +22,13 @@ public final class DetailsPresenterImpl
     }
 
     @Override
-    public void setLoading(boolean firstStart) {
-        super.setLoading(firstStart);
+    public void onStart(boolean firstStart) {
+        super.onStart(firstStart);
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override

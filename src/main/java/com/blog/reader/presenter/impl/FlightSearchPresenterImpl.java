@@ -35,13 +35,13 @@ public final class FlightSearchPresenterImpl
     }
 
     @Override
-    public void setLoading(boolean firstStart) {
-        super.setLoading(firstStart);
+    public void onStart(boolean firstStart) {
+        super.onStart(firstStart);
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class FlightSearchPresenterImpl
     }
 
     @Override
-    public void loadFlightOptions() {
+    public void loadLocations() {
         if (getView() != null) {
             repository.loadLocations(call, getView());
         }
@@ -64,7 +64,7 @@ public final class FlightSearchPresenterImpl
      * The four strings go into buildSearchParams unchanged and in this order.
      */
     @Override
-    public void searchFlights(String destinationId,
+    public void searchPosts(String destinationId,
                               String departureId,
                               String travelPeriodId,
                               String priceMax) {

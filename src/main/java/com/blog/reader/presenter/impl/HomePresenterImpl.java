@@ -22,17 +22,17 @@ public final class HomePresenterImpl
     }
 
     @Override
-    public void setLoading(boolean firstStart) {
-        super.setLoading(firstStart);
+    public void onStart(boolean firstStart) {
+        super.onStart(firstStart);
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void loadData() {
+    public void loadTravelAlarm() {
         // With no view attached the load is skipped, so the repository never receives a null view.
         if (getView() != null) {
             repository.loadTravelAlarm(call, getView());

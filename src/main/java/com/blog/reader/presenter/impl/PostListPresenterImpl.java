@@ -56,17 +56,17 @@ public final class PostListPresenterImpl
     }
 
     @Override
-    public void setLoading(boolean firstStart) {
-        super.setLoading(firstStart);
+    public void onStart(boolean firstStart) {
+        super.onStart(firstStart);
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void handleScrollChange2(LinearLayoutManager layoutManager,
+    public void handleScrollChange(LinearLayoutManager layoutManager,
                                     String query) {
         // A NullPointerException anywhere below is logged and swallowed, and that scroll event is
         // then dropped.
@@ -174,7 +174,7 @@ public final class PostListPresenterImpl
     }
 
     @Override
-    public void loadPosts() {
+    public void createTravelAlarm() {
         // Nothing is posted without an attached view.
         if (getView() != null) {
             String[] data = {alarmStore.getDepartureQuery(),
@@ -226,7 +226,7 @@ public final class PostListPresenterImpl
     public void detachView() {
         super.detachView();
         // Detaching also cancels a running load, so its result does not reach a view that is gone.
-        cancelCurrentCall2();
+        cancelCurrentCall();
     }
 
     @Override
@@ -235,7 +235,7 @@ public final class PostListPresenterImpl
     }
 
     @Override
-    public void cancelCurrentCall2() {
+    public void cancelCurrentCall() {
         // Cancels only while readerState reports a load in progress; otherwise the call is left
         // as it is.
         if (call != null && readerState.isLoading()) {

@@ -22,13 +22,13 @@ public final class PostSearchPresenterImpl
     }
 
     @Override
-    public void setLoading(boolean firstStart) {
-        super.setLoading(firstStart);
+    public void onStart(boolean firstStart) {
+        super.onStart(firstStart);
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class PostSearchPresenterImpl
     }
 
     @Override
-    public void search(String name,
+    public void submitComment(String name,
                        String content,
                        String postId,
                        String parent) {

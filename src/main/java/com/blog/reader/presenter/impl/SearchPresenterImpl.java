@@ -31,16 +31,16 @@ public final class SearchPresenterImpl
     }
 
     @Override
-    public void setLoading(boolean firstStart) {
-        super.setLoading(firstStart);
-        // alarmStore is filled only here, so setLoading must run before search(). Otherwise
+    public void onStart(boolean firstStart) {
+        super.onStart(firstStart);
+        // alarmStore is filled only here, so onStart must run before search(). Otherwise
         // alarmStore is still null when search() reads it.
         ReiseuhuApplication.getComponent().inject(this);
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override

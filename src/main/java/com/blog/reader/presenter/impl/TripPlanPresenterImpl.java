@@ -22,13 +22,13 @@ public final class TripPlanPresenterImpl
     }
 
     @Override
-    public void setLoading(boolean firstStart) {
-        super.setLoading(firstStart);
+    public void onStart(boolean firstStart) {
+        super.onStart(firstStart);
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class TripPlanPresenterImpl
     }
 
     @Override
-    public void searchTrips(int deviceId,
+    public void createTravelAlarm(int deviceId,
                             String name,
                             int departureId,
                             int destinationId,

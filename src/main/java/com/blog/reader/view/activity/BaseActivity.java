@@ -111,14 +111,14 @@ public abstract class BaseActivity<P extends BasePresenter<V>, V>
     assert presenter != null;
     presenter.attachView((V)this);
     // The flag is cleared after the first attach, so later attaches pass false.
-    presenter.setLoading(isRecreated);
+    presenter.onStart(isRecreated);
     isRecreated = false;
   }
 
   @Override
   protected void onStop() {
     if(presenter != null){
-      presenter.onResume();
+      presenter.onStop();
       presenter.detachView();
     }
     super.onStop();

@@ -105,7 +105,7 @@ public final class AlarmItemsFragment extends BasePresenterFragment<HomePresente
                 ) {
             showLoading();
             // loading data for adaptor
-            presenter.loadData();
+            presenter.loadTravelAlarm();
         }
 
     }

@@ -140,17 +140,17 @@ public final class AlarmsListFragment extends BasePresenterFragment<BookingPrese
                 && (dataManager.getDevice() == null  || dataManager.getDevice().getDeviceId() != null)) {
             if (presenter != null) {
                 // With no locations loaded, the full load runs first; its success callback
-                // showProgress then chains loadPage. Otherwise the page reloads only when
+                // showProgress then chains loadTravelAlarms. Otherwise the page reloads only when
                 // shouldLoadOrRefreshTravelAlarmList() says so, and the cached alarms are shown if not.
                 if (dataManager.getDepartureLocation() == null && dataManager.getDestinationLocation() == null){
                     showLoading();
                     loadingAlarms = true;
-                    presenter.loadData();
+                    presenter.loadLocations();
                 } else if ( (dataManager.getDevice().getDeviceId() != null)) {
                     if (dataManager.shouldLoadOrRefreshTravelAlarmList()){
                         showLoading();
                         loadingAlarms = true;
-                        presenter.loadPage(dataManager.getDevice().getDeviceId());
+                        presenter.loadTravelAlarms(dataManager.getDevice().getDeviceId());
                     } else {
                         showAlarms();
                     }
@@ -251,7 +251,7 @@ public final class AlarmsListFragment extends BasePresenterFragment<BookingPrese
         if (presenter != null && dataManager != null
                 && dataManager.getDevice() != null && dataManager.getDevice().getDeviceId() != null) {
             loadingAlarms = false;
-            presenter.loadPage(dataManager.getDevice().getDeviceId());
+            presenter.loadTravelAlarms(dataManager.getDevice().getDeviceId());
         } else {
             dismissLoading();
             Logger.logTagged("NBUG", "AlarmsListFragment onGetAlarmListDataSuccess() | deviceId is NULL!");

@@ -114,14 +114,14 @@ public abstract class BasePresenterFragment<P extends BasePresenter<V>, V>
     // Subclasses must implement V. This cast is unchecked, so a mismatch is not caught here.
     presenter.attachView((V) this);
     // Only the first attach after creation passes true. Later attaches pass false.
-    presenter.setLoading(recreating);
+    presenter.onStart(recreating);
     recreating = false;
   }
 
   @Override
   public void onPause() {
     if (presenter != null) {
-      presenter.onResume();
+      presenter.onStop();
       presenter.detachView();
     }
     super.onPause();
@@ -178,7 +178,7 @@ public abstract class BasePresenterFragment<P extends BasePresenter<V>, V>
     if (this instanceof CommentFragment) {
       if (readerState != null && readerState.getPostId() != null) {
         category = "Comment | User has intention to comment on offer: ";
-        // Long.parseLong throws NumberFormatException if the search query is not a whole number.
+        // Long.parseLong throws NumberFormatException if the post id is not a whole number.
         value = Long.parseLong(readerState.getPostId());
       }
     } else if (this instanceof ItemDetailFragment) {

@@ -32,7 +32,7 @@ import com.blog.reader.view.navigation.FragmentNavigator;
 
 /**
  * Comment form for a post. It sends the name, comment, post id and parent id to the presenter's
- * search call.
+ * submitComment call.
  */
 public final class CommentFragment extends BasePresenterFragment<PostSearchPresenter, AlarmsView>
         implements AlarmsView {
@@ -135,7 +135,7 @@ public final class CommentFragment extends BasePresenterFragment<PostSearchPrese
         // Show  progress bar.
         showLoading();
         // The untrimmed text is sent.
-        presenter.search(mNameEditText.getText().toString(), mCommentEditText.getText().toString(), postId, parentId);
+        presenter.submitComment(mNameEditText.getText().toString(), mCommentEditText.getText().toString(), postId, parentId);
     }
 
     /**

@@ -390,7 +390,7 @@ public final class CreateAlarmFragment extends BasePresenterFragment<TripPlanPre
             }
             showLoading();
             Logger.logTagged("API", "createAlarm() | deviceId = " + dataSource.getDevice().getDeviceId());
-            presenter.searchTrips(dataSource.getDevice().getDeviceId().intValue(), name, from, to, priceMax, travelPeriodNumber, push);
+            presenter.createTravelAlarm(dataSource.getDevice().getDeviceId().intValue(), name, from, to, priceMax, travelPeriodNumber, push);
         }
     }
 

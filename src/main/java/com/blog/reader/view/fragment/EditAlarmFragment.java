@@ -480,7 +480,7 @@ public final class EditAlarmFragment
     public void onActionCompleted() {
         if (presenter != null) {
             showLoading();
-            presenter.cancelAlarm(alarmDataStore.getSelectedAlarmId());
+            presenter.deleteAlarm(alarmDataStore.getSelectedAlarmId());
         }
     }
 

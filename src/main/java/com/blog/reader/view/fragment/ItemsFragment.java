@@ -366,7 +366,7 @@ public final class ItemsFragment
                     // while one is in flight.
                     if (!isLoading()) {
                         String filterSummary = filterSettings.getFilterSummary();
-                        presenter.handleScrollChange2(layoutManager, filterSummary);
+                        presenter.handleScrollChange(layoutManager, filterSummary);
                     }
                 }
             });
@@ -425,7 +425,7 @@ public final class ItemsFragment
     private void onCreateAlarmClick() {
         if (presenter != null) {
             showLoading();
-            presenter.loadPosts();
+            presenter.createTravelAlarm();
         }
     }
 
@@ -456,7 +456,7 @@ public final class ItemsFragment
     public void onItemClick(final View view, final int position) {
         // Cancel the current service
         if (presenter != null) {
-            presenter.cancelCurrentCall2();
+            presenter.cancelCurrentCall();
         }
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);

@@ -151,7 +151,7 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
         setupDepartureAutoComplete();
       } else {
         // showProgress is the callback that hides this indicator and builds the two fields.
-        presenter.loadFlightOptions();
+        presenter.loadLocations();
         showLoading();
       }
     }
@@ -435,7 +435,7 @@ public final class SearchFilterFragment extends BasePresenterFragment<FlightSear
           travelPeriods.indexOf(time) + 1) : "";
         showLoading();
         // price is the number part only, for example "500".
-        presenter.searchFlights(destinationId, departureId, travelPeriodNumber, price);
+        presenter.searchPosts(destinationId, departureId, travelPeriodNumber, price);
       }
     }
   }
