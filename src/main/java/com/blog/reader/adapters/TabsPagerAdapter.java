@@ -35,7 +35,7 @@ public class TabsPagerAdapter extends FragmentPagerAdapter {
 	public Fragment getItem(int position) {
 		switch (position) {
 		case 0:
-			currentFragment = ItemsFragment.injectDependencies();
+			currentFragment = ItemsFragment.newInstance();
 			break;
 
 		case 1:

@@ -39,7 +39,7 @@ public final class IbeSearchPresenter implements FormCallback {
     }
 
     /**
-     * Departures are requested only after destinations succeed, so showEditForm is reached only
+     * Departures are requested only after destinations succeed, so showSearchOptions is reached only
      * when both lists are in the store. A non-success response ends the chain without calling the
      * view.
      */
@@ -81,7 +81,7 @@ public final class IbeSearchPresenter implements FormCallback {
                     Logger.logTagged("API", "getIbeDepartures() | Success! ");
                     List departures = (List) response.body();
                     ibeStore.setIbeDepartures(departures);
-                    view.showEditForm();
+                    view.showSearchOptions();
 
                 }
             }
@@ -95,7 +95,7 @@ public final class IbeSearchPresenter implements FormCallback {
     }
     /**
      * Sends every form field to the server, which returns the search URL. On success the URL goes
-     * to showMessage; a non-success response and a transport failure both end in showError with an
+     * to showSearchResult; a non-success response and a transport failure both end in showError with an
      * empty string.
      */
     @Override
@@ -110,7 +110,7 @@ public final class IbeSearchPresenter implements FormCallback {
                 if (response.isSuccess()) {
                     SearchUrlData generatedUrl = response.body();
                     Logger.logTagged("API", "generateSearchUrl() | Success! " + "url = " + generatedUrl.getUrl());
-                    view.showMessage(generatedUrl.getUrl());
+                    view.showSearchResult(generatedUrl.getUrl());
                 } else {
                     // Response is failure
                     Logger.logTagged("API", "generateSearchUrl() | hmm something went wrong!");

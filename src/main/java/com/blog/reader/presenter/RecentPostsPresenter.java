@@ -259,7 +259,7 @@ public final class RecentPostsPresenter implements InfoCallback {
                         // The timestamp is reset to 0 only on success. Failure paths leave it as
                         // it was.
                         alarmStore.setTravelAlarmsRetrieveTime(0L);
-                        view.hideProgress();
+                        view.showAlarmCreated();
                     } else {
                         // When the first element is null, the view gets an empty message and the
                         // progress stays visible.

@@ -45,7 +45,7 @@ public final class SubmitCommentPresenter implements CreateCallback {
                     // Only the status "pending", in any letter case, counts as success; a null or
                     // other status shows the generic error text.
                     if(commentResponse.getStatus() != null && commentResponse.getStatus().toLowerCase().equals("pending")){
-                        view.showAlarms();
+                        view.showCommentSubmitted();
                     } else {
                         view.showTitle(application.getString(R.string.something_went_wrong_text));
                     }

@@ -142,12 +142,12 @@ public final class PostListPresenterImpl
                     }
 
                     if (getView() != null) {
-                        getView().showAlarms();
+                        getView().showLoadingMore();
                     }
                     readerState.setLastVisiblePosition(lastVisibleItem);
                 } else {
                     if (getView() != null) {
-                        getView().showEditForm();
+                        getView().showNoMorePosts();
                     }
                 }
             }

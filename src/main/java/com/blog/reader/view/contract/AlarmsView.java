@@ -1,10 +1,10 @@
 package com.blog.reader.view.contract;
 
 /**
- * Alarms screen contract: show the alarms, and set the title.
+ * Alarms screen contract: report the submitted comment, and set the title.
  */
 public interface AlarmsView {
-    void showAlarms();
+    void showCommentSubmitted();
 
     void showTitle(String title);
 }

@@ -1,14 +1,14 @@
 package com.blog.reader.view.contract;
 
 /**
- * Alarm edit contract; showError is kept apart from showMessage.
+ * Alarm edit contract; showError is kept apart from showSearchResult.
  */
 public interface EditAlarmView {
-    void showEditForm();
+    void showSearchOptions();
 
     void showTitle(String title);
 
-    void showMessage(String message);
+    void showSearchResult(String url);
 
     void showError(String message);
 }

@@ -10,11 +10,11 @@ public interface RecentPostView {
 
     void showRecentPostWithTitle(RecentPost recentPost, String title);
 
-    void hideProgress();
+    void showAlarmCreated();
 
-    void showAlarms();
+    void showLoadingMore();
 
-    void showEditForm();
+    void showNoMorePosts();
 
     void showTitle(String title);
 

@@ -142,7 +142,7 @@ public final class CommentFragment extends BasePresenterFragment<PostSearchPrese
      * Success path: the name is saved only after a comment has been accepted.
      */
     @Override
-    public void showAlarms() {
+    public void showCommentSubmitted() {
         // Save username to shared preferences
         saveUsername();
         // Dismiss  progress bar.

@@ -222,7 +222,7 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
 
     /**
      * If search options are not available yet, they are requested and loading is shown. The
-     * location adapters are then built in showEditForm once the presenter answers. Nothing happens
+     * location adapters are then built in showSearchOptions once the presenter answers. Nothing happens
      * while presenter is null.
      */
     private void loadSuggestions() {
@@ -238,7 +238,7 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
 
     private void setupLocationAdapters() {
 
-        // A non-null tag means this field's adapter was already built. showEditForm and
+        // A non-null tag means this field's adapter was already built. showSearchOptions and
         // loadSuggestions can both call this, and the check stops the adapter and text from being
         // reset a second time.
         if (mDepartureAirportAutoCompleteTextView.getTag() == null) {
@@ -643,7 +643,7 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
                 "; adults = " + adults +
                 "; hotelTransfer = " + hotelTransfer + ";");
 
-        // Loading stays visible until showMessage, showError or showTitle dismisses it. If
+        // Loading stays visible until showSearchResult, showError or showTitle dismisses it. If
         // presenter is null, the search is dropped without any feedback.
         if (presenter != null) {
             showLoading();
@@ -664,7 +664,7 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
     }
 
     @Override
-    public void showEditForm() {
+    public void showSearchOptions() {
         // Search options are now available, so the location adapters can be built. Their tag check
         // prevents duplicates.
         dismissLoading();
@@ -678,7 +678,7 @@ public final class FormFragment extends BasePresenterFragment<SearchPresenter, E
     }
 
     @Override
-    public void showMessage(String url) {
+    public void showSearchResult(String url) {
         dismissLoading();
         loadSearchUrl(url);
     }

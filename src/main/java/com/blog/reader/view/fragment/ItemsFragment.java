@@ -128,7 +128,7 @@ public final class ItemsFragment
     /**
      * No argument bundle is set. Fields are filled later by inject and the view binding.
      */
-    public static ItemsFragment injectDependencies() {
+    public static ItemsFragment newInstance() {
         return new ItemsFragment();
     }
 
@@ -542,7 +542,7 @@ public final class ItemsFragment
     }
 
     @Override
-    public void hideProgress() {
+    public void showAlarmCreated() {
         dismissLoading();
         showAlarmCreatedTip();
         updateFilterViews();
@@ -555,12 +555,12 @@ public final class ItemsFragment
     }
 
     @Override
-    public void showAlarms() {
+    public void showLoadingMore() {
         showLoading();
     }
 
     @Override
-    public void showEditForm() {
+    public void showNoMorePosts() {
         dismissLoading();
         // Shown once, until the next load resets the flag.
         if (!noMorePostsShown) {

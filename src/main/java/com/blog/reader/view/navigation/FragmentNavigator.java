@@ -41,7 +41,7 @@ public class FragmentNavigator {
     public static void showItems(AppCompatActivity activity, int containerViewId) {
         if (activity != null) {
             FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
-            ft.replace(containerViewId, ItemsFragment.injectDependencies(), "itemsFragment");
+            ft.replace(containerViewId, ItemsFragment.newInstance(), "itemsFragment");
             ft.commit();
         }
     }
