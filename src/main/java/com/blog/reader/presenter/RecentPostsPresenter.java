@@ -28,8 +28,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Presenter for post lists. It covers paged search results held as the search result, the
- * latest-posts list, and creating a travel alarm that schedules a background check once.
+ * Presenter for post lists. It covers paged search results kept as the reader state's search
+ * result, the latest-posts list, and creating a travel alarm that schedules a background check
+ * once.
  */
 public final class RecentPostsPresenter implements InfoCallback {
     ReaderState postsStore;

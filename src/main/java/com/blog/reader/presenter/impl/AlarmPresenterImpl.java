@@ -8,7 +8,7 @@ import com.blog.reader.view.contract.ItemDetailView;
 import retrofit2.Call;
 
 /**
- * Saves alarms and handles cancel requests for an ItemDetailView, and cancels the request on destroy.
+ * Saves and deletes alarms for an ItemDetailView, and cancels the request on destroy.
  */
 public final class AlarmPresenterImpl
         extends BasePresenterImpl<ItemDetailView>
@@ -43,7 +43,6 @@ public final class AlarmPresenterImpl
     @Override
     public void deleteAlarm(int id) {
         if (getView() != null) {
-            // Cancelling an alarm deletes it on the server.
             repository.deleteTravelAlarm(call, id, getView());
         }
     }
